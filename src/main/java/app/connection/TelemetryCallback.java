@@ -1,0 +1,140 @@
+package app.connection;
+
+import android.os.Handler;
+import android.os.SystemClock;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+
+import tasks.CompletionListener;
+import tasks.TaskHandle;
+import tasks.TaskState;
+
+public final class TelemetryCallback implements CompletionListener {
+    public final DarknessChangeListener apiManager;
+    public final int methodKey;
+    public final WallpaperDetailClickListener apiKey;
+    public final long startTimeMillis;
+    public final long startElapsedRealtime;
+
+    public TelemetryCallback(DarknessChangeListener darknessChangeListener, int methodKey, WallpaperDetailClickListener wallpaperDetailClickListener, long startTimeMillis, long startElapsedRealtime) {
+        this.apiManager = darknessChangeListener;
+        this.methodKey = methodKey;
+        this.apiKey = wallpaperDetailClickListener;
+        this.startTimeMillis = startTimeMillis;
+        this.startElapsedRealtime = startElapsedRealtime;
+    }
+
+    public static ConnectionTelemetryConfiguration findTelemetryConfiguration(ClientConnection connection, BaseGmsClient client, int methodKey) {
+        ConnectionTelemetryConfiguration telemetryConfiguration = client.getTelemetryConfiguration();
+        if (telemetryConfiguration == null || !telemetryConfiguration.e) {
+            return null;
+        }
+        int[] allowlist = telemetryConfiguration.g;
+        if (allowlist != null) {
+            boolean found = false;
+            for (int key : allowlist) {
+                if (key == methodKey) {
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) {
+                return null;
+            }
+        } else {
+            int[] disallowlist = telemetryConfiguration.i;
+            if (disallowlist != null) {
+                for (int key : disallowlist) {
+                    if (key == methodKey) {
+                        return null;
+                    }
+                }
+            }
+        }
+        if (connection.loggedInvocations < telemetryConfiguration.h) {
+            return telemetryConfiguration;
+        }
+        return null;
+    }
+
+    @Override
+    public final void onComplete(TaskHandle task) {
+        if (!this.apiManager.canLogTelemetry()) {
+            return;
+        }
+        RootTelemetryConfiguration rootTelemetryConfiguration = com.google.android.gms.common.internal.o_2.a().a;
+        if (rootTelemetryConfiguration != null && !rootTelemetryConfiguration.e) {
+            return;
+        }
+        ClientConnection connection = (ClientConnection) this.apiManager.connections.get(this.apiKey);
+        if (connection != null) {
+            com.google.android.gms.common.api.e_2 client = connection.client;
+            if (client instanceof BaseGmsClient) {
+                BaseGmsClient gmsClient = (BaseGmsClient) client;
+                boolean logTiming = this.startTimeMillis > 0L;
+                int gCoreServiceId = gmsClient.getGCoreServiceId();
+                int telemetryVersion;
+                int batchPeriodMillis;
+                int maxMethodInvocations;
+                if (rootTelemetryConfiguration != null) {
+                    logTiming &= rootTelemetryConfiguration.f;
+                    batchPeriodMillis = rootTelemetryConfiguration.g;
+                    maxMethodInvocations = rootTelemetryConfiguration.h;
+                    telemetryVersion = rootTelemetryConfiguration.d;
+                    if (gmsClient.hasConnectionInfo() && !gmsClient.isConnecting()) {
+                        ConnectionTelemetryConfiguration configuration = findTelemetryConfiguration(connection, gmsClient, this.methodKey);
+                        if (configuration == null) {
+                            return;
+                        }
+                        logTiming = configuration.f && this.startTimeMillis > 0L;
+                        maxMethodInvocations = configuration.h;
+                    }
+                } else {
+                    telemetryVersion = 0;
+                    maxMethodInvocations = 100;
+                    batchPeriodMillis = 5000;
+                }
+                DarknessChangeListener darknessChangeListener = this.apiManager;
+                int statusCode = 0;
+                int connectionResultCode;
+                if (task.isSuccessful()) {
+                    connectionResultCode = 0;
+                } else if (((TaskState) task).canceled) {
+                    statusCode = 100;
+                    connectionResultCode = -1;
+                } else {
+                    Exception exception = task.getException();
+                    if (exception instanceof com.google.android.gms.common.api.h_2) {
+                        Status status = ((com.google.android.gms.common.api.h_2) exception).d;
+                        statusCode = status.d;
+                        ConnectionResult connectionResult = status.g;
+                        connectionResultCode = connectionResult == null ? -1 : connectionResult.e;
+                    } else {
+                        statusCode = 101;
+                        connectionResultCode = -1;
+                    }
+                }
+                long startTime;
+                long currentTimeMillis;
+                int elapsed;
+                if (logTiming) {
+                    startTime = this.startTimeMillis;
+                    currentTimeMillis = System.currentTimeMillis();
+                    elapsed = (int) (SystemClock.elapsedRealtime() - this.startElapsedRealtime);
+                } else {
+                    startTime = 0L;
+                    currentTimeMillis = 0L;
+                    elapsed = -1;
+                }
+                MethodInvocation methodInvocation = new MethodInvocation(this.methodKey, statusCode, connectionResultCode, startTime, currentTimeMillis, null, null, gCoreServiceId, elapsed);
+                Handler handler = darknessChangeListener.handler;
+                handler.sendMessage(handler.obtainMessage(18, new TelemetryMessage(methodInvocation, telemetryVersion, batchPeriodMillis, maxMethodInvocations)));
+            }
+        }
+    }
+}

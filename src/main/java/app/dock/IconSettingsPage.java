@@ -1,0 +1,271 @@
+package app.dock;
+
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.text.TextPaint;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.google.android.gms.common.internal.m_2;
+import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.R;
+
+import actions.ActionClickListener;
+import app.launcher.LauncherUtils;
+import app.launcher.WidgetConfig;
+import app.launcher.actions.AppIconView;
+import app.launcher.actions.PageLayout;
+import handlers.ActivityResultHandler;
+import host.PageHost;
+import pages.BasePage;
+import touch.ColorSwatchTouchListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Icon padding settings page with a one-row preview of real icons above a size slider. kind
+ * selects how hide and back behave.
+ */
+public final class IconSettingsPage extends BasePage implements PageHost {
+    public Object items;
+    public final int kind;
+    public Object pages;
+    public Object iconGrid;
+    public Object pendingView = null;
+
+    public IconSettingsPage(int tag) {
+        this.kind = tag;
+        // With kind 1, pages stays null.
+        if (tag == 1) return;
+        pages = new ArrayList<>();
+    }
+
+    public final View buildSettingsView() {
+        initialize();
+
+        Launcher.sharedLock.getClass();
+        // The page registers itself as the launcher's active dialog before any view is built.
+        Launcher.instance.activeDialog = this;
+
+        LinearLayout startAfterMain = new LinearLayout(activity);
+        m_2.m(-1, -1, startAfterMain, 1);
+        startAfterMain.setPadding(0, topInset + headerHeight, 0, 0);
+        rootLayout.addView(startAfterMain);
+
+        setTitle(activity.getResources().getString(R.string.iconSetting));
+        closeButton.setOnClickListener(new ActionClickListener(this, 18));
+
+        LinearLayout contentPanel = new LinearLayout(activity);
+        contentPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        contentPanel.setOrientation(1);
+        contentPanel.setPadding(0, 0, 0, LauncherUtils.dpToPixels(5.0F));
+        contentPanel.setBackgroundColor(-12303292);
+        startAfterMain.addView(contentPanel);
+
+        int rowHeight = LauncherUtils.dpToPixels(40.0F);
+        TextView instructionText = new TextView(activity);
+        instructionText.setLayoutParams(new LinearLayout.LayoutParams(-1, rowHeight));
+        contentPanel.addView(instructionText);
+        instructionText.setTextSize(14.0F);
+        instructionText.setGravity(Gravity.CENTER);
+        instructionText.setTextColor(-1);
+        m_2.q(activity, R.string.icons_preview, instructionText);
+
+        Launcher instance = Launcher.instance;
+        instance.getClass();
+        List<WidgetConfig> gridItems = new ArrayList<>();
+        int gridItemCount = 0;
+
+        // Collects the existing icons for the preview, then fills up to the column count with placeholders
+        collect:
+        {
+            // The preview row holds at most columnCount items. Dock icons are taken first, then
+            // desktop icons page by page.
+            if (instance.dockView != null) {
+                for (int index = 0; index < instance.dockView.getChildCount(); index++) {
+                    View child = instance.dockView.getChildAt(index);
+                    if (child instanceof AppIconView) {
+                        if (gridItems.size() >= instance.columnCount) {
+                            // The labelled break leaves both loops at once when the row is full.
+                            break collect;
+                        }
+                        WidgetConfig config = ((AppIconView) child).getItem();
+                        // This changes the cell of the existing item's config, not of a copy, so
+                        // the item is renumbered to consecutive columns in row 0.
+                        config.cellX = gridItemCount;
+                        config.cellY = 0;
+                        gridItems.add(config);
+                        gridItemCount++;
+                    }
+                }
+            }
+
+            for (int page = 0; page < instance.desktopPager.getPageViewList().size(); page++) {
+                for (int child = 0; child < ((PageLayout) instance.desktopPager.getPageViewList().get(page)).getChildCount(); child++) {
+                    View view = ((PageLayout) instance.desktopPager.getPageViewList().get(page)).getChildAt(child);
+                    if (view instanceof AppIconView) {
+                        if (gridItems.size() >= instance.columnCount) {
+                            break collect;
+                        }
+                        WidgetConfig config = ((AppIconView) view).getItem();
+                        config.cellX = gridItemCount;
+                        config.cellY = 0;
+                        gridItems.add(config);
+                        gridItemCount++;
+                    }
+                }
+            }
+
+            // If there are fewer icons than columns, placeholders of itemType 7 fill the rest of
+            // the row so fillLayout always gets exactly columnCount items.
+            while (gridItems.size() < instance.columnCount) {
+                WidgetConfig spacerConfig = new WidgetConfig();
+                spacerConfig.itemType = 7;
+                spacerConfig.cellX = gridItemCount;
+                spacerConfig.cellY = 0;
+                spacerConfig.title = "Launcher Settings";
+                gridItems.add(spacerConfig);
+                gridItemCount++;
+            }
+        }
+        items = gridItems;
+
+        iconGrid = new DockLayout(activity);
+        Launcher.sharedLock.getClass();
+        Launcher instance2 = Launcher.instance;
+        ((DockLayout) iconGrid).setLayoutParams(
+            new ViewGroup.LayoutParams(-1,
+                instance2.horizontalPadding / 2 + instance2.dockPosition));
+        contentPanel.addView((DockLayout) iconGrid);
+        ((DockLayout) iconGrid).fillLayout(Launcher.instance.getColumnCount(),
+            Launcher.instance.horizontalPadding / 2,
+            Launcher.instance.horizontalPadding / 2,
+            Launcher.instance.dockPosition,
+            (List) items);
+
+        // Scrollable container for the settings controls
+        LinearLayout scrollHolder = new LinearLayout(activity);
+        scrollHolder.setLayoutParams(
+            new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1));
+        scrollHolder.setOrientation(1);
+
+        ScrollView scrollView = new ScrollView(activity);
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        scrollHolder.addView(scrollView);
+
+        LinearLayout scrollContent = new LinearLayout(activity);
+        scrollContent.setLayoutParams(
+            new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1));
+        // The content is shifted down by contentTop so it starts below the header area.
+        scrollContent.setY(contentTop);
+        scrollContent.setOrientation(1);
+        scrollView.addView(scrollContent);
+
+        int horizontalPadding = LauncherUtils.dpToPixels(20.0F);
+        int sliderWidth = Launcher.instance.screenWidth - horizontalPadding * 2;
+
+        // Slider setup is wrapped in these begin calls. The matching end calls come later in
+        // reverse order.
+        Launcher.instance.themeRepo.beginUpdate();
+        Launcher.instance.themeRepo.beginLayout();
+
+        IconSizeSlider sizeSlider = new IconSizeSlider(activity);
+        sizeSlider.value = 0.0F;
+        sizeSlider.setWillNotDraw(false);
+        sizeSlider.appContext = activity;
+        sizeSlider.linePaint = new Paint(1);
+        sizeSlider.linePaint.setColor(-1);
+        sizeSlider.linePaint.setStyle(Paint.Style.STROKE);
+        sizeSlider.linePaint.setStrokeWidth(3.0F);
+        sizeSlider.trackRect = new RectF();
+        sizeSlider.labelPaint = new TextPaint(1);
+        int labelSize = (int) TypedValue.applyDimension(
+            1, 14.0F, sizeSlider.getResources().getDisplayMetrics());
+        sizeSlider.labelPaint.setColor(-1);
+        sizeSlider.labelPaint.setTextSize(labelSize);
+        sizeSlider.labelPaint.setTextAlign(Paint.Align.LEFT);
+        sizeSlider.percentPaint = new TextPaint(1);
+        int percentSize = (int) TypedValue.applyDimension(
+            1, 10.0F, sizeSlider.getResources().getDisplayMetrics());
+        sizeSlider.percentPaint.setColor(-1);
+        sizeSlider.percentPaint.setTextSize(percentSize);
+        sizeSlider.percentPaint.setTextAlign(Paint.Align.CENTER);
+        sizeSlider.setOnTouchListener(new ColorSwatchTouchListener(activity, sizeSlider, 12));
+
+        RelativeLayout.LayoutParams sliderParams = new RelativeLayout.LayoutParams(
+            sliderWidth, sliderWidth * 25 / 100);
+        sliderParams.setMargins(horizontalPadding, LauncherUtils.dpToPixels(30), 0, 0);
+        // The stored padding is applied with setIconPaddingValue rather than setValue. This avoids
+        // a vibration and a write-back before the listener exists.
+        sizeSlider.setIconPaddingValue(Launcher.instance.getIconPadding());
+        sizeSlider.setLayoutParams(sliderParams);
+        scrollContent.addView(sizeSlider);
+
+        // The listener must be attached before any touch, because setValue casts it and uses its
+        // target.
+        sizeSlider.setOnIconPaddingChange(new ActivityResultHandler(this, 12));
+
+        Launcher.instance.themeRepo.endLayout();
+        Launcher.instance.themeRepo.endUpdate();
+        startAfterMain.addView(scrollHolder);
+
+        LinearLayout bottomSection = new LinearLayout(activity);
+        Launcher.sharedLock.getClass();
+        Launcher instance3 = Launcher.instance;
+        bottomSection.setLayoutParams(
+            new LinearLayout.LayoutParams(-1,
+                (int) (rowHeight * 1.2F
+                    + (instance3.horizontalPadding / 2 + instance3.dockPosition))));
+        bottomSection.setOrientation(1);
+        bottomSection.setY(topInset + headerHeight);
+        // Clickable so that touches on this section are consumed rather than passed through.
+        bottomSection.setClickable(true);
+        rootLayout.addView(bottomSection);
+        return rootLayout;
+    }
+
+    @Override
+    public final boolean onHide() {
+        // Kind 0 clears overlays, resets the launcher and may show ads. Other kinds hand off to
+        // the launcher's back navigation. Both always report the hide as handled.
+        switch (kind) {
+            case 0 -> {
+                LauncherUtils.clearOverlays();
+                Launcher.sharedLock.getClass();
+                Launcher.instance.resetLauncher();
+                Launcher.instance.showAdsIfNeeded();
+                return true;
+            }
+            default -> {
+                Launcher.sharedLock.getClass();
+                Launcher.instance.handleBackNavigation();
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final boolean onBackPressed() {
+        // Kind 0 consumes the back press after resetting. Other kinds clear overlays and return
+        // false, so the press is not consumed.
+        switch (kind) {
+            case 0 -> {
+                LauncherUtils.clearOverlays();
+                Launcher.sharedLock.getClass();
+                Launcher.instance.resetLauncher();
+                return true;
+            }
+            default -> {
+                LauncherUtils.clearOverlays();
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.font;
+
+import android.graphics.Typeface;
+
+import com.bumptech.glide.c_2;
+
+import handlers.ActivityResultHandler;
+
+import text.TextTypefaceHelper;
+
+/**
+ * Applies a resolved typeface to the host's TextTypefaceHelper unless cancelled. Setting cancelled
+ * turns both callbacks into no-ops.
+ */
+public final class TypefaceApplier extends c_2 {
+    public boolean cancelled;
+    public final ActivityResultHandler target;
+    public final Typeface typeface;
+
+    public TypefaceApplier(ActivityResultHandler activityResultHandler, Typeface typeface) {
+        this.typeface = typeface;
+        this.target = activityResultHandler;
+    }
+
+    @Override
+    public final void D(int reason) {
+        if (this.cancelled) {
+            return;
+        }
+        TextTypefaceHelper helper = (TextTypefaceHelper) this.target.host;
+        Typeface typeface = this.typeface;
+        // Layout is recalculated only when the helper reports that the typeface was applied.
+        if (helper.applyTypeface(typeface)) {
+            helper.recalculate(false);
+        }
+    }
+
+    @Override
+    public final void E(Typeface typeface, boolean fontResolvedSynchronously) {
+        if (this.cancelled) {
+            return;
+        }
+        TextTypefaceHelper helper = (TextTypefaceHelper) this.target.host;
+        if (helper.applyTypeface(typeface)) {
+            helper.recalculate(false);
+        }
+    }
+}

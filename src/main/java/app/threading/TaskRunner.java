@@ -1,0 +1,42 @@
+package app.threading;
+
+public final class TaskRunner extends com.bumptech.glide.c_2 {
+    public static final WallpaperDetailClickListener listener;
+    public static volatile TaskRunner instance;
+    public final ThreadHelper helper;
+
+    static {
+        listener = new WallpaperDetailClickListener(1);
+    }
+
+    public TaskRunner() {
+        this.helper = new ThreadHelper();
+    }
+
+    /**
+     * Lazy singleton with a double check. Because instance is volatile, other threads see a fully
+     * built object.
+     */
+    public static TaskRunner getInstance() {
+        if (instance != null) {
+            return instance;
+        }
+        synchronized (TaskRunner.class) {
+            if (instance == null) {
+                instance = new TaskRunner();
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Tasks share a pool of four threads, so their relative order is not fixed.
+     */
+    public void runInBackground(Runnable runnable) {
+        this.helper.execute(runnable);
+    }
+
+    public void runOnMainThread(Runnable runnable) {
+        this.helper.postToMain(runnable);
+    }
+}

@@ -1,0 +1,110 @@
+package app.ui.theme;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callback.DispatchingCallback;
+import app.dialog.ColorPickerDialog;
+import app.folder.CoverOptionView;
+import app.folder.FolderSettingsPage;
+import app.icon.IconView;
+import app.iconshape.IconPreviewGrid;
+import app.iconshape.IconShapeOptionView;
+import app.iconshape.IconShapePage;
+import app.items.ItemLoadTask;
+import app.items.StringListPage;
+import app.launcher.FolderStyle;
+import app.launcher.WeatherProvider;
+import app.page.SettingsPage;
+import app.shortcut.ShortcutView;
+
+/**
+ * One click handler shared by several settings pages. mode decides which SettingsPage subclass
+ * target is cast to, so a mismatched mode and target throws ClassCastException.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SettingsPage target;
+    public final int position;
+
+    public ItemClickListener(SettingsPage target, int position, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                // Only position 11 opens the picker. Every other position must be a valid index
+                // into colors.
+                if (position == 11) {
+                    // Position 11 opens the custom color picker
+                    Launcher.instance.prepareDialog();
+                    SettingsPage page = (DockFolderColorFragment) target;
+                    new ColorPickerDialog(page.context, -7829368, new DispatchingCallback(this, 9)).dialog.show();
+                } else {
+                    DockFolderColorFragment fragment = (DockFolderColorFragment) target;
+                    // colorHex is updated first, and both previews take the same string, so the
+                    // dock and folder previews stay in step.
+                    String color = fragment.colorHex = (String) fragment.colors.get(position);
+                    fragment.dockPreview.setBgColor(color);
+                    fragment.folderPreview.setBgColor(fragment.colorHex);
+                }
+                return;
+            case 1:
+                {
+                    FolderSettingsPage page = (FolderSettingsPage) target;
+                    // Cover choice only applies to the cover folder style. In other styles the
+                    // click does nothing.
+                    if (page.folderView.getFolderStyle().equals(FolderStyle.COVER)) {
+                        for (CoverOptionView option : (ArrayList<CoverOptionView>) page.coverViews) {
+                            // Identity comparison with the clicked view leaves exactly one cover
+                            // marked as selected.
+                            option.setSelectedCover(option == view);
+                        }
+                        page.folderView.setGroupCoverNumber(position);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    IconShapePage page = (IconShapePage) target;
+                    for (IconShapeOptionView option : (List<IconShapeOptionView>) page.shapeViews) {
+                        option.setSelected(option == view);
+                    }
+                    ViewGroup group = (IconPreviewGrid) page.previewGrid;
+                    int childCount = group.getChildCount();
+                    // The shape number is set in memory and in preferences before the redraw, so
+                    // the previews draw with the new shape.
+                    Launcher.instance.iconShapeNumber = position;
+                    WeatherProvider.getInstance().preferences.putInt(R.string.pref_key__icon_shape_number, position);
+                    // Redraw icons so they pick up the new shape
+                    for (int i = 0; i < childCount; i++) {
+                        View child = group.getChildAt(i);
+                        // Only icon and shortcut children depend on the shape. Other children are
+                        // left untouched.
+                        if (child instanceof IconView || child instanceof ShortcutView) {
+                            child.invalidate();
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    StringListPage page = (StringListPage) target;
+                    // position must be a valid index into items. Loading runs in ItemLoadTask
+                    // rather than in the click handler.
+                    new ItemLoadTask(page, (String) page.items.get(position)).execute(new Void[0]);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,503 @@
+package app.work.tasks;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.d1_2;
+import androidx.fragment.app.r0_2;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import app.connection.ApiClient;
+import app.connection.ConnectionHandler;
+import app.connection.ConnectionTask;
+import app.connection.SignInCoordinator;
+
+import app.dock.DockLayout;
+
+import app.launcher.actions.CellLayoutParams;
+import app.launcher.actions.WorkspaceLayout;
+import app.launcher.actions.WorkspacePage;
+import app.launcher.actions.WorkspaceView;
+
+import com.bumptech.glide.manager.r_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.i0_2;
+import com.google.android.gms.common.internal.m_2;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.signin.internal.zak;
+
+import constraints.ConstraintController;
+
+import coroutine.EmptyContext;
+
+import dispatch.BoundedDispatcher;
+
+import errors.ExceptionHandlers;
+
+import executor.SerialExecutor;
+
+import future.PendingResult;
+
+import handler.MainExecutor;
+
+import model.WorkItem;
+
+import recreate.ActivityRecreator;
+import recreate.LifecycleCallbacks;
+
+import schedule.WorkScheduler;
+
+import state.StateHolder;
+
+import tasks.CompleteListener;
+import tasks.ContinuationListener;
+import tasks.FailureListener;
+import tasks.ListenerEntry;
+import tasks.SuccessListener;
+import tasks.Task;
+import tasks.TaskExecutionException;
+import tasks.TaskExecutors;
+import tasks.TaskImpl;
+
+import threads.ExecutorThreadFactory;
+
+import trackers.ConstraintTracker;
+
+import weather.WeatherHolder;
+
+import work.LauncherHolder;
+import work.WorkResult;
+
+import workspace.PagedWorkspace;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+/**
+ * One class carries many unrelated tasks; the type chosen at construction decides how target and
+ * argument are cast in run.
+ */
+public final class WrappedTaskRunnable implements Runnable {
+
+   // Selects which of the bundled tasks this runnable performs.
+   public final int type;
+
+   public final Object target;
+
+   public Object argument;
+
+   public WrappedTaskRunnable(int type, Object target, Object argument) {
+      this.type = type;
+      this.target = target;
+      this.argument = argument;
+   }
+
+   /**
+    * Same fields as the other constructor with the parameter order reversed.
+    */
+   public WrappedTaskRunnable(Object argument, Object target, int type) {
+      this.type = type;
+      this.argument = argument;
+      this.target = target;
+   }
+
+   private void unsupported() {
+      ((StateHolder) this.target).getClass();
+      throw null;
+   }
+
+   @Override
+   public final void run() {
+      com.google.android.gms.common.internal.k_2 accountAccessor = null;
+      switch (this.type) {
+         case 0:
+            DarknessChangeListener listener = (DarknessChangeListener) this.target;
+            final Bundle bundle = (Bundle) this.argument;
+            (listener.callback).onMessageChannelReady(bundle);
+            return;
+         case 1:
+            (((LifecycleCallbacks) this.argument)).activity = this.target;
+            return;
+         case 2:
+            ((Application) this.argument).unregisterActivityLifecycleCallbacks((LifecycleCallbacks) this.target);
+            return;
+         case 5:
+            ((d1_2) this.argument).c();
+            return;
+         // Types 3 to 5 are listed out of numeric order; dispatch depends only on the switch
+         // value.
+         case 4:
+            r0_2.a((ArrayList) this.argument, 4);
+            return;
+         case 3:
+            try {
+               // The reason-taking stop method is preferred when it was found; otherwise the
+               // two-argument variant is invoked.
+               final Method method = ActivityRecreator.performStopWithReason;
+               Object obj = this.target;
+               if (method != null) {
+                  method.invoke(this.argument, obj, Boolean.FALSE, "AppCompat recreation");
+                  return;
+               } else {
+                  ActivityRecreator.performStop.invoke(this.argument, obj, Boolean.FALSE);
+                  return;
+               }
+            } catch (RuntimeException ex) {
+               // Only a plain "Unable to stop" RuntimeException is passed on.
+               if (ex.getClass() == RuntimeException.class && ex.getMessage() != null
+                       && ex.getMessage().startsWith("Unable to stop")) {
+                  throw ex;
+               }
+               return;
+            } catch (Throwable t) {
+               android.util.Log.e("ActivityRecreator", "Exception while invoking performStopActivity", t);
+               return;
+            }
+
+         case 12:
+            // Priority 10 is THREAD_PRIORITY_BACKGROUND, set before the wrapped work runs.
+            android.os.Process.setThreadPriority(10);
+
+            ((Runnable) this.argument).run();
+            return;
+         case 11:
+            // The flag is read and the result set under the worker's lock so they stay consistent
+            // with other holders of that lock.
+            synchronized (((ConstraintTrackingWorker) this.target).j) {
+               if (((ConstraintTrackingWorker) this.target).k) {
+                  ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
+                  WorkResult backgroundWorker = new WorkResult();
+                  constraintTrackingWorker.l.i(backgroundWorker);
+               } else {
+                  ((ConstraintTrackingWorker) this.target).l.k((PendingResult) this.argument);
+               }
+            }
+            return;
+         case 10:
+            try {
+               ((Runnable) this.target).run();
+               return;
+            } finally {
+               ((SerialExecutor) this.argument).scheduleNext();
+            }
+         case 9:
+            // Every controller receives the tracker's current state and is notified with it.
+            for (ConstraintController adapter : (List<ConstraintController>) this.argument) {
+               adapter.currentValue = ((ConstraintTracker) this.target).currentState;
+               adapter.updateCallback(adapter.callback, adapter.currentValue);
+            }
+            return;
+         case 8:
+            WorkScheduler schedulerVar = (WorkScheduler) this.target;
+            WorkItem workSpecVar = (WorkItem) this.argument;
+            LauncherHolder.get().debug(WorkScheduler.TAG, String.format("Scheduling work %s", workSpecVar.id));
+            schedulerVar.delegate.schedule(workSpecVar);
+            return;
+         case 7:
+            Object owner = this.target;
+            try {
+               ((Runnable) this.argument).run();
+            } catch (Throwable th3) {
+               m_2.r(owner);
+               throw null;
+            }
+            m_2.r(owner);
+            throw null;
+         case 6:
+            this.unsupported();
+            return;
+         case 13:
+            ExecutorThreadFactory factory = (ExecutorThreadFactory) this.target;
+            Runnable runnable2 = (Runnable) this.argument;
+            // With network prevention on, any network call on this thread kills the process
+            // through StrictMode.
+            if (factory.preventNetworkOperations) {
+               StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
+            }
+
+            try {
+               runnable2.run();
+            } catch (Throwable th) {
+                  // The strategy mode decides failure handling: 16 drops it, 17 logs it if
+                  // loggable at error level, anything else rethrows it wrapped.
+                  switch (((LauncherHolder) factory.uncaughtStrategy).mode) {
+                     case 16:
+                        break;
+                     case 17:
+
+                        if (android.util.Log.isLoggable("GlideExecutor", 6)) {
+                           android.util.Log.e("GlideExecutor", "Request threw uncaught throwable", th);
+                        }
+                        break;
+                     default:
+                        throw new RuntimeException("Request threw uncaught throwable", th);
+                  }
+            }
+            return;
+         case 14:
+            ConnectionHandler connectionHandler = (ConnectionHandler) this.target;
+            ApiClient apiClient = (ApiClient) connectionHandler.manager.clients.get(connectionHandler.apiKey);
+            if (apiClient != null) {
+               ConnectionResult connectionResult = (ConnectionResult) this.argument;
+               // A result code of 0 means success; the client is marked connected before the
+               // service is requested.
+               if (connectionResult.e == 0) {
+                  connectionHandler.connected = true;
+                  if (connectionHandler.client.requiresSignIn()) {
+                     // Sign-in clients wait for an account accessor; until sign-in delivers one,
+                     // no service is requested here.
+                     if (connectionHandler.connected && (accountAccessor = connectionHandler.accountAccessor) != null) {
+                        connectionHandler.client.getRemoteService(accountAccessor, connectionHandler.scopes);
+                     }
+                  } else {
+                     try {
+                        com.google.android.gms.common.api.e_2 client = ((ConnectionHandler) this.target).client;
+                        client.getRemoteService(null, client.getScopesForConnectionlessNonSignIn());
+                     } catch (SecurityException e) {
+                        Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
+                        connectionHandler.client.disconnect("Failed to get service from broker.");
+                        // A refused broker request disconnects and is reported as a failed
+                        // connection with code 10.
+                        apiClient.handleConnectionFailed(new ConnectionResult(10), null);
+                     }
+                  }
+               } else {
+                  apiClient.handleConnectionFailed(connectionResult, null);
+               }
+            }
+            return;
+         case 15:
+            SignInCoordinator coordinator = (SignInCoordinator) this.target;
+            zak signInResponse = (zak) this.argument;
+            ConnectionResult signInResult = signInResponse.e;
+            // A successful sign-in still fails if resolving the account failed; both outcomes
+            // disconnect the sign-in client.
+            if (signInResult.e == 0) {
+               zav resolveResponse = signInResponse.f;
+               com.google.android.gms.common.internal.n_2.h(resolveResponse);
+               ConnectionResult resolveResult = resolveResponse.f;
+               if (resolveResult.e != 0) {
+                  String resultText = String.valueOf(resolveResult);
+                  Exception trace = new Exception();
+                  Log.wtf("SignInCoordinator",
+                          "Sign-in succeeded with resolve account failure: ".concat(resultText), trace);
+                  coordinator.callback.onSignInFailed(resolveResult);
+                  coordinator.signInClient.disconnect();
+                  return;
+               }
+               ConnectionHandler callback = coordinator.callback;
+               IBinder binder = resolveResponse.e;
+               // A local interface of the expected type is used as is; otherwise the binder is
+               // wrapped in a proxy.
+               if (binder != null) {
+                  IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+                  accountAccessor = localInterface instanceof com.google.android.gms.common.internal.k_2
+                          ? (com.google.android.gms.common.internal.k_2) localInterface
+                          : new i0_2(binder, "com.google.android.gms.common.internal.IAccountAccessor");
+               }
+               Set scopes;
+               // Accessor and scopes are stored even when not yet connected, so a later connection
+               // can use them.
+               if (accountAccessor != null && (scopes = coordinator.scopes) != null) {
+                  callback.accountAccessor = accountAccessor;
+                  callback.scopes = scopes;
+                  if (callback.connected) {
+                     callback.client.getRemoteService(accountAccessor, scopes);
+                  }
+               } else {
+                  Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess",
+                          new Exception());
+                  // A missing accessor or scope set is reported as failure code 4.
+                  callback.onSignInFailed(new ConnectionResult(4));
+               }
+            } else {
+               coordinator.callback.onSignInFailed(signInResult);
+            }
+            coordinator.signInClient.disconnect();
+            return;
+         case 16:
+            ((ConnectionTask) this.target).getClass();
+            return;
+         case 17:
+            TaskImpl mVar = (TaskImpl) this.argument;
+            // A canceled source task cancels the result task without running the continuation.
+            if (mVar.canceled) {
+               ((ContinuationListener) this.target).resultTask.cancel();
+            } else {
+               Object a6;
+               try {
+                  a6 = ((ContinuationListener) this.target).continuation.then(mVar);
+               } catch (TaskExecutionException e2) {
+                  // Wrapped exceptions are unwrapped so the result task holds the underlying cause
+                  // when it is an Exception.
+                  if (e2.getCause() instanceof Exception) {
+                     ((ContinuationListener) this.target).resultTask.setException((Exception) e2.getCause());
+                  } else {
+                     ((ContinuationListener) this.target).resultTask.setException(e2);
+                  }
+                  return;
+               } catch (Exception e3) {
+                  ((ContinuationListener) this.target).resultTask.setException(e3);
+                  return;
+               }
+               ((ContinuationListener) this.target).resultTask.setResult(a6);
+            }
+            return;
+         case 18:
+            Task b;
+            try {
+               b = (Task) ((ContinuationListener) this.target).continuation.then((Task) this.argument);
+            } catch (TaskExecutionException e4) {
+               if (e4.getCause() instanceof Exception) {
+                  ((ContinuationListener) this.target).resultTask.setException((Exception) e4.getCause());
+               } else {
+                  ((ContinuationListener) this.target).resultTask.setException(e4);
+               }
+               return;
+            } catch (Exception e5) {
+               ((ContinuationListener) this.target).resultTask.setException(e5);
+               return;
+            }
+            // A continuation that returns no task fails the chain with a NullPointerException
+            // instead of waiting forever.
+            if (b == null) {
+               ((ContinuationListener) this.target).onFailure(new NullPointerException("Continuation returned null"));
+            } else {
+               // Forward the continuation's outcome to this listener on the main thread.
+               ContinuationListener continuationListener = (ContinuationListener) this.target;
+               MainExecutor mainExecutor = TaskExecutors.MAIN_THREAD;
+               TaskImpl nextTask = (TaskImpl) b;
+               // Success, failure and cancel listeners are registered in turn, each followed by a
+               // flush so an already finished task delivers at once.
+               ListenerEntry successEntry = new ListenerEntry(mainExecutor, continuationListener, 0);
+               r_2 listenerQueue = nextTask.listenerQueue;
+               listenerQueue.g(successEntry);
+               nextTask.flushIfComplete();
+               ListenerEntry failureEntry = new ListenerEntry((Executor) mainExecutor, (FailureListener) continuationListener);
+               nextTask.listenerQueue.g(failureEntry);
+               nextTask.flushIfComplete();
+               listenerQueue.g(new ListenerEntry(mainExecutor, continuationListener));
+               nextTask.flushIfComplete();
+            }
+            return;
+         case 21:
+            // The listener is read under the entry lock so a concurrent removal cannot race the
+            // callback.
+            synchronized (((ListenerEntry) this.target).lock) {
+               Object successListener = ((ListenerEntry) this.target).listener;
+               if ((SuccessListener) successListener != null) {
+                  SuccessListener onSuccess = (SuccessListener) successListener;
+                  Object result = ((Task) this.argument).getResult();
+                  ((ContinuationListener) onSuccess).resultTask.setResult(result);
+               }
+            }
+            return;
+         case 20:
+            synchronized (((ListenerEntry) this.target).lock) {
+               Object failureListener = ((ListenerEntry) this.target).listener;
+               if ((FailureListener) failureListener != null) {
+                  FailureListener onFailure = (FailureListener) failureListener;
+                  Exception exception = ((Task) this.argument).getException();
+                  // A failed task must carry an exception; it is checked before being passed on.
+                  com.google.android.gms.common.internal.n_2.h(exception);
+                  onFailure.onFailure(exception);
+               }
+            }
+            return;
+         case 19:
+            synchronized (((ListenerEntry) this.target).lock) {
+               Object completeListener = ((ListenerEntry) this.target).listener;
+               if ((CompleteListener) completeListener != null) {
+                  ((CompleteListener) completeListener).onComplete((Task) this.argument);
+               }
+            }
+            return;
+         case 22:
+            try {
+               ((TaskImpl) this.argument).setResult(((Callable) this.target).call());
+            } catch (Exception e7) {
+               ((TaskImpl) this.argument).setException(e7);
+            } catch (Throwable th4) {
+               ((TaskImpl) this.argument).setException(new RuntimeException(th4));
+            }
+            return;
+         case 23:
+            // The view is only unmarked and removed if it still sits on the current page, so a
+            // repeated or late run does nothing.
+            if (((WorkspaceView) this.target).getCurrentPageView().equals(((View) this.argument).getParent())) {
+               ((WorkspaceView) this.target).getCurrentPageView().markCells(false, (CellLayoutParams) ((View) this.argument).getLayoutParams());
+               ((WorkspaceView) this.target).getCurrentPageView().removeView((View) this.argument);
+            }
+            return;
+         case 24:
+            if (equals(((View) this.argument).getParent())) {
+               ((WorkspacePage) this.target).markCells(false, (CellLayoutParams) ((View) this.argument).getLayoutParams());
+               ((WorkspacePage) this.target).removeView((View) this.argument);
+            }
+            return;
+         case 25:
+            if (equals(((View) this.argument).getParent())) {
+               ((WorkspaceLayout) this.target).markCells(false, (CellLayoutParams) ((View) this.argument).getLayoutParams());
+               ((WorkspaceLayout) this.target).removeView((View) this.argument);
+            }
+            return;
+         case 26:
+            if (((PagedWorkspace) this.target).getCurrentPageView().equals(((View) this.argument).getParent())) {
+               ((PagedWorkspace) this.target).getCurrentPageView().markCells(false, (CellLayoutParams) ((View) this.argument).getLayoutParams());
+               ((PagedWorkspace) this.target).getCurrentPageView().removeView((View) this.argument);
+            }
+            return;
+         case 27:
+            if (equals(((View) this.argument).getParent())) {
+               ((DockLayout) this.target).markCells(false, (CellLayoutParams) ((View) this.argument).getLayoutParams());
+               ((DockLayout) this.target).removeView((View) this.argument);
+            }
+            return;
+         case 28:
+            View view = ((WeatherHolder) this.target).fragment.progressView;
+            // The update is skipped when the fragment has no progress view; 8 is View.GONE.
+            if (view != null) {
+               view.setVisibility(8);
+               ((WeatherHolder) this.target).fragment.loading = false;
+               ((WeatherHolder) this.target).fragment.messageView.setText((String) this.argument);
+            }
+            return;
+         default:
+            // Runs queued tasks; after 16 of them the rest is handed back to the dispatcher.
+            BoundedDispatcher limitedDispatcher = (BoundedDispatcher) this.target;
+            int count = 0;
+            // Queued tasks run back to back on this thread, and a throwing task is handed to the
+            // exception handler without stopping the loop.
+            while (true) {
+               try {
+                  ((Runnable) this.argument).run();
+               } catch (Throwable th) {
+                  ExceptionHandlers.handle(EmptyContext.INSTANCE, th);
+               }
+               Runnable runnable3 = limitedDispatcher.nextTask();
+               if (runnable3 == null) {
+                  return;
+               }
+               this.argument = runnable3;
+               count++;
+               // After 16 tasks the dispatcher gets this runnable back so other work can run; if
+               // no dispatch is needed the loop simply goes on.
+               if (count >= 16) {
+                  if (limitedDispatcher.dispatcher.isDispatchNeeded()) {
+                     limitedDispatcher.dispatcher.dispatch(limitedDispatcher, this);
+                     return;
+                  }
+               }
+            }
+      }
+   }
+}
