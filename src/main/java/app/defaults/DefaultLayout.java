@@ -4,7 +4,7 @@ import com.google.android.gms.common.internal.m_2;
 
 import enums.LogLevelChecker;
 import app.launcher.LayoutKind;
-import launcher.LayoutSql;
+import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 import launcher.layout.HomeLayoutBase;
 
@@ -75,116 +75,116 @@ public final class DefaultLayout extends HomeLayoutBase
         // All rows share this column order; every append helper must write its fields in the same
         // order, and every pair of rows is joined by ", " so no comma trails the last one.
         StringBuilder insertStatementD = m_2.j("INSERT INTO home (id, type, label, x, y, xspan, yspan, data, page_index, location, state, bg_color) VALUES");
-        LayoutSql.appendWidgetSql(insertStatementD, 0, 0, "Digital Clock", 2, 2, 190, LayoutKind.Desktop, "#000000");
+        LauncherUtils.appendWidgetSql(insertStatementD, 0, 0, "Digital Clock", 2, 2, 190, LayoutKind.Desktop, "#000000");
         insertStatementD.append(", ");
-        LayoutSql.appendWidgetSql(insertStatementD, 0, 2, "Calendar", 2, 1, 490, LayoutKind.Desktop, "#000000");
+        LauncherUtils.appendWidgetSql(insertStatementD, 0, 2, "Calendar", 2, 1, 490, LayoutKind.Desktop, "#000000");
         insertStatementD.append(", ");
-        LayoutSql.appendWidgetSql(insertStatementD, 0, 3, "Weather", 3, 1, 390, LayoutKind.Desktop, "#000000");
+        LauncherUtils.appendWidgetSql(insertStatementD, 0, 3, "Weather", 3, 1, 390, LayoutKind.Desktop, "#000000");
         insertStatementD.append(", ");
         // Rows with y of -1 and -2 fill columns 0 to 4, one slot per column of the five that
         // getColumnCount gives; each nextShortcut call moves to the next entry, so the call order
         // fixes which shortcut goes where.
-        LayoutSql.appendItemSql(insertStatementD, 0, -1, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementD, 0, -1, 1, 1, nextShortcut(), 0);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 1, -1, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementD, 1, -1, 1, 1, nextShortcut(), 0);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 2, -1, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementD, 2, -1, 1, 1, nextShortcut(), 0);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 3, -1, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementD, 3, -1, 1, 1, nextShortcut(), 0);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 4, -1, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementD, 4, -1, 1, 1, nextShortcut(), 0);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 0, -2, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementD, 0, -2, 1, 1, nextShortcut(), 0);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 1, -2, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementD, 1, -2, 1, 1, nextShortcut(), 0);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 2, -2, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementD, 2, -2, 1, 1, nextShortcut(), 0);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 3, -2, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementD, 3, -2, 1, 1, nextShortcut(), 0);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 4, -2, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementD, 4, -2, 1, 1, nextShortcut(), 0);
         insertStatementD.append(", ");
         // The 2 by 2 shortcut at (0,0) takes cells (0..1, 0..1), so the 1 by 1 items on page 1
         // begin at column 2 in rows 0 and 1 and fill all five columns of row 2, which leaves the
         // grid with no overlap.
-        LayoutSql.appendItemSql(insertStatementD, 0, 0, 2, 2, nextLargeShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementD, 0, 0, 2, 2, nextLargeShortcut(), 1);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 2, 0, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementD, 2, 0, 1, 1, nextShortcut(), 1);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 3, 0, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementD, 3, 0, 1, 1, nextShortcut(), 1);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 4, 0, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementD, 4, 0, 1, 1, nextShortcut(), 1);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 2, 1, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementD, 2, 1, 1, 1, nextShortcut(), 1);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 3, 1, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementD, 3, 1, 1, 1, nextShortcut(), 1);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 4, 1, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementD, 4, 1, 1, 1, nextShortcut(), 1);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 0, 2, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementD, 0, 2, 1, 1, nextShortcut(), 1);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 1, 2, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementD, 1, 2, 1, 1, nextShortcut(), 1);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 2, 2, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementD, 2, 2, 1, 1, nextShortcut(), 1);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 3, 2, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementD, 3, 2, 1, 1, nextShortcut(), 1);
         insertStatementD.append(", ");
-        LayoutSql.appendItemSql(insertStatementD, 4, 2, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementD, 4, 2, 1, 1, nextShortcut(), 1);
         return insertStatementD.toString();
         default:
         StringBuilder insertStatementN = m_2.j("INSERT INTO home (id, type, label, x, y, xspan, yspan, data, page_index, location, state, bg_color) VALUES");
         // These rows use different coordinates and data values than case 0; the label is used as
         // written.
-        LayoutSql.appendWidgetSql(insertStatementN, 1, 0, "Calender", 4, 2, 1423, LayoutKind.Desktop, "#000000");
+        LauncherUtils.appendWidgetSql(insertStatementN, 1, 0, "Calender", 4, 2, 1423, LayoutKind.Desktop, "#000000");
         insertStatementN.append(", ");
-        LayoutSql.appendWidgetSql(insertStatementN, 1, 2, "Weather", 4, 1, 1323, LayoutKind.Desktop, "#000000");
+        LauncherUtils.appendWidgetSql(insertStatementN, 1, 2, "Weather", 4, 1, 1323, LayoutKind.Desktop, "#000000");
         insertStatementN.append(", ");
         // A widget 5 cells wide at column 0 fills all five columns of the row at y -3.
-        LayoutSql.appendWidgetSql(insertStatementN, 0, -3, "Google", 5, 1, 1723, LayoutKind.Desktop, "#000000");
+        LauncherUtils.appendWidgetSql(insertStatementN, 0, -3, "Google", 5, 1, 1723, LayoutKind.Desktop, "#000000");
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 0, -1, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementN, 0, -1, 1, 1, nextShortcut(), 0);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 1, -1, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementN, 1, -1, 1, 1, nextShortcut(), 0);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 2, -1, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementN, 2, -1, 1, 1, nextShortcut(), 0);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 3, -1, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementN, 3, -1, 1, 1, nextShortcut(), 0);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 4, -1, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementN, 4, -1, 1, 1, nextShortcut(), 0);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 0, -2, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementN, 0, -2, 1, 1, nextShortcut(), 0);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 1, -2, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementN, 1, -2, 1, 1, nextShortcut(), 0);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 2, -2, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementN, 2, -2, 1, 1, nextShortcut(), 0);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 3, -2, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementN, 3, -2, 1, 1, nextShortcut(), 0);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 4, -2, 1, 1, nextShortcut(), 0);
+        LauncherUtils.appendItemSql(insertStatementN, 4, -2, 1, 1, nextShortcut(), 0);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 0, 0, 2, 2, nextLargeShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementN, 0, 0, 2, 2, nextLargeShortcut(), 1);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 2, 0, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementN, 2, 0, 1, 1, nextShortcut(), 1);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 3, 0, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementN, 3, 0, 1, 1, nextShortcut(), 1);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 4, 0, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementN, 4, 0, 1, 1, nextShortcut(), 1);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 2, 1, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementN, 2, 1, 1, 1, nextShortcut(), 1);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 3, 1, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementN, 3, 1, 1, 1, nextShortcut(), 1);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 4, 1, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementN, 4, 1, 1, 1, nextShortcut(), 1);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 0, 2, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementN, 0, 2, 1, 1, nextShortcut(), 1);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 1, 2, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementN, 1, 2, 1, 1, nextShortcut(), 1);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 2, 2, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementN, 2, 2, 1, 1, nextShortcut(), 1);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 3, 2, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementN, 3, 2, 1, 1, nextShortcut(), 1);
         insertStatementN.append(", ");
-        LayoutSql.appendItemSql(insertStatementN, 4, 2, 1, 1, nextShortcut(), 1);
+        LauncherUtils.appendItemSql(insertStatementN, 4, 2, 1, 1, nextShortcut(), 1);
         return insertStatementN.toString();
         }
     }
@@ -223,12 +223,12 @@ public final class DefaultLayout extends HomeLayoutBase
         case 0:
         // Both variants write the same single widget row.
         StringBuilder insertStatementD = m_2.j("INSERT INTO widget (id, type, label, x, y, xspan, yspan, data, page_index, location, state, bg_color) VALUES");
-        LayoutSql.appendWidgetSql(insertStatementD, 0, 0, "Weather", 2, 3, 1323, LayoutKind.Widget, "#"+"FF0000");
+        LauncherUtils.appendWidgetSql(insertStatementD, 0, 0, "Weather", 2, 3, 1323, LayoutKind.Widget, "#"+"FF0000");
 
         return insertStatementD.toString();
         default:
         StringBuilder insertStatementN = m_2.j("INSERT INTO widget (id, type, label, x, y, xspan, yspan, data, page_index, location, state, bg_color) VALUES");
-        LayoutSql.appendWidgetSql(insertStatementN, 0, 0, "Weather", 2, 3, 1323, LayoutKind.Widget, "#" + "FF0000");
+        LauncherUtils.appendWidgetSql(insertStatementN, 0, 0, "Weather", 2, 3, 1323, LayoutKind.Widget, "#" + "FF0000");
 
         return insertStatementN.toString();
         }

@@ -22,7 +22,7 @@ import helpers.GeometryUtils;
 import app.launcher.LayoutKind;
 import app.launcher.WidgetConfig;
 import views.ItemViewFactory;
-import widgets.BaseWidget;
+import widget.BaseWidget;
 
 import java.util.List;
 import java.util.UUID;
@@ -43,7 +43,7 @@ public final class DockLayout extends PageLayout implements ItemDetachListener
         new RectF();
         new Paint();
         Launcher l = Launcher.instance;
-        int halfPadding = l.horizontalPadding / 2;
+        int halfPadding = l.sideMargin / 2;
     }
 
     public final void fillLayout(int cols, int offsetLeft, int offsetRight, int width, List dockItems)
@@ -58,13 +58,13 @@ public final class DockLayout extends PageLayout implements ItemDetachListener
             WidgetConfig widgetConfig = (WidgetConfig)dockItems.get(i);
             // Only items that fit a grid of cols columns and one row are placed; the rest are
             // skipped without notice.
-            if (widgetConfig.x + widgetConfig.spanX <= cols && widgetConfig.y + widgetConfig.spanY <= 1)
+            if (widgetConfig.cellX + widgetConfig.spanX <= cols && widgetConfig.cellY + widgetConfig.spanY <= 1)
             {
                 widgetConfig.location = LayoutKind.IconSetting;
-                CellView view = ItemViewFactory.createView(getContext(), this, 1, widgetConfig, Launcher.instance.itemCallbacks);
+                CellView view = ItemViewFactory.createView(getContext(), this, 1, widgetConfig, Launcher.instance.getBaseView());
                 if (view != null)
                 {
-                    addViewToCell(view, widgetConfig.x, widgetConfig.y, widgetConfig.spanX, widgetConfig.spanY);
+                    addViewToCell(view, widgetConfig.cellX, widgetConfig.cellY, widgetConfig.spanX, widgetConfig.spanY);
                 }
             }
         }
@@ -112,20 +112,20 @@ public final class DockLayout extends PageLayout implements ItemDetachListener
                 // Every row gets a fresh random id, so two calls on the same dock give rows with
                 // different ids.
                 sb.append(("(\"" + UUID.randomUUID().toString() + "\", \"" + GeometryUtils.typeName(widgetConfig.type) + "\", \"" + sqlText(widgetConfig.label) +
-                        "\", " + widgetConfig.x + ", " + widgetConfig.y + ","));
+                        "\", " + widgetConfig.cellX + ", " + widgetConfig.cellY + ","));
                 // Set only for type ordinal 2; the child rows below are written only when it is
                 // true.
                 boolean isGroup = false;
                 switch (LogLevelChecker.ordinal(widgetConfig.type))
                 {
                 case 0:
-                    sb.append("\"" + sqlText(widgetConfig.getData()) + "\", ");
+                    sb.append("\"" + sqlText(widgetConfig.getLaunchData()) + "\", ");
                     break;
                 case 6:
-                    sb.append("\"" + sqlText(widgetConfig.getData()) + "\", ");
+                    sb.append("\"" + sqlText(widgetConfig.getLaunchData()) + "\", ");
                     break;
                 case 1:
-                    sb.append("\"" + sqlText(widgetConfig.getData()) + "\", ");
+                    sb.append("\"" + sqlText(widgetConfig.getLaunchData()) + "\", ");
                     break;
                 case 2:
                     isGroup = true;
@@ -173,11 +173,11 @@ public final class DockLayout extends PageLayout implements ItemDetachListener
                         sb.append("\", \"");
                         sb.append(sqlText(((WidgetConfig)widgetConfig.children.get(k)).label));
                         sb.append("\", ");
-                        sb.append(((WidgetConfig)widgetConfig.children.get(k)).x);
+                        sb.append(((WidgetConfig)widgetConfig.children.get(k)).cellX);
                         sb.append(", ");
-                        sb.append(((WidgetConfig)widgetConfig.children.get(k)).y);
+                        sb.append(((WidgetConfig)widgetConfig.children.get(k)).cellY);
                         sb.append(", \"");
-                        sb.append(sqlText(((WidgetConfig)widgetConfig.children.get(k)).getData()));
+                        sb.append(sqlText(((WidgetConfig)widgetConfig.children.get(k)).getLaunchData()));
                         sb.append("\", 0, \"");
                         sb.append(LayoutKind.Group);
                         sb.append("\", \"");

@@ -46,8 +46,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -55,19 +54,19 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ump.ConsentInformation;
 
-import b0.DrawableTint;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.viewpager.widget.ViewPager;
 
-import c.ForResultContract;
-
-import c3.SignatureKey;
-
-import c6.PageHost;
+import app.host.PageHost;
 
 import d6.MusicController;
 
-import e.AppCompatSavedStateProvider;
-import e.AppComponent;
-import e.BaseActivity;
 import e.ClickAction;
 import e.ConnectivityReceiver;
 
@@ -82,7 +81,7 @@ import app.launcher.actions.AppIconView;
 import app.launcher.actions.CellLayoutParams;
 import app.launcher.actions.ConsentCallback;
 import app.launcher.actions.DockButtonView;
-import app.launcher.actions.DockView;
+import app.dock.DockLayout;
 import app.launcher.actions.ImageLoadCallback;
 import app.launcher.actions.InterstitialLoadCallback;
 import app.launcher.actions.ItemLongClickListener;
@@ -100,9 +99,7 @@ import app.launcher.actions.WorkspaceView;
 
 import app.timezone.WorldClockPage;
 
-import h0.ConsentLoader;
-
-import launcher.layout.ThemeConfig;
+import launcher.layout.HomeLayoutBase;
 
 import h4.ActivityResultHandler;
 
@@ -139,8 +136,8 @@ import m5.WidgetPanel;
 import n5.ClickHandler;
 import n5.TileTouchHandler;
 
-import o.CacheMap;
-import o.ItemType;
+import androidx.collection.ArrayMap;
+import enums.LogLevelChecker;
 
 import o5.AppShortcutTile;
 import o5.BrightnessTile;
@@ -158,10 +155,8 @@ import p6.HiddenAppsPage;
 import r6.IconPackPage;
 
 import s5.AddWidgetButton;
-import s5.DoneButton;
-import s5.EditWidgetsButton;
-
-import t1.ViewPagerTabs;
+import buttons.DoneButtonView;
+import buttons.EditButtonView;
 
 import u5.WidgetDatabase;
 
@@ -169,12 +164,12 @@ import v.SortComparator;
 
 import v5.LinkClickListener;
 
-import app.launcher.AppItem;
+import app.launcher.WidgetConfig;
 import app.launcher.AppServices;
 import app.launcher.ListCache;
 import app.launcher.Preferences;
 import app.launcher.StringCipher;
-import app.launcher.WeatherProvider;
+import app.launcher.LauncherUtils;
 
 import w1.LauncherHolder;
 
@@ -186,18 +181,12 @@ import w5.PageObserver;
 import w5.SettingsObserver;
 import w5.WidgetObserver;
 
-import x8.EdgeToEdge;
-
-import y.DrawableLoader;
-
 import y5.FolderContainer;
 import y5.FolderPager;
 import y5.HomeOverlay;
 import y5.PageIndicatorView;
 
-import z2.RequestOptionsBase;
-
-public class Launcher extends BaseActivity {
+public class Launcher extends AppCompatActivity {
     /**
      * Single-slot holder for a queued background job; the field keeps only the latest Future
      * handed to it.
@@ -258,7 +247,7 @@ public class Launcher extends BaseActivity {
     public ArrayList dockList;
     public WorkspaceView desktopPager;
     public ArrayList widgetList;
-    public DockView dockView;
+    public DockLayout dockView;
     public DockButtonView dockButtonRight;
     public boolean interstitialLoading;
     public int cellWidth;
@@ -278,18 +267,18 @@ public class Launcher extends BaseActivity {
     public int dockHeight;
     public LinearLayout fragmentHolderBase;
     public int pageIndicatorHeight;
-    public AppItem pendingUninstallItem;
+    public WidgetConfig pendingUninstallItem;
     public int pageIndicatorWidth;
-    public androidx.activity.result.c_2 uninstallLauncher;
+    public ActivityResultLauncher<Intent> uninstallLauncher;
     public int iconTopPadding;
     public int labelHeight;
     public String notificationColor;
     public boolean isAppNameVisible;
     public AddWidgetButton addWidgetButton;
     public boolean showCcButton;
-    public DoneButton doneButton;
+    public DoneButtonView doneButton;
     public boolean showSettingsButton;
-    public EditWidgetsButton editWidgetsButton;
+    public EditButtonView editWidgetsButton;
     public int rowCount;
     public int topGap;
     public int bottomGap;
@@ -327,7 +316,7 @@ public class Launcher extends BaseActivity {
     public ControlCenterGrid controlCenterGrid;
     public DarknessChangeListener swipeUpView;
     public SwipeDownView swipeDownView;
-    public ThemeConfig themeConfig;
+    public HomeLayoutBase themeConfig;
     public AppDrawer appDrawer;
     public MusicController musicController;
     public String appListType;
@@ -383,12 +372,6 @@ public class Launcher extends BaseActivity {
     }
 
     public Launcher() {
-        // The appcompat saved-state provider has to be registered before the activity's state is
-        // restored, which is why it happens here in the constructor rather than in onCreate.
-        savedStateRegistryController.registry.registerSavedStateProvider(
-                "androidx:appcompat",
-                new AppCompatSavedStateProvider(this));
-        addOnContextAvailableListener(new AppComponent(this));
         // A value of -1 (or -1.0F) in these fields means "not read from preferences yet". The
         // matching getters load the preference on first use and cache it.
         statusBarHeight = -1;
@@ -403,7 +386,7 @@ public class Launcher extends BaseActivity {
         allowBackground = true;
         // The height of the Add Widget and Done buttons, 25 dp converted to pixels. layoutDesktop
         // also reserves this much space above the grid.
-        buttonHeight = WeatherProvider.dpToPixels(25.0F);
+        buttonHeight = LauncherUtils.dpToPixels(25.0F);
         pendingItems = new ArrayList<>();
         wallpaperNumber = -1;
         resumedFlag = false;
@@ -457,7 +440,7 @@ public class Launcher extends BaseActivity {
             int topMargin = unit * 3;
             titleParams.setMargins(0, topMargin, 0, 0);
             com.google.android.gms.common.internal.m_2.q(launcher, R.string.lwsipl, titleView);
-            WeatherProvider.styleText(titleView, 18, fontSize, "000000", typeface, 1);
+            LauncherUtils.styleText(titleView, 18, fontSize, "000000", typeface, 1);
             int padding = unit * 2;
             titleView.setPadding(padding, 0, padding, 0);
             ViewGroup group = content;
@@ -467,7 +450,7 @@ public class Launcher extends BaseActivity {
             headingView.setLayoutParams(headingParams);
             headingParams.setMargins(0, unit / 2, 0, padding);
             com.google.android.gms.common.internal.m_2.q(launcher, R.string.terms_and_conditions, headingView);
-            WeatherProvider.styleText(headingView, 15, fontSize, "000000", typeface, 0);
+            LauncherUtils.styleText(headingView, 15, fontSize, "000000", typeface, 0);
             headingView.setPadding(padding, 0, padding, 0);
             group.addView(headingView);
             TextView bodyView = new TextView(launcher);
@@ -477,7 +460,7 @@ public class Launcher extends BaseActivity {
             bodyView.setText(launcher.getResources().getString(R.string.this_app) + " "
                     + launcher.getResources().getString(R.string.do_not_fetch_any_contacts));
             bodyView.setLineSpacing(TypedValue.applyDimension(1, 10.0F, launcher.getResources().getDisplayMetrics()), 0.8F);
-            WeatherProvider.styleText(bodyView, 14, fontSize, "000000", typeface, 0);
+            LauncherUtils.styleText(bodyView, 14, fontSize, "000000", typeface, 0);
             bodyView.setPadding(padding, 0, padding, 0);
             bodyView.setMaxLines(Integer.MAX_VALUE);
             group.addView(bodyView);
@@ -490,13 +473,13 @@ public class Launcher extends BaseActivity {
             TextView agreeView = new TextView(launcher);
             agreeView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             agreeView.setPadding(padding, 0, 0, 0);
-            WeatherProvider.styleText(agreeView, 14, fontSize, "000000", typeface, 0);
+            LauncherUtils.styleText(agreeView, 14, fontSize, "000000", typeface, 0);
             agreeView.setText(launcher.getResources().getString(R.string.by_continuing_you_agree));
             termsRow.addView(agreeView);
             TextView termsLink = new TextView(launcher);
             termsLink.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             termsLink.setText(" " + launcher.getResources().getString(R.string.terms_and_conditions));
-            WeatherProvider.styleText(termsLink, 14, fontSize, "000000", typeface, 0);
+            LauncherUtils.styleText(termsLink, 14, fontSize, "000000", typeface, 0);
             termsLink.setPadding(0, 0, padding, 0);
             termsLink.setTextColor(Color.parseColor("#FE4D00"));
             termsRow.addView(termsLink);
@@ -508,12 +491,12 @@ public class Launcher extends BaseActivity {
             andView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             andView.setPadding(padding, 0, 0, 0);
             andView.setText(launcher.getResources().getString(R.string.and) + " ");
-            WeatherProvider.styleText(andView, 14, fontSize, "000000", typeface, 0);
+            LauncherUtils.styleText(andView, 14, fontSize, "000000", typeface, 0);
             privacyRow.addView(andView);
             TextView privacyLink = new TextView(launcher);
             privacyLink.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             privacyLink.setText(launcher.getResources().getString(R.string.privacy_policy));
-            WeatherProvider.styleText(privacyLink, 14, fontSize, "000000", typeface, 0);
+            LauncherUtils.styleText(privacyLink, 14, fontSize, "000000", typeface, 0);
             privacyLink.setPadding(0, 0, padding, 0);
             privacyLink.setTextColor(Color.parseColor("#FE4D00"));
             privacyRow.addView(privacyLink);
@@ -535,14 +518,14 @@ public class Launcher extends BaseActivity {
             // Overwritten a few lines below by the uniform unit padding, so only the later
             // setPadding takes effect.
             continueButton.setPadding(topMargin, 0, topMargin, 0);
-            WeatherProvider.styleText(continueButton, 14, fontSize, instance.fontColor, typeface, 0);
+            LauncherUtils.styleText(continueButton, 14, fontSize, instance.fontColor, typeface, 0);
             continueButton.setBackgroundColor(Color.parseColor("#FE4D00"));
             continueButton.setTextColor(-1);
             continueButton.setPadding(unit, unit, unit, unit);
             continueButton.setGravity(17);
             buttonRow.addView(continueButton);
             continueButton.setOnClickListener(new ClickAction(dialog, 8));
-            WeatherProvider.showPage(root, "TERM_COND_DIALOG");
+            LauncherUtils.showPage(root, "TERM_COND_DIALOG");
             // The banner is hidden while the dialog is up so it cannot sit over the dialog's
             // buttons.
             instance.hideBannerAd();
@@ -589,7 +572,7 @@ public class Launcher extends BaseActivity {
             com.google.android.gms.common.internal.n_2.m = instance.getDockFolderBgColor();
             com.google.android.gms.common.internal.n_2.n = "#F5F5F5";
             com.google.android.gms.common.internal.n_2.o = "#404040";
-            WeatherProvider.updateSystemBars();
+            LauncherUtils.updateSystemBars();
         } else {
             com.google.android.gms.common.internal.n_2.h = "FFFFFF";
             com.google.android.gms.common.internal.n_2.i = "F0EFF5";
@@ -599,7 +582,7 @@ public class Launcher extends BaseActivity {
             com.google.android.gms.common.internal.n_2.m = "#66F5F5F5";
             com.google.android.gms.common.internal.n_2.n = "#F5F5F5";
             com.google.android.gms.common.internal.n_2.o = "#f4f3f6";
-            WeatherProvider.setLightSystemBars();
+            LauncherUtils.setLightSystemBars();
         }
     }
 
@@ -617,7 +600,7 @@ public class Launcher extends BaseActivity {
      */
     public final int getIconCacheSize() {
         if (iconCacheSize == -1) {
-            CacheMap cache = WeatherProvider.cache;
+            ArrayMap cache = LauncherUtils.cache;
             int size = 192;
             try {
                 ActivityManager activityManager = (ActivityManager) instance.getSystemService("activity");
@@ -711,9 +694,9 @@ public class Launcher extends BaseActivity {
                     if (list.size() >= 20) {
                         return list;
                     }
-                    AppItem item = ((AppIconView) child).getItem();
-                    if (ItemType.is(item.type, 2)) {
-                        AppItem copy = new AppItem();
+                    WidgetConfig item = ((AppIconView) child).getItem();
+                    if (LogLevelChecker.isEqual(item.type, 2)) {
+                        WidgetConfig copy = new WidgetConfig();
                         copy.type = 2;
                         copy.label = item.label;
                         copy.setLaunchData(item.getLaunchData());
@@ -740,9 +723,9 @@ public class Launcher extends BaseActivity {
                     if (list.size() >= 20) {
                         return list;
                     }
-                    AppItem item = ((AppIconView) child).getItem();
-                    if (ItemType.is(item.type, 2)) {
-                        AppItem copy = new AppItem();
+                    WidgetConfig item = ((AppIconView) child).getItem();
+                    if (LogLevelChecker.isEqual(item.type, 2)) {
+                        WidgetConfig copy = new WidgetConfig();
                         copy.type = 2;
                         copy.label = item.label;
                         copy.setLaunchData(item.getLaunchData());
@@ -758,7 +741,7 @@ public class Launcher extends BaseActivity {
         }
         // Fill the remaining slots with settings shortcuts.
         while (list.size() < 20) {
-            AppItem settings = new AppItem();
+            WidgetConfig settings = new WidgetConfig();
             settings.type = 7;
             settings.cellX = position;
             settings.cellY = 0;
@@ -838,9 +821,9 @@ public class Launcher extends BaseActivity {
      * column count.
      */
     public final void computeGrid() {
-        screenWidth = WeatherProvider.getScreenWidth(instance);
+        screenWidth = LauncherUtils.getScreenWidth(instance);
         Launcher launcher = instance;
-        screenHeight = WeatherProvider.getScreenHeight(launcher, launcher);
+        screenHeight = LauncherUtils.getScreenHeight(launcher, launcher);
         // Unit is 1/60 of the width, e.g. 18 px on 1080 px.
         unitSize = screenWidth / 60;
         int columns = columnCount = getColumnCount();
@@ -984,13 +967,13 @@ public class Launcher extends BaseActivity {
                             // The tag is removed before showPage, which presumably pushes it
                             // again, so the tag is not duplicated.
                             stack.remove("WIDGET");
-                            WeatherProvider.showPage(new WidgetPanel(1).build(), "WIDGET");
+                            LauncherUtils.showPage(new WidgetPanel(1).build(), "WIDGET");
                             break;
                         }
                     case "SETTING":
                         {
                             stack.remove("SETTING");
-                            WeatherProvider.showPage(new SettingsPage().build(), "SETTING");
+                            LauncherUtils.showPage(new SettingsPage().build(), "SETTING");
                             break;
                         }
                     case "NOTIFICATION":
@@ -1002,19 +985,19 @@ public class Launcher extends BaseActivity {
                     case "WALLPAPER":
                         {
                             stack.remove("WALLPAPER");
-                            WeatherProvider.showPage(new WallpaperPage(1).build(), "WALLPAPER");
+                            LauncherUtils.showPage(new WallpaperPage(1).build(), "WALLPAPER");
                             break;
                         }
                     case "THEME":
                         {
                             stack.remove("THEME");
-                            WeatherProvider.showPage(new ThemePage(4).build(), "THEME");
+                            LauncherUtils.showPage(new ThemePage(4).build(), "THEME");
                             break;
                         }
                     case "ICON_PACK":
                         {
                             stack.remove("ICON_PACK");
-                            WeatherProvider.showPage(new IconPackPage().build(), "ICON_PACK");
+                            LauncherUtils.showPage(new IconPackPage().build(), "ICON_PACK");
                             break;
                         }
                     // The city view is built inline here rather than by a page class build()
@@ -1047,7 +1030,7 @@ public class Launcher extends BaseActivity {
                             cardParams.addRule(13);
                             int padding = page.padding;
                             card.setPadding(0, padding, 0, padding);
-                            WeatherProvider.setRoundedBackground(card, com.google.android.gms.common.internal.n_2.i, "00000000", 0,
+                            LauncherUtils.setRoundedBackground(card, com.google.android.gms.common.internal.n_2.i, "00000000", 0,
                                     page.screenWidth * 7 / 100);
                             root.addView(card);
                             TextView titleView = new TextView(page.launcher);
@@ -1056,7 +1039,7 @@ public class Launcher extends BaseActivity {
                                     .toUpperCase());
                             String textColor = com.google.android.gms.common.internal.n_2.j;
                             Launcher typefaceOwner = instance;
-                            WeatherProvider.styleText(titleView, 14, 0, textColor, typefaceOwner.typeface = Typeface.DEFAULT, 0);
+                            LauncherUtils.styleText(titleView, 14, 0, textColor, typefaceOwner.typeface = Typeface.DEFAULT, 0);
                             card.addView(titleView);
                             titleView.setX(page.padding);
                             LinearLayout cityList = new LinearLayout(page.launcher);
@@ -1068,7 +1051,7 @@ public class Launcher extends BaseActivity {
                             cityList.setPadding(0, 0, 0, 0);
                             cityList.setOrientation(1);
                             listParams.setMargins(0, page.padding * 2, 0, 0);
-                            WeatherProvider.setRoundedBackground(cityList, com.google.android.gms.common.internal.n_2.h, "00000000", 0,
+                            LauncherUtils.setRoundedBackground(cityList, com.google.android.gms.common.internal.n_2.h, "00000000", 0,
                                     page.screenWidth * 3 / 100);
                             card.addView(cityList);
                             // Four fixed rows, each with its own preference key and a default
@@ -1092,7 +1075,7 @@ public class Launcher extends BaseActivity {
                                     AppServices.get().prefs
                                     .getString(R.string.pref_key__worldclock4timezone,
                                     "Australia/Sydney")));
-                            WeatherProvider.showPage(root, "CITY_VIEW");
+                            LauncherUtils.showPage(root, "CITY_VIEW");
                             break;
                         }
                     default:
@@ -1116,7 +1099,7 @@ public class Launcher extends BaseActivity {
         if (stack != null) {
             stack.clear();
         }
-        WeatherProvider.resetState();
+        LauncherUtils.resetState();
         closeControlCenter();
         closeSwipeViews();
         homeOverlay.close();
@@ -1132,12 +1115,12 @@ public class Launcher extends BaseActivity {
      * The item is remembered so the result callback of uninstallLauncher knows which entry was
      * uninstalled. RETURN_RESULT asks the system uninstaller to report back.
      */
-    public final void uninstallApp(AppItem item) {
+    public final void uninstallApp(WidgetConfig item) {
         Uri uri = Uri.parse("package:" + item.packageName);
         Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE", uri);
         pendingUninstallItem = item;
         intent.putExtra("android.intent.extra.RETURN_RESULT", true);
-        uninstallLauncher.T(intent);
+        uninstallLauncher.launch(intent);
     }
 
     /**
@@ -1248,7 +1231,7 @@ public class Launcher extends BaseActivity {
         // that the lock was set up, later ones reload the hidden-apps page.
         if (resultCode == -1 && requestCode == 241) {
             if (!AppServices.get().prefs.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false)) {
-                BaseActivity activity = instance;
+                AppCompatActivity activity = instance;
                 Toast.makeText(activity, activity.getResources().getString(R.string.password_enabled),
                         0).show();
                 AppServices.get().prefs.putBoolean(R.string.pref_key__is_hidden_app_lock_done, true);
@@ -1312,7 +1295,7 @@ public class Launcher extends BaseActivity {
                         db.execSQL(builder.append("INSERT INTO gallery(uri) VALUES ").append(values).toString());
                     }
                 }
-                WeatherProvider.setGalleryImages(galleryImages = database.getGalleryImages());
+                LauncherUtils.setGalleryImages(galleryImages = database.getGalleryImages());
                 AppServices.get().galleryNotifier.notifyChanged();
             }
         } else {
@@ -1323,15 +1306,10 @@ public class Launcher extends BaseActivity {
         if (requestCode == 1 && resultCode == -1 && intent != null) {
             Uri data = intent.getData();
             LauncherCallback callback = new LauncherCallback(this);
-            RequestManager requestManager = Glide.a(this).h.b(this);
-            Context context = requestManager.e;
-            Glide glide = requestManager.d;
-            RequestOptionsBase options = new RequestBuilder(glide, requestManager, Bitmap.class, context).v(RequestManager.n).A(data);
             Long time = System.currentTimeMillis();
             // The current time as signature keeps Glide from returning a cached bitmap for the
             // same URI.
-            RequestBuilder builder = (RequestBuilder) options.withSignature(new SignatureKey(time));
-            builder.y(new ImageLoadCallback(this, callback), builder);
+            Glide.with(this).asBitmap().load(data).signature(new ObjectKey(time)).into(new ImageLoadCallback(this, callback));
         }
     }
 
@@ -1385,7 +1363,7 @@ public class Launcher extends BaseActivity {
                     if (pager != null && pager.getPagesViewList().size() > 1 && pagerView.getCurrentItem() != 1) {
                         pagerView.setCurrentItem(1);
                     }
-                    ViewPagerTabs desktop = desktopPager;
+                    ViewPager desktop = desktopPager;
                     if (desktop != null && desktop.getCurrentItem() != 0) {
                         desktopPager.setCurrentItem(0);
                     }
@@ -1403,17 +1381,17 @@ public class Launcher extends BaseActivity {
         instance = this;
         super.onCreate(bundle);
         Log.d("QUILLON", "On create called");
-        EdgeToEdge.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Activity activity = instance;
-        CacheMap cache = WeatherProvider.cache;
+        ArrayMap cache = LauncherUtils.cache;
         Window window = activity.getWindow();
         // Transparent bars with edge-to-edge layout let the wallpaper show behind them. Content
         // insets are handled manually through statusBarHeight and navBarHeight.
         window.setStatusBarColor(0);
         window.setNavigationBarColor(Color.parseColor("#03000000"));
-        screenWidth = WeatherProvider.getScreenWidth(instance);
+        screenWidth = LauncherUtils.getScreenWidth(instance);
         Launcher launcher = instance;
-        screenHeight = WeatherProvider.getScreenHeight(launcher, launcher);
+        screenHeight = LauncherUtils.getScreenHeight(launcher, launcher);
         if (AppServices.instance == null) {
             AppServices services = new AppServices(this);
             if ("com.elbelix.epicthemeslauncher"
@@ -1432,12 +1410,8 @@ public class Launcher extends BaseActivity {
         if (wobbleWidgetFullAnim == null) {
             wobbleWidgetFullAnim = AnimationUtils.loadAnimation(this, R.anim.wobble_widget_full);
         }
-        ForResultContract contract = new ForResultContract();
         LauncherCallback resultCallback = new LauncherCallback(this);
-        // Mirrors ComponentActivity's own key scheme so this registration cannot collide with
-        // others.
-        String requestKey = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
-        uninstallLauncher = activityResultRegistry.register(requestKey, this, contract, resultCallback);
+        uninstallLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), resultCallback);
         themeConfig = LauncherHolder.parseTheme(AppServices.get().prefs.getThemeKey());
         this.encodedPrefix = "";
         this.encodedFirst = "Qz4zc0nwJ8lGM9WBYUHpjCzVbNDhL2yQuHbijiRdRT+lNfOvM8pPBc/AOe3rq1fFnQKLrlAgtvmsxhh11pZzmTaR6pjHG8mSBqIeI1VC9ZCa5Dow7ACNHHPEUnJQf1mWXO/3LBXJQ9qncS0jTZV2kbOA7cgyCns+sx8OaUf1uco=";
@@ -1450,7 +1424,7 @@ public class Launcher extends BaseActivity {
         // and then reading again gives a non-null list.
         if (desktopList == null) {
             Log.d("Wallpaper_Fix", "On create, initialise theme");
-            WeatherProvider.initializeTheme(themeConfig);
+            LauncherUtils.initializeTheme(themeConfig);
             desktopList = database.getDesktopItems();
             Log.d("Wallpaper_Fix", "On create, new desktop" + desktopList.size());
         }
@@ -1463,7 +1437,7 @@ public class Launcher extends BaseActivity {
             AppServices.get().prefs.putBoolean(R.string.pref_key__reload_list, false);
         }
         applyColorMode();
-        WeatherProvider.updateSystemBars();
+        LauncherUtils.updateSystemBars();
         dockList = database.getDockItems();
         WidgetDatabase widgetDatabase = database;
         ArrayList widgets = new ArrayList<>();
@@ -1497,12 +1471,12 @@ public class Launcher extends BaseActivity {
         // The first launch and any version upgrade store the system language once. Failures
         // reading or saving the locale are ignored so startup continues.
         if (AppServices.get().prefs.getBoolean(R.string.pref_key__is_first_time_initialization, true)
-                || WeatherProvider.getVersionCode()
+                || LauncherUtils.getVersionCode()
                 > AppServices.get().prefs.getInt(R.string.pref_key__app_store_version_code, 1)) {
             Log.d("Wallpaper_Fix", "On create: Version change or first time installation.");
             Preferences preferences = AppServices.get().prefs;
             preferences.putBoolean(R.string.pref_key__is_first_time_initialization, false);
-            AppServices.get().prefs.putInt(R.string.pref_key__app_store_version_code, WeatherProvider.getVersionCode());
+            AppServices.get().prefs.putInt(R.string.pref_key__app_store_version_code, LauncherUtils.getVersionCode());
             String language = null;
             try {
                 language = Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage();
@@ -1513,7 +1487,7 @@ public class Launcher extends BaseActivity {
                 }
             } catch (Exception e) {}
         }
-        WeatherProvider.init();
+        LauncherUtils.init();
         // These two writes run on every start, so the stored ad preferences are always reset to
         // ads on, test ads off.
         AppServices.get().prefs.putBoolean(R.string.pref_key__show_ads_key, true);
@@ -1575,11 +1549,11 @@ public class Launcher extends BaseActivity {
             FrameLayout.LayoutParams widgetParams = new FrameLayout.LayoutParams(screenWidth, -2);
             widgetLayout.setLayoutParams(widgetParams);
             column.addView(widgetLayout);
-            editWidgetsButton = new EditWidgetsButton(this, WeatherProvider.dpToPixels(60.0F), WeatherProvider.dpToPixels(25.0F));
-            ViewGroup.LayoutParams editParams = new ViewGroup.LayoutParams(WeatherProvider.dpToPixels(60.0F), WeatherProvider.dpToPixels(25.0F));
+            editWidgetsButton = new EditButtonView(this, LauncherUtils.dpToPixels(60.0F), LauncherUtils.dpToPixels(25.0F));
+            ViewGroup.LayoutParams editParams = new ViewGroup.LayoutParams(LauncherUtils.dpToPixels(60.0F), LauncherUtils.dpToPixels(25.0F));
             editWidgetsButton.setLayoutParams(editParams);
             // Centres the 60 dp button horizontally.
-            editWidgetsButton.setX(screenWidth / 2 - WeatherProvider.dpToPixels(60.0F) / 2);
+            editWidgetsButton.setX(screenWidth / 2 - LauncherUtils.dpToPixels(60.0F) / 2);
             column.addView(editWidgetsButton);
             editWidgetsButton.setOnClickListener(new LauncherClickListener(this, 1));
             widgetEdgeView = new View(this);
@@ -1613,18 +1587,18 @@ public class Launcher extends BaseActivity {
         pager.setOffscreenPageLimit(3);
         pager.addOnPageChangeListener(new PageChangeListener(pager, 1));
         int buttonSpace;
-        addWidgetButton = new AddWidgetButton(this, WeatherProvider.dpToPixels(60.0F), buttonSpace = buttonHeight);
-        ViewGroup.LayoutParams addParams = new ViewGroup.LayoutParams(WeatherProvider.dpToPixels(60.0F), buttonSpace);
+        addWidgetButton = new AddWidgetButton(this, LauncherUtils.dpToPixels(60.0F), buttonSpace = buttonHeight);
+        ViewGroup.LayoutParams addParams = new ViewGroup.LayoutParams(LauncherUtils.dpToPixels(60.0F), buttonSpace);
         addWidgetButton.setLayoutParams(addParams);
         addWidgetButton.setX(sideMargin);
         getBaseView().addView(addWidgetButton);
         addWidgetButton.setVisibility(4);
         addWidgetButton.setOnClickListener(new LauncherClickListener(this, 2));
-        doneButton = new DoneButton(this, WeatherProvider.dpToPixels(60.0F), WeatherProvider.dpToPixels(25.0F));
-        ViewGroup.LayoutParams doneParams = new ViewGroup.LayoutParams(WeatherProvider.dpToPixels(60.0F), WeatherProvider.dpToPixels(25.0F));
+        doneButton = new DoneButtonView(this, LauncherUtils.dpToPixels(60.0F), LauncherUtils.dpToPixels(25.0F));
+        ViewGroup.LayoutParams doneParams = new ViewGroup.LayoutParams(LauncherUtils.dpToPixels(60.0F), LauncherUtils.dpToPixels(25.0F));
         doneButton.setLayoutParams(doneParams);
         // Mirrors the Add button: right-aligned inside the same side margin.
-        doneButton.setX(screenWidth - sideMargin - WeatherProvider.dpToPixels(60.0F));
+        doneButton.setX(screenWidth - sideMargin - LauncherUtils.dpToPixels(60.0F));
         getBaseView().addView(doneButton);
         doneButton.setVisibility(4);
         doneButton.setOnClickListener(new LauncherClickListener(this, 3));
@@ -1648,7 +1622,7 @@ public class Launcher extends BaseActivity {
             dockHeight = cellHeight;
             pageIndicatorHeight = getPageIndicatorHeight();
             pageIndicatorWidth = getPageIndicatorWidth();
-            dockView = new DockView(this);
+            dockView = new DockLayout(this);
             ViewGroup.LayoutParams dockParams = new ViewGroup.LayoutParams(-1, dockHeight);
             dockView.setLayoutParams(dockParams);
             desktopRoot.addView(dockView);
@@ -1740,7 +1714,7 @@ public class Launcher extends BaseActivity {
         folder.cellPadding = folderCell / 6 + folderMargin;
         folder.centerX = folderScreenWidth / 2.0F;
         folder.centerY = folderScreenHeight / 2.0F;
-        int folderIndicatorHeight = folder.indicatorHeight = WeatherProvider.dpToPixels(15.0F);
+        int folderIndicatorHeight = folder.indicatorHeight = LauncherUtils.dpToPixels(15.0F);
         int gridSize = folder.cellSize * 3;
         int cellPadding = folder.cellPadding;
         int boxSize = gridSize + cellPadding;
@@ -1775,21 +1749,21 @@ public class Launcher extends BaseActivity {
         folderIndicator.dotScale = 1.0F;
         folderIndicator.activeScale = 1.5F;
         folderIndicator.setWillNotDraw(false);
-        folderIndicator.dotSize = WeatherProvider.dpToPixels(4.0F);
+        folderIndicator.dotSize = LauncherUtils.dpToPixels(4.0F);
         inactivePaint.setColor(Color.parseColor("#80FFFFFF"));
-        inactivePaint.setStrokeWidth(WeatherProvider.dpToPixels(4.0F));
+        inactivePaint.setStrokeWidth(LauncherUtils.dpToPixels(4.0F));
         inactivePaint.setAntiAlias(true);
         activePaint.setColor(-1);
-        activePaint.setStrokeWidth(WeatherProvider.dpToPixels(4.0F));
+        activePaint.setStrokeWidth(LauncherUtils.dpToPixels(4.0F));
         activePaint.setAntiAlias(true);
         // The paint setup repeats the lines just above; the second pass gives the same values.
         folderIndicator.setWillNotDraw(false);
-        folderIndicator.dotSize = WeatherProvider.dpToPixels(4.0F);
+        folderIndicator.dotSize = LauncherUtils.dpToPixels(4.0F);
         inactivePaint.setColor(Color.parseColor("#80ffffff"));
-        inactivePaint.setStrokeWidth(WeatherProvider.dpToPixels(4.0F));
+        inactivePaint.setStrokeWidth(LauncherUtils.dpToPixels(4.0F));
         inactivePaint.setAntiAlias(true);
         activePaint.setColor(Color.parseColor("#ffffff"));
-        activePaint.setStrokeWidth(WeatherProvider.dpToPixels(4.0F));
+        activePaint.setStrokeWidth(LauncherUtils.dpToPixels(4.0F));
         activePaint.setAntiAlias(true);
         folder.indicator = folderIndicator;
         RelativeLayout.LayoutParams folderIndicatorParams = new RelativeLayout.LayoutParams(folder.pagerSize, folder.indicatorHeight);
@@ -1816,7 +1790,7 @@ public class Launcher extends BaseActivity {
         folder.titleEditor = new RelativeLayout(folder.getContext());
         RelativeLayout.LayoutParams editorParams = new RelativeLayout.LayoutParams((int) folder.boxWidth, folder.titleHeight);
         folder.titleEditor.setLayoutParams(editorParams);
-        WeatherProvider.setRoundedBorderBackground(folder.titleEditor, instance.getDockFolderBgColor(), instance.getDockFolderBgColor(), (int) (folder.titleHeight * 0.33F));
+        LauncherUtils.setRoundedBorderBackground(folder.titleEditor, instance.getDockFolderBgColor(), instance.getDockFolderBgColor(), (int) (folder.titleHeight * 0.33F));
         folder.titleEditor.setX(folder.centerX - folder.boxWidth / 2.0F);
         folder.titleEditor.setY(folder.centerY - folder.boxHeight / 2.0F - folder.boxWidth * 0.4F);
         folder.addView(folder.titleEditor);
@@ -1850,7 +1824,7 @@ public class Launcher extends BaseActivity {
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener());
         if ("com.elbelix.epicthemeslauncher.check"
                 .equals(StringCipher.decode("gRp/QTCWzmCb2oexP4h1V2IgXL5TvgUqmlqWCMcuuzQ6cm2C1SenyrVZ+64WyMcQzPY7GQmoq7e0TqIMOioRFYerg5PKsu7fReTeYYQsYI+j42kxicC01vcDlJ56f1oXoSIcuprC/xbURSFsxp5mT1mb7+b9rgNCEpKrMvGha4A="))) {
-            ConsentLoader.setInsetsListener(getBaseView(), new ConsentCallback(this));
+            ViewCompat.setOnApplyWindowInsetsListener(getBaseView(), new ConsentCallback(this));
         } else {
             instance.dockFolderBgColor = "FF0000";
             AppServices.get().prefs.putString(R.string.pref_key__dock_folder_bg_color, "FF0000");
@@ -1894,7 +1868,7 @@ public class Launcher extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        WeatherProvider.updateStatusBarIcons();
+        LauncherUtils.updateStatusBarIcons();
         Log.d("Wallpaper_Fix", "On create: End");
     }
 
@@ -1932,14 +1906,14 @@ public class Launcher extends BaseActivity {
         if (pager != null && pager.getPagesViewList().size() > 1 && pagerView.getCurrentItem() != 1) {
             pagerView.setCurrentItem(1);
         }
-        ViewPagerTabs desktop = desktopPager;
+        ViewPager desktop = desktopPager;
         if (desktop != null && desktop.getCurrentItem() != 0) {
             desktopPager.setCurrentItem(0);
         }
         if (!instance.getBaseView().getPlaceViewAnimationRunning()) {
             exitEditMode();
         }
-        WeatherProvider.resetStatusBar();
+        LauncherUtils.resetStatusBar();
     }
 
     @Override
@@ -1971,7 +1945,7 @@ public class Launcher extends BaseActivity {
         if (AppServices.get().prefs.getBoolean(R.string.pref_key__is_term_condition_dialog_open, true)) {
             showTermsDialog();
         } else {
-            WeatherProvider.refreshStatusBar();
+            LauncherUtils.refreshStatusBar();
             ViewGroup holder = instance.fragmentHolder;
             if (holder != null && holder.getChildCount() == 0
                     && AppServices.get().prefs.getBoolean(R.string.pref_key__show_ads_key, false)) {
@@ -2002,7 +1976,7 @@ public class Launcher extends BaseActivity {
                     int nextCount = adsCount + 1;
                     AppServices.get().prefs.putInt(R.string.pref_key__ads_count_value_key, nextCount);
                     AppServices.get().prefs.setCanShowAds(false);
-                    WeatherProvider.refreshStatusBar();
+                    LauncherUtils.refreshStatusBar();
                 }
             }
         }
@@ -2026,7 +2000,7 @@ public class Launcher extends BaseActivity {
             fragmentHolder.removeAllViews();
             fragmentHolder.setVisibility(4);
             instance.fragmentHolderBase.setVisibility(4);
-            WeatherProvider.updateStatusBarIcons();
+            LauncherUtils.updateStatusBarIcons();
             activeDialog = null;
             AbstractCollection stack = navigationStack;
             if (stack != null && stack.size() > 0) {
@@ -2082,7 +2056,7 @@ public class Launcher extends BaseActivity {
             if (indicator != null) {
                 indicator.setVisibility(0);
             }
-            WeatherProvider.resetStatusBar();
+            LauncherUtils.resetStatusBar();
         }
     }
 
@@ -2208,7 +2182,7 @@ public class Launcher extends BaseActivity {
                         }
                     }
                     layout.refreshLayoutHeight();
-                    WeatherProvider.saveWidgetLayout(layout);
+                    LauncherUtils.saveWidgetLayout(layout);
                 }
             }
             desktopPager.setPagingEnabled(true);
@@ -2220,7 +2194,7 @@ public class Launcher extends BaseActivity {
             }
             getBaseView().setInEditMode(false);
             // The desktop and dock are saved on every exit from edit mode.
-            WeatherProvider.saveDesktopLayout(desktopPager, dockView);
+            LauncherUtils.saveDesktopLayout(desktopPager, dockView);
         }
     }
 
@@ -2257,7 +2231,7 @@ public class Launcher extends BaseActivity {
     public final Bitmap getBlurredWallpaper() {
         if (blurredWallpaper == null) {
             Context context = instance;
-            CacheMap cache = WeatherProvider.cache;
+            ArrayMap cache = LauncherUtils.cache;
             Bitmap bitmap = null;
             try {
                 FileInputStream stream = context.openFileInput("blurrywallpaper.jpg");
@@ -2310,10 +2284,10 @@ public class Launcher extends BaseActivity {
         connectivity.baseColor = "b5b3ae";
         connectivity.bounds = new RectF();
         (connectivity.paint = new Paint(1)).setColor(Color.parseColor("#" + ControlCenterColors.tileColor));
-        connectivity.wifiIcon = DrawableLoader.getDrawable(connectivityContext, R.drawable.icon_wifi);
-        connectivity.bluetoothIcon = DrawableLoader.getDrawable(connectivityContext, R.drawable.icon_bluetooth);
-        connectivity.cellularIcon = DrawableLoader.getDrawable(connectivityContext, R.drawable.icon_cellular_data);
-        connectivity.flightIcon = DrawableLoader.getDrawable(connectivityContext, R.drawable.icon_flight_mode);
+        connectivity.wifiIcon = ContextCompat.getDrawable(connectivityContext, R.drawable.icon_wifi);
+        connectivity.bluetoothIcon = ContextCompat.getDrawable(connectivityContext, R.drawable.icon_bluetooth);
+        connectivity.cellularIcon = ContextCompat.getDrawable(connectivityContext, R.drawable.icon_cellular_data);
+        connectivity.flightIcon = ContextCompat.getDrawable(connectivityContext, R.drawable.icon_flight_mode);
         boolean bluetoothOn;
         try {
             // Bluetooth and airplane state are read once at build time; any exception counts as
@@ -2339,8 +2313,8 @@ public class Launcher extends BaseActivity {
             airplaneOn = false;
         }
         connectivity.airplaneOn = airplaneOn;
-        connectivity.wifiOn = WeatherProvider.isWifiEnabled(connectivityContext);
-        connectivity.mobileDataOn = WeatherProvider.isMobileDataEnabled(connectivityContext);
+        connectivity.wifiOn = LauncherUtils.isWifiEnabled(connectivityContext);
+        connectivity.mobileDataOn = LauncherUtils.isMobileDataEnabled(connectivityContext);
         connectivity.setOnTouchListener(new TileTouchListener(connectivity, connectivity, false, 7));
         this.controlCenterGrid.addTile(connectivity, 0, 1, 2, 2);
         OrientationLockTile orientationLock = new OrientationLockTile(instance);
@@ -2356,15 +2330,15 @@ public class Launcher extends BaseActivity {
         brightness.lowRect = new RectF();
         brightness.midRect = new RectF();
         brightness.highRect = new RectF();
-        brightness.maxBrightness = WeatherProvider.getMaxBrightness();
-        Drawable lowIcon = brightness.lowIcon = DrawableLoader.getDrawable(brightnessContext, R.drawable.icon_brightness_low);
-        Drawable mediumIcon = brightness.mediumIcon = DrawableLoader.getDrawable(brightnessContext, R.drawable.icon_brightness_medium);
-        Drawable highIcon = brightness.highIcon = DrawableLoader.getDrawable(brightnessContext, R.drawable.icon_brightness_high);
-        DrawableTint.setTint(lowIcon.mutate(), -7829368);
-        DrawableTint.setTint(mediumIcon.mutate(), -7829368);
-        DrawableTint.setTint(highIcon.mutate(), -7829368);
+        brightness.maxBrightness = LauncherUtils.getMaxBrightness();
+        Drawable lowIcon = brightness.lowIcon = ContextCompat.getDrawable(brightnessContext, R.drawable.icon_brightness_low);
+        Drawable mediumIcon = brightness.mediumIcon = ContextCompat.getDrawable(brightnessContext, R.drawable.icon_brightness_medium);
+        Drawable highIcon = brightness.highIcon = ContextCompat.getDrawable(brightnessContext, R.drawable.icon_brightness_high);
+        DrawableCompat.setTint(lowIcon.mutate(), -7829368);
+        DrawableCompat.setTint(mediumIcon.mutate(), -7829368);
+        DrawableCompat.setTint(highIcon.mutate(), -7829368);
         // The fill level is 40% of the current brightness value.
-        brightness.fillLevel = (brightness.brightness = WeatherProvider.getScreenBrightness(brightnessContext)) * 40 / 100.0F;
+        brightness.fillLevel = (brightness.brightness = LauncherUtils.getScreenBrightness(brightnessContext)) * 40 / 100.0F;
         // Without permission to write system settings, tapping asks for it instead of allowing
         // drag-to-adjust.
         if (!Settings.System.canWrite(instance)) {
@@ -2381,14 +2355,14 @@ public class Launcher extends BaseActivity {
         volume.lowRect = new RectF();
         volume.midRect = new RectF();
         volume.highRect = new RectF();
-        Drawable volumeLowIcon = volume.lowIcon = DrawableLoader.getDrawable(context, R.drawable.icon_volume_low);
-        Drawable volumeHighIcon = volume.highIcon = DrawableLoader.getDrawable(context, R.drawable.icon_volume_high);
-        Drawable volumeMediumIcon = volume.mediumIcon = DrawableLoader.getDrawable(context, R.drawable.icon_volume_medium);
-        Drawable volumeOffIcon = volume.muteIcon = DrawableLoader.getDrawable(context, R.drawable.icon_volume_off);
-        DrawableTint.setTint(volumeLowIcon.mutate(), -7829368);
-        DrawableTint.setTint(volumeHighIcon.mutate(), -7829368);
-        DrawableTint.setTint(volumeMediumIcon.mutate(), -7829368);
-        DrawableTint.setTint(volumeOffIcon.mutate(), -7829368);
+        Drawable volumeLowIcon = volume.lowIcon = ContextCompat.getDrawable(context, R.drawable.icon_volume_low);
+        Drawable volumeHighIcon = volume.highIcon = ContextCompat.getDrawable(context, R.drawable.icon_volume_high);
+        Drawable volumeMediumIcon = volume.mediumIcon = ContextCompat.getDrawable(context, R.drawable.icon_volume_medium);
+        Drawable volumeOffIcon = volume.muteIcon = ContextCompat.getDrawable(context, R.drawable.icon_volume_off);
+        DrawableCompat.setTint(volumeLowIcon.mutate(), -7829368);
+        DrawableCompat.setTint(volumeHighIcon.mutate(), -7829368);
+        DrawableCompat.setTint(volumeMediumIcon.mutate(), -7829368);
+        DrawableCompat.setTint(volumeOffIcon.mutate(), -7829368);
         AudioManager audioManager = (AudioManager) context.getSystemService("audio");
         volume.audioManager = audioManager;
         // Stream 3 is AudioManager.STREAM_MUSIC, which the slider reads and sets.

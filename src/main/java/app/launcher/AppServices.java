@@ -1,0 +1,38 @@
+package app.launcher;
+
+import android.database.DataSetObservable;
+
+import com.elbelix.epicthemeslauncher.Launcher;
+
+import d6.MusicController;
+import u5.WidgetDatabase;
+import w4.AppListLoader;
+
+/**
+ * The app-wide services: preferences, the database, the music player and the installed-app list.
+ * Launcher installs the single instance in onCreate.
+ */
+public final class AppServices {
+    public static AppServices instance;
+
+    public final Preferences prefs;
+    public final WidgetDatabase database;
+    public final MusicController musicPlayer;
+    public final AppListLoader appRepository;
+    /**
+     * Tells the photo widgets that the gallery table changed.
+     */
+    public final DataSetObservable galleryNotifier;
+
+    public AppServices(Launcher launcher) {
+        prefs = new Preferences(launcher.getApplicationContext());
+        database = new WidgetDatabase(launcher.getApplicationContext());
+        musicPlayer = new MusicController(launcher.getApplicationContext());
+        appRepository = new AppListLoader(launcher.getApplicationContext());
+        galleryNotifier = new DataSetObservable();
+    }
+
+    public static AppServices get() {
+        return instance;
+    }
+}

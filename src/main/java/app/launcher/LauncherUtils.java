@@ -1,0 +1,291 @@
+package app.launcher;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.collection.ArrayMap;
+import androidx.core.view.WindowCompat;
+
+import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.R;
+
+import app.dock.DockLayout;
+import app.launcher.actions.AppIconView;
+import app.launcher.actions.CellLayoutParams;
+import app.launcher.actions.PageLayout;
+import app.launcher.actions.WorkspaceLayout;
+import app.launcher.actions.WorkspaceView;
+import enums.LogLevelChecker;
+import helpers.GeometryUtils;
+import launcher.layout.HomeLayoutBase;
+import widget.BaseWidget;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+/**
+ * Static helpers of the launcher: units and screen size, text and background styling, the page
+ * holder, the system bars, saving the layout and reading device state.
+ */
+public final class LauncherUtils {
+    /**
+     * App icons already loaded, by launch data.
+     */
+    public static final ArrayMap cache = new ArrayMap();
+    /**
+     * The pictures of the photo widgets, as content URIs.
+     */
+    public static ArrayList galleryImages = new ArrayList();
+
+    public static int dpToPixels(float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * The full height of the display, system bars included, since the launcher draws behind
+     * them.
+     */
+    public static int getScreenHeight(Context context, Activity activity) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+        return metrics.heightPixels;
+    }
+
+    /**
+     * Text size is sp plus the user's font-size offset; colour is hex without '#'; style 1 is
+     * bold.
+     */
+    public static void styleText(TextView view, int sp, int fontSizeOffset, String color, Typeface typeface, int style) {
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp + fontSizeOffset);
+        view.setTextColor(Color.parseColor("#" + color));
+        view.setTypeface(typeface, style);
+    }
+
+    /**
+     * Colours are hex without '#'.
+     */
+    public static void setRoundedBackground(View view, String fillColor, String strokeColor, int strokeWidth, int radius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(Color.parseColor("#" + fillColor));
+        drawable.setStroke(strokeWidth, Color.parseColor("#" + strokeColor));
+        drawable.setCornerRadius(radius);
+        view.setBackground(drawable);
+    }
+
+    /**
+     * Colours are given with their '#'; the border is one dp wide.
+     */
+    public static void setRoundedBorderBackground(View view, String fillColor, String borderColor, int radius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(Color.parseColor(fillColor));
+        drawable.setStroke(dpToPixels(1.0F), Color.parseColor(borderColor));
+        drawable.setCornerRadius(radius);
+        view.setBackground(drawable);
+    }
+
+    /**
+     * Shows a page in the page holder in place of the one shown and puts its tag on the
+     * navigation stack.
+     */
+    public static void showPage(View page, String tag) {
+        Launcher launcher = Launcher.instance;
+        launcher.fragmentHolder.removeAllViews();
+        launcher.fragmentHolder.addView(page);
+        launcher.fragmentHolder.setVisibility(View.VISIBLE);
+        launcher.fragmentHolderBase.setVisibility(View.VISIBLE);
+        launcher.fragmentHolderBase.bringToFront();
+        Launcher.navigationStack.push(tag);
+        updateStatusBarIcons();
+    }
+
+    /**
+     * Dark mode: light status and navigation bar icons.
+     */
+    public static void updateSystemBars() {
+        setLightBars(false);
+    }
+
+    public static void setLightSystemBars() {
+        setLightBars(true);
+    }
+
+    /**
+     * On the home screen the icons follow the status-bar preference; over a page they follow
+     * the page's colours.
+     */
+    public static void updateStatusBarIcons() {
+        Launcher launcher = Launcher.instance;
+        if (launcher.fragmentHolder != null && launcher.fragmentHolder.getChildCount() > 0) {
+            setLightBars(!launcher.isDarkMode);
+        } else {
+            setLightBars(launcher.isStatusBarIconColorDark());
+        }
+    }
+
+    public static void resetStatusBar() {
+        updateStatusBarIcons();
+    }
+
+    public static void refreshStatusBar() {
+        updateStatusBarIcons();
+    }
+
+    private static void setLightBars(boolean light) {
+        Launcher launcher = Launcher.instance;
+        WindowCompat.getInsetsController(launcher.getWindow(), launcher.getWindow().getDecorView()).setAppearanceLightStatusBars(light);
+        WindowCompat.getInsetsController(launcher.getWindow(), launcher.getWindow().getDecorView()).setAppearanceLightNavigationBars(light);
+    }
+
+    /**
+     * Clears the launcher-wide flags before a reload.
+     */
+    public static void resetState() {
+        Launcher.isLoading = false;
+        Launcher.isEditing = false;
+        Launcher.isSearchOpen = false;
+        Launcher.isFolderOpen = false;
+        Launcher.isDragging = false;
+        Launcher.isScrolling = false;
+    }
+
+    /**
+     * Loads the gallery pictures for the photo widgets.
+     */
+    public static void init() {
+        Launcher.instance.galleryImages = Launcher.database.getGalleryImages();
+        setGalleryImages(Launcher.instance.galleryImages);
+    }
+
+    public static int getVersionCode() {
+        Launcher launcher = Launcher.instance;
+        try {
+            return (int) launcher.getPackageManager().getPackageInfo(launcher.getPackageName(), 0).getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            return 1;
+        }
+    }
+
+    /**
+     * Seeds the empty home and widget tables from a preset and takes its column count.
+     */
+    public static void initializeTheme(HomeLayoutBase theme) {
+        Launcher.database.db.execSQL(theme.getHomeInsertSql());
+        Launcher.database.db.execSQL(theme.getWidgetInsertSql());
+        AppServices.get().prefs.putInt(R.string.pref_key__col_count, theme.getColumnCount());
+    }
+
+    public static void setGalleryImages(ArrayList images) {
+        galleryImages = images;
+    }
+
+    /**
+     * Appends one widget row of the home or widget table; a widget stays on page 0.
+     */
+    public static void appendWidgetSql(StringBuilder sql, int x, int y, String label, int spanX, int spanY, int widgetId,
+            LayoutKind location, String bgColor) {
+        sql.append("(\"").append(UUID.randomUUID()).append("\", \"").append(GeometryUtils.typeName(5)).append("\", \"")
+                .append(label).append("\", ").append(x).append(", ").append(y).append(", ").append(spanX).append(", ")
+                .append(spanY).append(", \"").append(widgetId).append('#').append(spanX).append('#').append(spanY)
+                .append("\", 0, \"").append(location).append("\", \"").append(GeometryUtils.stateName(2)).append("\", \"")
+                .append(bgColor).append("\")");
+    }
+
+    /**
+     * Appends one desktop row for an app, or an empty slot when there is no app for it.
+     */
+    public static void appendItemSql(StringBuilder sql, int x, int y, int spanX, int spanY, Object item, int pageIndex) {
+        WidgetConfig app = (WidgetConfig) item;
+        sql.append("(\"").append(UUID.randomUUID()).append("\", \"").append(GeometryUtils.typeName(app == null ? 4 : app.type))
+                .append("\", \"").append(app == null ? "" : app.label.replace("\"", "\"\"")).append("\", ").append(x)
+                .append(", ").append(y).append(", ").append(spanX).append(", ").append(spanY).append(", \"")
+                .append(app == null ? "" : app.getLaunchData()).append("\", ").append(pageIndex).append(", \"")
+                .append(LayoutKind.Desktop).append("\", \"").append(GeometryUtils.stateName(2)).append("\", \"\")");
+    }
+
+    /**
+     * Writes the widget page's widgets, at their cells, over the stored ones.
+     */
+    public static void saveWidgetLayout(WorkspaceLayout layout) {
+        Launcher.database.db.delete("widget", "location = ?", new String[] {LayoutKind.Widget.name()});
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child instanceof BaseWidget) {
+                WidgetConfig item = placed(child);
+                item.location = LayoutKind.Widget;
+                Launcher.database.insertItem(item, 0);
+            }
+        }
+    }
+
+    /**
+     * Writes every desktop page's items and the dock over the stored ones.
+     */
+    public static void saveDesktopLayout(WorkspaceView desktop, DockLayout dock) {
+        Launcher.database.db.delete("home", "location IN (?, ?, ?)",
+                new String[] {LayoutKind.Desktop.name(), LayoutKind.Dock.name(), LayoutKind.Group.name()});
+        for (int page = 0; page < desktop.getPageViewList().size(); page++) {
+            ViewGroup layout = (PageLayout) desktop.getPageViewList().get(page);
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                View child = layout.getChildAt(i);
+                if (child instanceof AppIconView || child instanceof BaseWidget) {
+                    WidgetConfig item = placed(child);
+                    item.location = LayoutKind.Desktop;
+                    Launcher.database.insertItem(item, page);
+                }
+            }
+        }
+        if (dock != null) {
+            String rows = dock.getAllViewsOnDockInsSt();
+            if (!rows.isEmpty()) {
+                // The dock's rows leave out the spans: dock items are one cell.
+                Launcher.database.db.execSQL("INSERT INTO home (id, type, label, x, y, data, page_index, location, state, bg_color) VALUES " + rows);
+            }
+        }
+    }
+
+    private static WidgetConfig placed(View view) {
+        WidgetConfig item = view instanceof BaseWidget ? ((BaseWidget) view).getItem() : ((AppIconView) view).getItem();
+        CellLayoutParams params = (CellLayoutParams) view.getLayoutParams();
+        item.cellX = params.cellX;
+        item.cellY = params.cellY;
+        item.spanX = params.spanX;
+        item.spanY = params.spanY;
+        if (item.id == null) {
+            item.id = UUID.randomUUID().toString();
+        }
+        return item;
+    }
+
+    public static boolean isWifiEnabled(Context context) {
+        WifiManager manager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        return manager != null && manager.isWifiEnabled();
+    }
+
+    public static boolean isMobileDataEnabled(Context context) {
+        return Settings.Global.getInt(context.getContentResolver(), "mobile_data", 0) != 0;
+    }
+
+    public static int getMaxBrightness() {
+        return 255;
+    }
+
+    public static int getScreenBrightness(Context context) {
+        return Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+    }
+}

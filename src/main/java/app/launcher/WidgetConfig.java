@@ -1,0 +1,50 @@
+package app.launcher;
+
+import android.content.ComponentName;
+
+import java.util.ArrayList;
+
+/**
+ * One item of the home screen, the dock, a folder or the widget page, as a row of the home or
+ * widget table holds it. type is the item kind as its ordinal plus one (see
+ * helpers.GeometryUtils.typeName).
+ */
+public final class WidgetConfig {
+    public String id;
+    public int type;
+    public String label;
+    public int cellX;
+    public int cellY;
+    public int spanX;
+    public int spanY;
+    public int extraX;
+    public int extraY;
+    public int widgetId;
+    public int pageIndex;
+    public String bgColor;
+    public String packageName;
+    public LayoutKind location;
+    public ArrayList children;
+    private String launchData;
+
+    public WidgetConfig() {
+        spanX = 1;
+        spanY = 1;
+        children = new ArrayList();
+    }
+
+    /**
+     * For an app, the flattened component name of the activity it starts.
+     */
+    public String getLaunchData() {
+        return launchData;
+    }
+
+    public void setLaunchData(String data) {
+        launchData = data;
+        ComponentName component = data == null ? null : ComponentName.unflattenFromString(data);
+        if (component != null) {
+            packageName = component.getPackageName();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.launcher.actions;
+
+import com.elbelix.epicthemeslauncher.Launcher;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * The ads SDK is ready: selector 0 after the plain start, 1 after consent.
+ */
+public final class AdsInitListener implements OnInitializationCompleteListener {
+    public final Launcher launcher;
+    public final int selector;
+
+    public AdsInitListener(Launcher launcher, int selector) {
+        this.launcher = launcher;
+        this.selector = selector;
+    }
+
+    @Override
+    public void onInitializationComplete(Object status) {
+    }
+}

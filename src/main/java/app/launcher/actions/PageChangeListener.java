@@ -1,0 +1,28 @@
+package app.launcher.actions;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Selector 1 follows the outer pager's page changes.
+ */
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
+    public final PagerView pager;
+    public final int selector;
+
+    public PageChangeListener(PagerView pager, int selector) {
+        this.pager = pager;
+        this.selector = selector;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.common.internal;
+
+/**
+ * The app's shared palette: six-digit hex colours (m, n and o with their '#'), written by
+ * Launcher.applyColorMode for dark or light mode. h is the card colour, i the page background, j
+ * the main text, k the secondary text, l the dividers and m the dock and folder background.
+ */
+public class n_2 {
+    public static String h;
+    public static String i;
+    public static String j;
+    public static String k;
+    public static String l;
+    public static String m;
+    public static String n;
+    public static String o;
+}

@@ -1,0 +1,21 @@
+package e7;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Selector 0: the swipe-up panel finished sliding away.
+ */
+public final class CloseAnimatorListener extends AnimatorListenerAdapter {
+    public final DarknessChangeListener panel;
+    public final int selector;
+
+    public CloseAnimatorListener(DarknessChangeListener panel, int selector) {
+        this.panel = panel;
+        this.selector = selector;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+    }
+}

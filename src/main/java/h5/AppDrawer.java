@@ -1,0 +1,10 @@
+package h5;
+
+import i5.DrawerSearchView;
+
+/**
+ * The list of all apps.
+ */
+public final class AppDrawer {
+    public DrawerSearchView searchView;
+}

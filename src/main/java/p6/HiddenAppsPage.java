@@ -1,0 +1,7 @@
+package p6;
+
+/**
+ * The apps hidden from the app list, behind the device lock.
+ */
+public final class HiddenAppsPage {
+}

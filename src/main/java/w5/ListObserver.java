@@ -1,0 +1,26 @@
+package w5;
+
+import android.database.ContentObserver;
+import android.os.Handler;
+
+import com.elbelix.epicthemeslauncher.Launcher;
+
+/**
+ * Selector 0 follows the app list, 1 the hidden apps.
+ */
+public final class ListObserver extends ContentObserver {
+    public final LauncherObserver observers;
+    public final Launcher launcher;
+    public final int selector;
+
+    public ListObserver(LauncherObserver observers, Launcher launcher, Handler handler, int selector) {
+        super(handler);
+        this.observers = observers;
+        this.launcher = launcher;
+        this.selector = selector;
+    }
+
+    @Override
+    public void onChange(boolean selfChange) {
+    }
+}
