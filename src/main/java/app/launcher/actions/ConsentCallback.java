@@ -18,6 +18,12 @@ public final class ConsentCallback implements OnApplyWindowInsetsListener {
         this.launcher = launcher;
     }
 
+    /**
+     * The consent step ended.
+     */
+    public void onConsentGathered() {
+    }
+
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return insets;
