@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.launcher.AppServices;
 import app.launcher.actions.ConsentCallback;
+import h4.ActivityResultHandler;
 
 /**
  * Starts the launcher the way Android starts a home app. Behind the gates, it does what the two
@@ -23,6 +24,10 @@ public final class Gates {
     }
 
     public static ActivityController<Launcher> start(boolean behindGates) {
+        // Robolectric keeps the app's static fields from one test to the next; a new process has none.
+        AppServices.instance = null;
+        ActivityResultHandler.instance = null;
+        Launcher.navigationStack.clear();
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class, homeIntent());
         Launcher launcher = controller.get();
         if (behindGates) {
