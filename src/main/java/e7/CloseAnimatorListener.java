@@ -3,8 +3,10 @@ package e7;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.elbelix.epicthemeslauncher.Launcher;
+
 /**
- * Selector 0: the swipe-up panel finished sliding away.
+ * Selector 0: the swipe-up panel finished sliding away; the desktop it faded shows again.
  */
 public final class CloseAnimatorListener extends AnimatorListenerAdapter {
     public final DarknessChangeListener panel;
@@ -17,5 +19,8 @@ public final class CloseAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
+        panel.dragging = false;
+        panel.flinging = false;
+        Launcher.setDesktopAlpha(1.0F);
     }
 }
