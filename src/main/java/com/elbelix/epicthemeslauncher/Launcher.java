@@ -1818,6 +1818,7 @@ public class Launcher extends AppCompatActivity {
         closeParams.addRule(15);
         closeButton.setPadding(closeIconPadding, closeIconPadding, closeIconPadding, closeIconPadding);
         closeButton.setOnClickListener(new ClickAction(folder, 11));
+        closeButton.setImageResource(R.drawable.ic_close);
         closeButton.setColorFilter(Color.parseColor("#FFFFFF"));
         folder.titleEditor.addView(closeButton);
         desktopRoot.addView(this.homeOverlay);
