@@ -2,8 +2,10 @@ package n5;
 
 import android.view.View;
 
+import com.elbelix.epicthemeslauncher.Launcher;
+
 /**
- * Selector 6: a tap on the world-clock page's backdrop.
+ * Taps that leave a page: 0 a page's back arrow, 6 the world-clock page's backdrop.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int selector;
@@ -14,5 +16,15 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        switch (selector) {
+            case 0:
+                Launcher.instance.onBackPressed();
+                break;
+            case 6:
+                Launcher.instance.popPage();
+                break;
+            default:
+                break;
+        }
     }
 }

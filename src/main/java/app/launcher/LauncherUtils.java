@@ -11,8 +11,13 @@ import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
@@ -20,6 +25,7 @@ import androidx.core.view.WindowCompat;
 
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
+import com.google.android.gms.common.internal.n_2;
 
 import app.dock.DockLayout;
 import app.launcher.actions.AppIconView;
@@ -30,6 +36,7 @@ import app.launcher.actions.WorkspaceView;
 import enums.LogLevelChecker;
 import helpers.GeometryUtils;
 import launcher.layout.HomeLayoutBase;
+import n5.ClickHandler;
 import widget.BaseWidget;
 
 import java.util.ArrayList;
@@ -287,5 +294,64 @@ public final class LauncherUtils {
 
     public static int getScreenBrightness(Context context) {
         return Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+    }
+
+    /**
+     * A full-screen page in the page colours: a header row with a back arrow (the launcher's
+     * back) and the title, then the page's rows in a scrolling column.
+     */
+    public static LinearLayout createPage(String title, LinearLayout rows) {
+        Launcher launcher = Launcher.instance;
+        LinearLayout page = new LinearLayout(launcher);
+        page.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.setBackgroundColor(Color.parseColor("#" + n_2.i));
+        page.setPadding(0, Math.max(launcher.statusBarHeight, 0), 0, 0);
+        // Taps on the page do not reach the home screen behind it.
+        page.setClickable(true);
+        int barHeight = launcher.screenWidth / 6;
+        LinearLayout header = new LinearLayout(launcher);
+        header.setLayoutParams(new LinearLayout.LayoutParams(-1, barHeight));
+        page.addView(header);
+        int iconPadding = barHeight / 3;
+        ImageView back = new ImageView(launcher);
+        back.setLayoutParams(new LinearLayout.LayoutParams(barHeight, barHeight));
+        back.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        back.setImageResource(R.drawable.ic_back);
+        back.setColorFilter(Color.parseColor("#" + n_2.j));
+        back.setOnClickListener(new ClickHandler(0));
+        header.addView(back);
+        TextView titleView = new TextView(launcher);
+        titleView.setLayoutParams(new LinearLayout.LayoutParams(0, barHeight, 1.0F));
+        titleView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        titleView.setText(title);
+        styleText(titleView, 18, launcher.fontSize, n_2.j, launcher.typeface, 1);
+        header.addView(titleView);
+        ScrollView scroll = new ScrollView(launcher);
+        scroll.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0F));
+        rows.setOrientation(LinearLayout.VERTICAL);
+        scroll.addView(rows);
+        page.addView(scroll);
+        return page;
+    }
+
+    /**
+     * One text row of a page; the tag tells the page's listener which row was tapped. A pixel of
+     * the page background is left under each row as its divider.
+     */
+    public static TextView createPageRow(String text, Object tag, View.OnClickListener listener) {
+        Launcher launcher = Launcher.instance;
+        TextView row = new TextView(launcher);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, launcher.screenWidth / 7);
+        params.setMargins(0, 0, 0, 1);
+        row.setLayoutParams(params);
+        row.setPadding(launcher.screenWidth / 20, 0, launcher.screenWidth / 20, 0);
+        row.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        row.setBackgroundColor(Color.parseColor("#" + n_2.h));
+        row.setText(text);
+        styleText(row, 16, launcher.fontSize, n_2.j, launcher.typeface, 0);
+        row.setTag(tag);
+        row.setOnClickListener(listener);
+        return row;
     }
 }
