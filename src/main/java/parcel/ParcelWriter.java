@@ -3,7 +3,7 @@ package parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import cache.CacheMap;
+import androidx.collection.ArrayMap;
 
 public final class ParcelWriter extends ParcelBase {
     public final int endPosition;
@@ -23,7 +23,7 @@ public final class ParcelWriter extends ParcelBase {
 
     public ParcelWriter(Parcel parcel) {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-                new CacheMap(), new CacheMap(), new CacheMap());
+                new ArrayMap(), new ArrayMap(), new ArrayMap());
     }
 
     @Override
@@ -76,8 +76,8 @@ public final class ParcelWriter extends ParcelBase {
 
     public ParcelWriter(
             Parcel parcel, int startPosition, int endPosition, String indent,
-            CacheMap byteArrayCache, CacheMap objectArrayCache,
-            CacheMap spannableStringCache) {
+            ArrayMap byteArrayCache, ArrayMap objectArrayCache,
+            ArrayMap spannableStringCache) {
         super(byteArrayCache, objectArrayCache, spannableStringCache);
         this.parcel = parcel;
         this.startPosition = startPosition;

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import calls.CallTracker;
 import tasks.TaskSource;
-import tasks.TaskState;
+import tasks.TaskImpl;
 
 public final class ResultHandler extends ApiCall {
     public final Object listenerKey = null;
@@ -45,7 +45,7 @@ public final class ResultHandler extends ApiCall {
         com.google.android.gms.common.internal.m_2.r(hashMap.remove(null));
         TaskSource taskSource = this.taskSource;
         Boolean bool = Boolean.FALSE;
-        TaskState task = taskSource.task;
+        TaskImpl task = taskSource.task;
         synchronized (task.lock) {
             if (!task.complete) {
                 task.complete = true;

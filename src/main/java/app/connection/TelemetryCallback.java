@@ -10,11 +10,11 @@ import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 
-import tasks.CompletionListener;
-import tasks.TaskHandle;
-import tasks.TaskState;
+import tasks.CompleteListener;
+import tasks.Task;
+import tasks.TaskImpl;
 
-public final class TelemetryCallback implements CompletionListener {
+public final class TelemetryCallback implements CompleteListener {
     public final DarknessChangeListener apiManager;
     public final int methodKey;
     public final WallpaperDetailClickListener apiKey;
@@ -63,7 +63,7 @@ public final class TelemetryCallback implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(TaskHandle task) {
+    public final void onComplete(Task task) {
         if (!this.apiManager.canLogTelemetry()) {
             return;
         }
@@ -104,7 +104,7 @@ public final class TelemetryCallback implements CompletionListener {
                 int connectionResultCode;
                 if (task.isSuccessful()) {
                     connectionResultCode = 0;
-                } else if (((TaskState) task).canceled) {
+                } else if (((TaskImpl) task).canceled) {
                     statusCode = 100;
                     connectionResultCode = -1;
                 } else {

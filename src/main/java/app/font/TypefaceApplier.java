@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import com.bumptech.glide.c_2;
 
-import handlers.ActivityResultHandler;
+import h4.ActivityResultHandler;
 
 import text.TextTypefaceHelper;
 
@@ -27,7 +27,7 @@ public final class TypefaceApplier extends c_2 {
         if (this.cancelled) {
             return;
         }
-        TextTypefaceHelper helper = (TextTypefaceHelper) this.target.host;
+        TextTypefaceHelper helper = (TextTypefaceHelper) this.target.target;
         Typeface typeface = this.typeface;
         // Layout is recalculated only when the helper reports that the typeface was applied.
         if (helper.applyTypeface(typeface)) {
@@ -40,7 +40,7 @@ public final class TypefaceApplier extends c_2 {
         if (this.cancelled) {
             return;
         }
-        TextTypefaceHelper helper = (TextTypefaceHelper) this.target.host;
+        TextTypefaceHelper helper = (TextTypefaceHelper) this.target.target;
         if (helper.applyTypeface(typeface)) {
             helper.recalculate(false);
         }

@@ -12,7 +12,7 @@ import androidx.fragment.app.d1_2;
 import androidx.fragment.app.r0_2;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import app.connection.ApiClient;
+import app.connection.ClientConnection;
 import app.connection.ConnectionHandler;
 import app.connection.ConnectionTask;
 import app.connection.SignInCoordinator;
@@ -21,7 +21,7 @@ import app.dock.DockLayout;
 
 import app.launcher.actions.CellLayoutParams;
 import app.launcher.actions.WorkspaceLayout;
-import app.launcher.actions.WorkspacePage;
+import app.launcher.actions.PageLayout;
 import app.launcher.actions.WorkspaceView;
 
 import com.bumptech.glide.manager.r_2;
@@ -73,7 +73,6 @@ import weather.WeatherHolder;
 import work.LauncherHolder;
 import work.WorkResult;
 
-import workspace.PagedWorkspace;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -245,7 +244,7 @@ public final class WrappedTaskRunnable implements Runnable {
             return;
          case 14:
             ConnectionHandler connectionHandler = (ConnectionHandler) this.target;
-            ApiClient apiClient = (ApiClient) connectionHandler.manager.clients.get(connectionHandler.apiKey);
+            ClientConnection apiClient = (ClientConnection) connectionHandler.manager.connections.get(connectionHandler.apiKey);
             if (apiClient != null) {
                ConnectionResult connectionResult = (ConnectionResult) this.argument;
                // A result code of 0 means success; the client is marked connected before the
@@ -439,25 +438,25 @@ public final class WrappedTaskRunnable implements Runnable {
             }
             return;
          case 24:
-            if (equals(((View) this.argument).getParent())) {
-               ((WorkspacePage) this.target).markCells(false, (CellLayoutParams) ((View) this.argument).getLayoutParams());
-               ((WorkspacePage) this.target).removeView((View) this.argument);
+            if (((PageLayout) this.target).equals(((View) this.argument).getParent())) {
+               ((PageLayout) this.target).markCells(false, (CellLayoutParams) ((View) this.argument).getLayoutParams());
+               ((PageLayout) this.target).removeView((View) this.argument);
             }
             return;
          case 25:
-            if (equals(((View) this.argument).getParent())) {
+            if (((WorkspaceLayout) this.target).equals(((View) this.argument).getParent())) {
                ((WorkspaceLayout) this.target).markCells(false, (CellLayoutParams) ((View) this.argument).getLayoutParams());
                ((WorkspaceLayout) this.target).removeView((View) this.argument);
             }
             return;
          case 26:
-            if (((PagedWorkspace) this.target).getCurrentPageView().equals(((View) this.argument).getParent())) {
-               ((PagedWorkspace) this.target).getCurrentPageView().markCells(false, (CellLayoutParams) ((View) this.argument).getLayoutParams());
-               ((PagedWorkspace) this.target).getCurrentPageView().removeView((View) this.argument);
+            if (((WorkspaceView) this.target).getCurrentPageView().equals(((View) this.argument).getParent())) {
+               ((WorkspaceView) this.target).getCurrentPageView().markCells(false, (CellLayoutParams) ((View) this.argument).getLayoutParams());
+               ((WorkspaceView) this.target).getCurrentPageView().removeView((View) this.argument);
             }
             return;
          case 27:
-            if (equals(((View) this.argument).getParent())) {
+            if (((DockLayout) this.target).equals(((View) this.argument).getParent())) {
                ((DockLayout) this.target).markCells(false, (CellLayoutParams) ((View) this.argument).getLayoutParams());
                ((DockLayout) this.target).removeView((View) this.argument);
             }

@@ -37,4 +37,11 @@ public final class m_2 {
     public static StringBuilder j(String text) {
         return new StringBuilder(text);
     }
+
+    /**
+     * Reads a value of a type the app never creates, so the value is always null and nothing is
+     * done with it.
+     */
+    public static void r(Object value) {
+    }
 }

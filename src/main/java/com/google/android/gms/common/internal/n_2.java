@@ -14,4 +14,31 @@ public class n_2 {
     public static String m;
     public static String n;
     public static String o;
+
+    /**
+     * Throws a NullPointerException when the reference is null.
+     */
+    public static void h(Object reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+    }
+
+    /**
+     * Throws a NullPointerException when the value of the named expression is null.
+     */
+    public static void l(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+
+    /**
+     * Throws a NullPointerException when the named parameter is null.
+     */
+    public static void m(Object value, String parameterName) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + parameterName);
+        }
+    }
 }

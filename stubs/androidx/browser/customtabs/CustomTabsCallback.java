@@ -1,0 +1,12 @@
+package androidx.browser.customtabs;
+
+import android.os.Bundle;
+
+/**
+ * Stand-in for androidx.browser, which is not served here: hears the browser's custom-tab
+ * events; the base ignores them.
+ */
+public class CustomTabsCallback {
+    public void onMessageChannelReady(Bundle extras) {
+    }
+}

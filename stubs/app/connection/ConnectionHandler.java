@@ -1,0 +1,35 @@
+package app.connection;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.k_2;
+
+import java.util.Set;
+
+/**
+ * Stand-in for Google Play services, which is not served here: follows one client's connection
+ * and sign-in. The account accessor and scopes are known once sign-in succeeds.
+ */
+public final class ConnectionHandler {
+    public final DarknessChangeListener manager;
+    public final WallpaperDetailClickListener apiKey;
+    public final com.google.android.gms.common.api.e_2 client;
+    public boolean connected;
+    public k_2 accountAccessor;
+    public Set scopes;
+
+    public ConnectionHandler(DarknessChangeListener manager, WallpaperDetailClickListener apiKey, com.google.android.gms.common.api.e_2 client) {
+        this.manager = manager;
+        this.apiKey = apiKey;
+        this.client = client;
+    }
+
+    /**
+     * A failed sign-in fails the client's connection.
+     */
+    public void onSignInFailed(ConnectionResult result) {
+        ClientConnection connection = (ClientConnection) manager.connections.get(apiKey);
+        if (connection != null) {
+            connection.handleConnectionFailed(result, null);
+        }
+    }
+}

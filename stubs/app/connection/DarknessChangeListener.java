@@ -1,0 +1,29 @@
+package app.connection;
+
+import android.os.Handler;
+
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for Google Play services' API manager, which is not served here: the connections by
+ * API key, and the handler its work is sent to.
+ */
+public final class DarknessChangeListener {
+    public final Handler handler;
+    public final ConcurrentHashMap connections;
+
+    public DarknessChangeListener(Handler handler) {
+        this.handler = handler;
+        this.connections = new ConcurrentHashMap();
+    }
+
+    /**
+     * Calls are logged unless the device-wide settings turn call logging off.
+     */
+    public boolean canLogTelemetry() {
+        RootTelemetryConfiguration configuration = com.google.android.gms.common.internal.o_2.a().a;
+        return configuration == null || configuration.e;
+    }
+}

@@ -1,0 +1,19 @@
+package app.connection;
+
+import java.util.Set;
+
+/**
+ * Stand-in for Google Play services, which is not served here: signs a client in, then hands the
+ * account to the client's connection handler.
+ */
+public final class SignInCoordinator {
+    public final ConnectionHandler callback;
+    public final com.google.android.gms.common.api.e_2 signInClient;
+    public final Set scopes;
+
+    public SignInCoordinator(ConnectionHandler callback, com.google.android.gms.common.api.e_2 signInClient, Set scopes) {
+        this.callback = callback;
+        this.signInClient = signInClient;
+        this.scopes = scopes;
+    }
+}

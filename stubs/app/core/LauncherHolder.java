@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Stand-in for the Kotlin standard library's list index check, which is not served here.
+ */
+public final class LauncherHolder {
+    public static void checkIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.bumptech.glide.manager;
+
+import java.util.ArrayDeque;
+
+import tasks.QueuedListener;
+import tasks.TaskImpl;
+
+/**
+ * Stand-in for Google Play services' tasks, which are not served here: the listeners waiting on
+ * one task. Each is handed the task once, when the queue is flushed after the task completes.
+ */
+public final class r_2 {
+    public final ArrayDeque entries;
+
+    public r_2() {
+        this.entries = new ArrayDeque();
+    }
+
+    public void g(QueuedListener entry) {
+        synchronized (entries) {
+            entries.add(entry);
+        }
+    }
+
+    public void flush(TaskImpl task) {
+        while (true) {
+            QueuedListener entry;
+            synchronized (entries) {
+                entry = (QueuedListener) entries.poll();
+            }
+            if (entry == null) {
+                return;
+            }
+            entry.deliver(task);
+        }
+    }
+}

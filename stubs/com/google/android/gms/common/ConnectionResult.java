@@ -1,0 +1,18 @@
+package com.google.android.gms.common;
+
+/**
+ * Stand-in for Google Play services, which is not served here: how a connection to a service
+ * ended; code 0 is success.
+ */
+public final class ConnectionResult {
+    public final int e;
+
+    public ConnectionResult(int statusCode) {
+        this.e = statusCode;
+    }
+
+    @Override
+    public String toString() {
+        return "ConnectionResult{statusCode=" + e + "}";
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.common.api;
+
+import com.google.android.gms.common.ConnectionResult;
+
+/**
+ * Stand-in for Google Play services, which is not served here: the status code of a call and the
+ * connection result that caused it, if any.
+ */
+public final class Status {
+    public final int d;
+    public final ConnectionResult g;
+
+    public Status(int statusCode, ConnectionResult connectionResult) {
+        this.d = statusCode;
+        this.g = connectionResult;
+    }
+}

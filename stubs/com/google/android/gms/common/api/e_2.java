@@ -1,0 +1,23 @@
+package com.google.android.gms.common.api;
+
+import com.google.android.gms.common.internal.k_2;
+
+import java.util.Set;
+
+/**
+ * Stand-in for Google Play services' API client, which is not served here.
+ */
+public interface e_2 {
+    boolean requiresSignIn();
+
+    Set getScopesForConnectionlessNonSignIn();
+
+    /**
+     * Asks the service for its interface, signed in with the accessor when there is one.
+     */
+    void getRemoteService(k_2 accountAccessor, Set scopes);
+
+    void disconnect();
+
+    void disconnect(String reason);
+}

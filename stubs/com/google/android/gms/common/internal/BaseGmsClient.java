@@ -1,0 +1,31 @@
+package com.google.android.gms.common.internal;
+
+/**
+ * Stand-in for Google Play services, which is not served here: a client of one service. The
+ * telemetry settings come with the connection info, when the service has sent it.
+ */
+public abstract class BaseGmsClient {
+    public final int serviceId;
+    public ConnectionTelemetryConfiguration telemetryConfiguration;
+    public boolean connecting;
+
+    public BaseGmsClient(int serviceId) {
+        this.serviceId = serviceId;
+    }
+
+    public ConnectionTelemetryConfiguration getTelemetryConfiguration() {
+        return telemetryConfiguration;
+    }
+
+    public int getGCoreServiceId() {
+        return serviceId;
+    }
+
+    public boolean hasConnectionInfo() {
+        return telemetryConfiguration != null;
+    }
+
+    public boolean isConnecting() {
+        return connecting;
+    }
+}

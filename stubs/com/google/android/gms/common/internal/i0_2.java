@@ -1,0 +1,22 @@
+package com.google.android.gms.common.internal;
+
+import android.os.IBinder;
+
+/**
+ * Stand-in for Google Play services, which is not served here: the account accessor of another
+ * process, reached through its binder.
+ */
+public final class i0_2 implements k_2 {
+    public final IBinder remote;
+    public final String descriptor;
+
+    public i0_2(IBinder remote, String descriptor) {
+        this.remote = remote;
+        this.descriptor = descriptor;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
+    }
+}

@@ -1,0 +1,14 @@
+package errors;
+
+import coroutine.EmptyContext;
+
+/**
+ * Stand-in for kotlinx.coroutines, which is not served here: an exception no coroutine caught
+ * goes to the thread's uncaught-exception handler.
+ */
+public final class ExceptionHandlers {
+    public static void handle(EmptyContext context, Throwable exception) {
+        Thread thread = Thread.currentThread();
+        thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
+    }
+}

@@ -1,0 +1,23 @@
+package handler;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Stand-in for Google Play services' tasks, which are not served here: runs work on the main
+ * thread.
+ */
+public final class MainExecutor implements Executor {
+    public final Handler handler;
+
+    public MainExecutor() {
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    @Override
+    public void execute(Runnable runnable) {
+        handler.post(runnable);
+    }
+}

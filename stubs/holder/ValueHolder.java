@@ -1,0 +1,20 @@
+package holder;
+
+import java.util.Random;
+
+/**
+ * Stand-in for the Kotlin standard library's per-thread storage of a Random, which is not served
+ * here: each thread gets its own Random on first use.
+ */
+public final class ValueHolder extends ThreadLocal {
+    public final int selector;
+
+    public ValueHolder(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    protected Object initialValue() {
+        return new Random();
+    }
+}

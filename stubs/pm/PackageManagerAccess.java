@@ -1,0 +1,24 @@
+package pm;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+/**
+ * Stand-in for Google Play services' package manager wrapper, which is not served here.
+ */
+public final class PackageManagerAccess {
+    public final Context context;
+
+    public PackageManagerAccess(Context context) {
+        this.context = context;
+    }
+
+    public static PackageManagerAccess forContext(Context context) {
+        return new PackageManagerAccess(context);
+    }
+
+    public ApplicationInfo getAppInfo(int flags, String packageName) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getApplicationInfo(packageName, flags);
+    }
+}
