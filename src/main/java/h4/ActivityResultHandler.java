@@ -3,19 +3,28 @@ package h4;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
 import app.launcher.actions.ConsentCallback;
 
 /**
  * Holds an object for a later step: the consent information of the ads consent step, or the
- * hidden-apps page waiting for the lock screen's answer.
+ * hidden-apps page waiting for the lock screen's answer. Selector 0 is the consent manager;
+ * 1 and 2, with a ConsentCallback as target, hear that the consent state was updated and that
+ * the consent step is over.
  */
-public final class ActivityResultHandler {
+public final class ActivityResultHandler implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
+        ConsentInformation.OnConsentInfoUpdateFailureListener, ConsentForm.OnConsentFormDismissedListener {
     public static ActivityResultHandler instance;
     public final Object target;
     public final int selector;
 
     public ActivityResultHandler(Context context) {
-        target = null;
+        target = UserMessagingPlatform.getConsentInformation(context);
         selector = 0;
     }
 
@@ -24,6 +33,28 @@ public final class ActivityResultHandler {
         this.selector = selector;
     }
 
+    /**
+     * Gathers consent: updates the consent state, shows the consent form if one is required,
+     * then tells the callback.
+     */
     public void start(Activity activity, ConsentCallback callback) {
+        ((ConsentInformation) target).requestConsentInfoUpdate(activity, new ConsentRequestParameters.Builder().build(),
+                new ActivityResultHandler(callback, 1), new ActivityResultHandler(callback, 2));
+    }
+
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(((ConsentCallback) target).launcher,
+                new ActivityResultHandler(target, 2));
+    }
+
+    @Override
+    public void onConsentInfoUpdateFailure(FormError error) {
+        ((ConsentCallback) target).onConsentGathered();
+    }
+
+    @Override
+    public void onConsentFormDismissed(FormError error) {
+        ((ConsentCallback) target).onConsentGathered();
     }
 }

@@ -7,7 +7,8 @@ import android.view.View;
 import o5.VolumeTile;
 
 /**
- * Selector 3: dragging on the volume tile sets the music volume.
+ * Selector 3: dragging on the volume tile sets the music volume, from 0 at its bottom to
+ * maxVolume at its top.
  */
 public final class SliderTouchListener implements View.OnTouchListener {
     public final Context context;
@@ -22,6 +23,17 @@ public final class SliderTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
+        int action = event.getAction();
+        if (action == MotionEvent.ACTION_DOWN) {
+            // The control center scrolls; the drag belongs to the slider.
+            view.getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
+            tile.volume = Math.round(tile.levelAt(event.getY()) * tile.maxVolume);
+            // Stream 3 is AudioManager.STREAM_MUSIC.
+            tile.audioManager.setStreamVolume(3, tile.volume, 0);
+            tile.invalidate();
+        }
         return true;
     }
 }

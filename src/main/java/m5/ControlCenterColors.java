@@ -1,8 +1,9 @@
 package m5;
 
 /**
- * The control center's tile colour, six hex digits.
+ * The control center's tile colour: hex without '#', a see-through white over the blurred
+ * wallpaper.
  */
 public final class ControlCenterColors {
-    public static String tileColor = "33FFFFFF".substring(2);
+    public static String tileColor = "40FFFFFF";
 }

@@ -1,5 +1,6 @@
 package n5;
 
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -8,7 +9,8 @@ import com.elbelix.epicthemeslauncher.Launcher;
 import o5.BrightnessTile;
 
 /**
- * Selector 1: dragging on the brightness tile sets the screen brightness.
+ * Selector 1: dragging on the brightness tile sets the screen brightness, from 0 at its bottom
+ * to maxBrightness at its top.
  */
 public final class TileTouchHandler implements View.OnTouchListener {
     public final BrightnessTile tile;
@@ -25,6 +27,18 @@ public final class TileTouchHandler implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
+        int action = event.getAction();
+        if (action == MotionEvent.ACTION_DOWN) {
+            // The control center scrolls; the drag belongs to the slider.
+            view.getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
+            float level = tile.levelAt(event.getY());
+            tile.brightness = Math.round(level * tile.maxBrightness);
+            tile.fillLevel = level * 100.0F;
+            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, tile.brightness);
+            tile.invalidate();
+        }
         return true;
     }
 }

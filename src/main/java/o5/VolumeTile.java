@@ -1,20 +1,18 @@
 package o5;
 
 import android.content.Context;
-import android.graphics.Paint;
+import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
-import android.view.View;
 
 /**
- * The music volume slider.
+ * The music volume slider: filled from the bottom up to volume of maxVolume, with a speaker
+ * that shows the level, or that it is muted.
  */
-public final class VolumeTile extends View {
+public final class VolumeTile extends TileView {
     public Path clipPath;
-    public RectF bounds;
-    public Paint paint;
     public RectF lowRect;
     public RectF midRect;
     public RectF highRect;
@@ -28,5 +26,26 @@ public final class VolumeTile extends View {
 
     public VolumeTile(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float level = volume / (float) maxVolume;
+        drawLevel(canvas, clipPath, level);
+        float centerX = getWidth() / 2.0F;
+        float centerY = getHeight() - getWidth() / 2.0F;
+        if (volume == 0) {
+            placeIcon(lowRect, centerX, centerY, getWidth() * 0.35F);
+            drawIcon(canvas, muteIcon, lowRect);
+        } else if (level < 0.34F) {
+            placeIcon(lowRect, centerX, centerY, getWidth() * 0.35F);
+            drawIcon(canvas, lowIcon, lowRect);
+        } else if (level < 0.67F) {
+            placeIcon(midRect, centerX, centerY, getWidth() * 0.35F);
+            drawIcon(canvas, mediumIcon, midRect);
+        } else {
+            placeIcon(highRect, centerX, centerY, getWidth() * 0.35F);
+            drawIcon(canvas, highIcon, highRect);
+        }
     }
 }

@@ -5,6 +5,11 @@ package com.google.android.gms.ads;
  * and no ad is ever filled for it.
  */
 public final class AdRequest {
+    /**
+     * The code of a request that found no ad to show.
+     */
+    public static final int ERROR_CODE_NO_FILL = 3;
+
     AdRequest() {
     }
 

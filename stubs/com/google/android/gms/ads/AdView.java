@@ -1,13 +1,13 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.view.ViewGroup;
 
 /**
- * Stand-in for the Google Mobile Ads SDK's banner view. A load never fills, so the view stays
- * empty and takes no space.
+ * Stand-in for the Google Mobile Ads SDK's banner view, which is not served here. A load never
+ * fills, so the view holds no ad and takes no space.
  */
-public final class AdView extends View {
+public final class AdView extends ViewGroup {
     private String adUnitId;
     private AdSize adSize;
 
@@ -19,18 +19,18 @@ public final class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public AdSize getAdSize() {
-        return adSize;
+    /**
+     * No ad is found for the request, and the app listens for no load events, so the view stays
+     * empty.
+     */
+    public void loadAd(AdRequest request) {
     }
 
-    public void loadAd(AdRequest request) {
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     }
 }

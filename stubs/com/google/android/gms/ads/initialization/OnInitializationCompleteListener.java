@@ -4,5 +4,5 @@ package com.google.android.gms.ads.initialization;
  * Stand-in for the Google Mobile Ads SDK's initialisation callback.
  */
 public interface OnInitializationCompleteListener {
-    void onInitializationComplete(Object status);
+    void onInitializationComplete(InitializationStatus status);
 }

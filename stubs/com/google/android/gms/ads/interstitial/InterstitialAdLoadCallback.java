@@ -1,13 +1,9 @@
 package com.google.android.gms.ads.interstitial;
 
-/**
- * Stand-in for the Google Mobile Ads SDK's load callback; the error is the SDK's code (3 = no
- * fill).
- */
-public abstract class InterstitialAdLoadCallback {
-    public void onAdLoaded(InterstitialAd ad) {
-    }
+import com.google.android.gms.ads.AdLoadCallback;
 
-    public void onAdFailedToLoad(int errorCode) {
-    }
+/**
+ * Stand-in for the Google Mobile Ads SDK's callback of a full-screen ad load.
+ */
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
 }

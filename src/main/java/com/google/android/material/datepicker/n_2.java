@@ -1,6 +1,9 @@
 package com.google.android.material.datepicker;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 /**
@@ -17,5 +20,7 @@ public final class n_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        context.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
+                Uri.parse("package:" + context.getPackageName())));
     }
 }
