@@ -1,8 +1,8 @@
 package calls;
 
 /**
- * Stand-in for Google Play services, which is not served here: keeps the calls still waiting on
- * a connection.
+ * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * library's names differ): keeps the calls still waiting on a connection.
  */
 public final class CallTracker {
 }

@@ -1,8 +1,9 @@
 package constraints;
 
 /**
- * Stand-in for androidx.work, which is not served here: tells its callback each new value of the
- * device state its work waits for.
+ * Stand-in for androidx.work, in the shape the first commit's merged code calls (the real
+ * library's names differ): tells its callback each new value of the device state its work waits
+ * for.
  */
 public final class ConstraintController {
     public final Callback callback;

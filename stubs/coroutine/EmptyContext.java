@@ -1,7 +1,8 @@
 package coroutine;
 
 /**
- * Stand-in for the Kotlin standard library's empty coroutine context, which is not served here.
+ * Stand-in for the Kotlin standard library's empty coroutine context, in the shape the first
+ * commit's merged code calls (the real library's names differ).
  */
 public final class EmptyContext {
     public static final EmptyContext INSTANCE = new EmptyContext();

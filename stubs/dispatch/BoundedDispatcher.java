@@ -3,8 +3,9 @@ package dispatch;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
- * Stand-in for kotlinx.coroutines, which is not served here: a dispatcher that runs its queued
- * work on another one with limited parallelism.
+ * Stand-in for kotlinx.coroutines, in the shape the first commit's merged code calls (the real
+ * library's names differ): a dispatcher that runs its queued work on another one with limited
+ * parallelism.
  */
 public final class BoundedDispatcher {
     public final CoroutineDispatcher dispatcher;

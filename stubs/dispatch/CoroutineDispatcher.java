@@ -3,7 +3,8 @@ package dispatch;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for kotlinx.coroutines, which is not served here: runs coroutine work on an executor.
+ * Stand-in for kotlinx.coroutines, in the shape the first commit's merged code calls (the real
+ * library's names differ): runs coroutine work on an executor.
  */
 public final class CoroutineDispatcher {
     public final Executor executor;

@@ -3,8 +3,9 @@ package errors;
 import coroutine.EmptyContext;
 
 /**
- * Stand-in for kotlinx.coroutines, which is not served here: an exception no coroutine caught
- * goes to the thread's uncaught-exception handler.
+ * Stand-in for kotlinx.coroutines, in the shape the first commit's merged code calls (the real
+ * library's names differ): an exception no coroutine caught goes to the thread's uncaught-
+ * exception handler.
  */
 public final class ExceptionHandlers {
     public static void handle(EmptyContext context, Throwable exception) {

@@ -4,8 +4,8 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for androidx.work, which is not served here: runs its queued tasks one after another
- * on the executor.
+ * Stand-in for androidx.work, in the shape the first commit's merged code calls (the real
+ * library's names differ): runs its queued tasks one after another on the executor.
  */
 public final class SerialExecutor {
     public final Executor executor;

@@ -1,7 +1,8 @@
 package future;
 
 /**
- * Stand-in for Guava's ListenableFuture, which is not served here: a result that comes later.
+ * Stand-in for Guava's ListenableFuture, in the shape the first commit's merged code calls (the
+ * real library's names differ): a result that comes later.
  */
 public interface PendingResult {
 }

@@ -1,8 +1,9 @@
 package future;
 
 /**
- * Stand-in for androidx.work, which is not served here: a result set once, either as a value or
- * as another pending result that supplies it.
+ * Stand-in for androidx.work, in the shape the first commit's merged code calls (the real
+ * library's names differ): a result set once, either as a value or as another pending result that
+ * supplies it.
  */
 public final class SettableFuture implements PendingResult {
     public Object value;

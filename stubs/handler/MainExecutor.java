@@ -6,8 +6,8 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for Google Play services' tasks, which are not served here: runs work on the main
- * thread.
+ * Stand-in for Google Play services' tasks, in the shape the first commit's merged code calls (the
+ * real library's names differ): runs work on the main thread.
  */
 public final class MainExecutor implements Executor {
     public final Handler handler;

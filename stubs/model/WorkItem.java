@@ -1,7 +1,8 @@
 package model;
 
 /**
- * Stand-in for androidx.work, which is not served here: one piece of work to schedule.
+ * Stand-in for androidx.work, in the shape the first commit's merged code calls (the real
+ * library's names differ): one piece of work to schedule.
  */
 public final class WorkItem {
     public final String id;

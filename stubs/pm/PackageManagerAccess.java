@@ -5,7 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 /**
- * Stand-in for Google Play services' package manager wrapper, which is not served here.
+ * Stand-in for Google Play services' package manager wrapper, in the shape the first commit's
+ * merged code calls (the real library's names differ).
  */
 public final class PackageManagerAccess {
     public final Context context;

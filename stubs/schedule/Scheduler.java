@@ -3,7 +3,8 @@ package schedule;
 import model.WorkItem;
 
 /**
- * Stand-in for androidx.work, which is not served here: schedules work.
+ * Stand-in for androidx.work, in the shape the first commit's merged code calls (the real
+ * library's names differ): schedules work.
  */
 public interface Scheduler {
     void schedule(WorkItem workItem);

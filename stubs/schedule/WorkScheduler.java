@@ -1,8 +1,9 @@
 package schedule;
 
 /**
- * Stand-in for androidx.work, which is not served here: holds delayed work back until its start
- * time, then hands it to the scheduler it delegates to.
+ * Stand-in for androidx.work, in the shape the first commit's merged code calls (the real
+ * library's names differ): holds delayed work back until its start time, then hands it to the
+ * scheduler it delegates to.
  */
 public final class WorkScheduler {
     public static final String TAG = "WM-DelayedWorkTracker";

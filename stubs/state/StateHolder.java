@@ -1,7 +1,8 @@
 package state;
 
 /**
- * Stand-in for a library class that is not served here; the app never creates one.
+ * Stand-in for a library class that the first commit's merged code names; the app never creates
+ * one.
  */
 public final class StateHolder {
 }

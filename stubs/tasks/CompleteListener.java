@@ -1,8 +1,8 @@
 package tasks;
 
 /**
- * Stand-in for Google Play services' tasks, which are not served here: hears that a task ended,
- * however it ended.
+ * Stand-in for Google Play services' tasks, in the shape the first commit's merged code calls (the
+ * real library's names differ): hears that a task ended, however it ended.
  */
 public interface CompleteListener {
     void onComplete(Task task);

@@ -1,8 +1,8 @@
 package tasks;
 
 /**
- * Stand-in for Google Play services' tasks, which are not served here: work that runs on a
- * task's outcome.
+ * Stand-in for Google Play services' tasks, in the shape the first commit's merged code calls (the
+ * real library's names differ): work that runs on a task's outcome.
  */
 public interface Continuation {
     Object then(Task task) throws Exception;

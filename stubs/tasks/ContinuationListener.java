@@ -1,8 +1,9 @@
 package tasks;
 
 /**
- * Stand-in for Google Play services' tasks, which are not served here: runs a continuation on a
- * task's outcome and completes the result task with what the continuation gives.
+ * Stand-in for Google Play services' tasks, in the shape the first commit's merged code calls (the
+ * real library's names differ): runs a continuation on a task's outcome and completes the result
+ * task with what the continuation gives.
  */
 public final class ContinuationListener implements SuccessListener, FailureListener {
     public final Continuation continuation;

@@ -7,8 +7,9 @@ import app.work.tasks.WrappedTaskRunnable;
 import handler.MainExecutor;
 
 /**
- * Stand-in for Google Play services' tasks, which are not served here: a listener waiting on a
- * task, called on its executor. Kind 0 hears success, 1 failure and 2 cancelling.
+ * Stand-in for Google Play services' tasks, in the shape the first commit's merged code calls (the
+ * real library's names differ): a listener waiting on a task, called on its executor. Kind 0 hears
+ * success, 1 failure and 2 cancelling.
  */
 public final class ListenerEntry implements QueuedListener {
     public final Executor executor;

@@ -1,7 +1,8 @@
 package tasks;
 
 /**
- * Stand-in for Google Play services' tasks, which are not served here: hears a task's result.
+ * Stand-in for Google Play services' tasks, in the shape the first commit's merged code calls (the
+ * real library's names differ): hears a task's result.
  */
 public interface SuccessListener {
 }

@@ -1,8 +1,8 @@
 package tasks;
 
 /**
- * Stand-in for Google Play services' tasks, which are not served here: the outcome of work that
- * ends later.
+ * Stand-in for Google Play services' tasks, in the shape the first commit's merged code calls (the
+ * real library's names differ): the outcome of work that ends later.
  */
 public abstract class Task {
     public abstract boolean isSuccessful();

@@ -1,8 +1,9 @@
 package tasks;
 
 /**
- * Stand-in for Google Play services' tasks, which are not served here: the result of a failed
- * task was asked for; the cause is the task's exception.
+ * Stand-in for Google Play services' tasks, in the shape the first commit's merged code calls (the
+ * real library's names differ): the result of a failed task was asked for; the cause is the task's
+ * exception.
  */
 public final class TaskExecutionException extends RuntimeException {
     public TaskExecutionException(Throwable cause) {

@@ -3,8 +3,8 @@ package tasks;
 import handler.MainExecutor;
 
 /**
- * Stand-in for Google Play services' tasks, which are not served here: the executor that runs
- * listeners on the main thread.
+ * Stand-in for Google Play services' tasks, in the shape the first commit's merged code calls (the
+ * real library's names differ): the executor that runs listeners on the main thread.
  */
 public final class TaskExecutors {
     public static final MainExecutor MAIN_THREAD = new MainExecutor();

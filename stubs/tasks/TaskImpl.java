@@ -3,8 +3,9 @@ package tasks;
 import com.bumptech.glide.manager.r_2;
 
 /**
- * Stand-in for Google Play services' tasks, which are not served here: a task completed once,
- * with a result, an exception or by cancelling. Its queued listeners hear it on completion.
+ * Stand-in for Google Play services' tasks, in the shape the first commit's merged code calls (the
+ * real library's names differ): a task completed once, with a result, an exception or by
+ * cancelling. Its queued listeners hear it on completion.
  */
 public final class TaskImpl extends Task {
     public final Object lock;

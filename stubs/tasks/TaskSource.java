@@ -1,8 +1,8 @@
 package tasks;
 
 /**
- * Stand-in for Google Play services' tasks, which are not served here: the side that completes
- * a task.
+ * Stand-in for Google Play services' tasks, in the shape the first commit's merged code calls (the
+ * real library's names differ): the side that completes a task.
  */
 public final class TaskSource {
     public final TaskImpl task;

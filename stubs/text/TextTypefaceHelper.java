@@ -4,8 +4,8 @@ import android.graphics.Typeface;
 import android.view.View;
 
 /**
- * Stand-in for the Material components' collapsing text helper, which is not served here: the
- * typeface a view draws its text in.
+ * Stand-in for the Material components' collapsing text helper, in the shape the first commit's
+ * merged code calls (the real library's names differ): the typeface a view draws its text in.
  */
 public final class TextTypefaceHelper {
     public final View view;

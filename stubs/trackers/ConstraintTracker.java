@@ -1,8 +1,9 @@
 package trackers;
 
 /**
- * Stand-in for androidx.work, which is not served here: follows one device state (battery,
- * network, storage) that work may wait for.
+ * Stand-in for androidx.work, in the shape the first commit's merged code calls (the real
+ * library's names differ): follows one device state (battery, network, storage) that work may wait
+ * for.
  */
 public final class ConstraintTracker {
     public Object currentState;

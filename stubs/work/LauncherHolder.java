@@ -3,9 +3,9 @@ package work;
 import android.util.Log;
 
 /**
- * Stand-in for two library classes that were merged into one: androidx.work's logger, and
- * Glide's choice of what to do with a throwable a request left uncaught (mode 16 ignores it, 17
- * logs it, any other throws it).
+ * Stand-in for two library classes that were merged into one: androidx.work's logger, and Glide's
+ * choice of what to do with a throwable a request left uncaught (mode 16 ignores it, 17 logs it,
+ * any other throws it).
  */
 public final class LauncherHolder {
     public static final LauncherHolder logger = new LauncherHolder(Log.INFO);

@@ -1,8 +1,8 @@
 package work;
 
 /**
- * Stand-in for androidx.work, which is not served here: a worker's result that asks for the work
- * to be retried.
+ * Stand-in for androidx.work, in the shape the first commit's merged code calls (the real
+ * library's names differ): a worker's result that asks for the work to be retried.
  */
 public final class WorkResult {
 }

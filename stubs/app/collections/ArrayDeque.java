@@ -5,9 +5,9 @@ import java.util.NoSuchElementException;
 import app.core.LauncherHolder;
 
 /**
- * Stand-in for the Kotlin standard library's ArrayDeque, which is not served here: a list kept in
- * a circular buffer. The list's first element sits at head; count elements follow it, wrapping
- * round to the start of the buffer.
+ * Stand-in for the Kotlin standard library's ArrayDeque, in the shape the first commit's merged
+ * code calls (the real library's names differ): a list kept in a circular buffer. The list's first
+ * element sits at head; count elements follow it, wrapping round to the start of the buffer.
  */
 public final class ArrayDeque extends ArrayDequeList {
     public Object[] elements;

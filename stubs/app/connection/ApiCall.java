@@ -6,8 +6,9 @@ import calls.CallTracker;
 import tasks.TaskSource;
 
 /**
- * Stand-in for Google Play services, which is not served here: one call to a service, run on its
- * client connection; its outcome completes the task source.
+ * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * library's names differ): one call to a service, run on its client connection; its outcome
+ * completes the task source.
  */
 public abstract class ApiCall {
     public final int callType;

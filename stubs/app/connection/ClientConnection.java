@@ -5,8 +5,9 @@ import com.google.android.gms.common.ConnectionResult;
 import java.util.HashMap;
 
 /**
- * Stand-in for Google Play services, which is not served here: the connection of one client to
- * its service, with the listeners registered on it and the calls it logged.
+ * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * library's names differ): the connection of one client to its service, with the listeners
+ * registered on it and the calls it logged.
  */
 public final class ClientConnection {
     public final com.google.android.gms.common.api.e_2 client;

@@ -6,8 +6,9 @@ import com.google.android.gms.common.internal.k_2;
 import java.util.Set;
 
 /**
- * Stand-in for Google Play services, which is not served here: follows one client's connection
- * and sign-in. The account accessor and scopes are known once sign-in succeeds.
+ * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * library's names differ): follows one client's connection and sign-in. The account accessor and
+ * scopes are known once sign-in succeeds.
  */
 public final class ConnectionHandler {
     public final DarknessChangeListener manager;

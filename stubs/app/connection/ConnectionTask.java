@@ -1,8 +1,8 @@
 package app.connection;
 
 /**
- * Stand-in for a Google Play services class, which is not served here; the app never creates
- * one.
+ * Stand-in for a Google Play services class, in the shape the first commit's merged code calls
+ * (the real library's names differ); the app never creates one.
  */
 public final class ConnectionTask {
 }

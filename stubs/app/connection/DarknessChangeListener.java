@@ -7,8 +7,9 @@ import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for Google Play services' API manager, which is not served here: the connections by
- * API key, and the handler its work is sent to.
+ * Stand-in for Google Play services' API manager, in the shape the first commit's merged code
+ * calls (the real library's names differ): the connections by API key, and the handler its work is
+ * sent to.
  */
 public final class DarknessChangeListener {
     public final Handler handler;

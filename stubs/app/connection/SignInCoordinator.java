@@ -3,8 +3,9 @@ package app.connection;
 import java.util.Set;
 
 /**
- * Stand-in for Google Play services, which is not served here: signs a client in, then hands the
- * account to the client's connection handler.
+ * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * library's names differ): signs a client in, then hands the account to the client's connection
+ * handler.
  */
 public final class SignInCoordinator {
     public final ConnectionHandler callback;

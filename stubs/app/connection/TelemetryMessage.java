@@ -3,8 +3,9 @@ package app.connection;
 import com.google.android.gms.common.internal.MethodInvocation;
 
 /**
- * Stand-in for Google Play services, which is not served here: one call's telemetry record, sent
- * to the manager to be logged in a batch.
+ * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * library's names differ): one call's telemetry record, sent to the manager to be logged in a
+ * batch.
  */
 public final class TelemetryMessage {
     public final MethodInvocation methodInvocation;

@@ -1,8 +1,8 @@
 package app.connection;
 
 /**
- * Stand-in for Google Play services, which is not served here: the key of one API in the
- * manager's connections.
+ * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * library's names differ): the key of one API in the manager's connections.
  */
 public final class WallpaperDetailClickListener {
     public final String apiName;

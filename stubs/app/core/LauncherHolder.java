@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Stand-in for the Kotlin standard library's list index check, which is not served here.
+ * Stand-in for the Kotlin standard library's list index check, in the shape the first commit's
+ * merged code calls (the real library's names differ).
  */
 public final class LauncherHolder {
     public static void checkIndex(int index, int size) {

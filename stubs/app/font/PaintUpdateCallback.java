@@ -5,8 +5,9 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 
 /**
- * Stand-in for the Material components' text appearance, which is not served here: a text size
- * and style that it puts on a paint together with a loaded typeface.
+ * Stand-in for the Material components' text appearance, in the shape the first commit's merged
+ * code calls (the real library's names differ): a text size and style that it puts on a paint
+ * together with a loaded typeface.
  */
 public final class PaintUpdateCallback {
     public final float textSize;

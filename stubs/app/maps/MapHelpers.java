@@ -1,7 +1,8 @@
 package app.maps;
 
 /**
- * Stand-in for the Kotlin standard library's map helpers, which are not served here.
+ * Stand-in for the Kotlin standard library's map helpers, in the shape the first commit's merged
+ * code calls (the real library's names differ).
  */
 public class MapHelpers {
     /**

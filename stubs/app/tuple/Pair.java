@@ -1,7 +1,8 @@
 package app.tuple;
 
 /**
- * Stand-in for the Kotlin standard library's Pair, which is not served here.
+ * Stand-in for the Kotlin standard library's Pair, in the shape the first commit's merged code
+ * calls (the real library's names differ).
  */
 public final class Pair {
     public final Object first;

@@ -3,8 +3,8 @@ package app.work.tasks;
 import androidx.browser.customtabs.CustomTabsCallback;
 
 /**
- * Stand-in for androidx.browser, which is not served here: the browser's link to a client's
- * custom-tab callback.
+ * Stand-in for androidx.browser, in the shape the first commit's merged code calls (the real
+ * library's names differ): the browser's link to a client's custom-tab callback.
  */
 public final class DarknessChangeListener {
     public final CustomTabsCallback callback;

@@ -6,8 +6,9 @@ import tasks.QueuedListener;
 import tasks.TaskImpl;
 
 /**
- * Stand-in for Google Play services' tasks, which are not served here: the listeners waiting on
- * one task. Each is handed the task once, when the queue is flushed after the task completes.
+ * Stand-in for Google Play services' tasks, in the shape the first commit's merged code calls (the
+ * real library's names differ): the listeners waiting on one task. Each is handed the task once,
+ * when the queue is flushed after the task completes.
  */
 public final class r_2 {
     public final ArrayDeque entries;

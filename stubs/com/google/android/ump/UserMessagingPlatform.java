@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 /**
- * Stand-in for the User Messaging Platform, which is not served here. The consent state is one
- * per app, and no consent form is ever required.
+ * Stand-in for the User Messaging Platform, which is not served here. The consent state is one per
+ * app, and no consent form is ever required.
  */
 public final class UserMessagingPlatform {
     private static ConsentInformation consentInformation;

@@ -1,8 +1,8 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the Google Mobile Ads SDK, which is not served here: a request carries nothing,
- * and no ad is ever filled for it.
+ * Stand-in for the Google Mobile Ads SDK, which is not served here: a request carries nothing, and
+ * no ad is ever filled for it.
  */
 public final class AdRequest {
     /**

@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
 /**
- * Stand-in for Google Play services, which is not served here: a feature a call needs from the
- * service.
+ * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * library's names differ): a feature a call needs from the service.
  */
 public final class Feature {
 }

@@ -3,8 +3,9 @@ package com.google.android.gms.common.api;
 import com.google.android.gms.common.ConnectionResult;
 
 /**
- * Stand-in for Google Play services, which is not served here: the status code of a call and the
- * connection result that caused it, if any.
+ * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * library's names differ): the status code of a call and the connection result that caused it, if
+ * any.
  */
 public final class Status {
     public final int d;

@@ -5,7 +5,8 @@ import com.google.android.gms.common.internal.k_2;
 import java.util.Set;
 
 /**
- * Stand-in for Google Play services' API client, which is not served here.
+ * Stand-in for Google Play services' API client, in the shape the first commit's merged code calls
+ * (the real library's names differ).
  */
 public interface e_2 {
     boolean requiresSignIn();

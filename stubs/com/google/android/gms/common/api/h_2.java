@@ -1,8 +1,8 @@
 package com.google.android.gms.common.api;
 
 /**
- * Stand-in for Google Play services' ApiException, which is not served here: a call failed with
- * this status.
+ * Stand-in for Google Play services' ApiException, in the shape the first commit's merged code
+ * calls (the real library's names differ): a call failed with this status.
  */
 public final class h_2 extends Exception {
     public final Status d;

@@ -3,8 +3,9 @@ package com.google.android.gms.common.internal;
 import android.content.ServiceConnection;
 
 /**
- * Stand-in for Google Play services, which is not served here: a service connection of its own,
- * which the binding tracker binds without recording it.
+ * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * library's names differ): a service connection of its own, which the binding tracker binds
+ * without recording it.
  */
 public abstract class f0_2 implements ServiceConnection {
 }

@@ -1,8 +1,9 @@
 package com.google.android.gms.common.internal;
 
 /**
- * Stand-in for Google Play services, which is not served here: holds the device-wide telemetry
- * settings, null until the service sends them.
+ * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * library's names differ): holds the device-wide telemetry settings, null until the service sends
+ * them.
  */
 public final class o_2 {
     public static final o_2 instance = new o_2();

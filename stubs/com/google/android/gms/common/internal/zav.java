@@ -5,8 +5,9 @@ import android.os.IBinder;
 import com.google.android.gms.common.ConnectionResult;
 
 /**
- * Stand-in for Google Play services, which is not served here: the answer to resolving the
- * signed-in account, with the account accessor's binder.
+ * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * library's names differ): the answer to resolving the signed-in account, with the account
+ * accessor's binder.
  */
 public final class zav {
     public final IBinder e;
