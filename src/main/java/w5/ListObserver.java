@@ -1,26 +1,29 @@
 package w5;
 
-import android.database.ContentObserver;
 import android.os.Handler;
 
 import com.elbelix.epicthemeslauncher.Launcher;
 
+import app.launcher.LauncherUtils;
+import w4.AppListLoader;
+
 /**
- * Selector 0 follows the app list, 1 the hidden apps.
+ * Selector 0 follows the installed apps and loads the app list again; 1 follows the hidden apps.
  */
-public final class ListObserver extends ContentObserver {
+public final class ListObserver extends PartObserver {
     public final LauncherObserver observers;
-    public final Launcher launcher;
-    public final int selector;
 
     public ListObserver(LauncherObserver observers, Launcher launcher, Handler handler, int selector) {
-        super(handler);
+        super(launcher, handler, selector, LauncherUtils.partUri(selector == 0 ? "apps" : "hidden_apps"));
         this.observers = observers;
-        this.launcher = launcher;
-        this.selector = selector;
     }
 
     @Override
     public void onChange(boolean selfChange) {
+        if (selector == 0) {
+            AppListLoader.getInstance(launcher).reload();
+        } else {
+            launcher.hiddenApps = Launcher.database.getHiddenApps();
+        }
     }
 }

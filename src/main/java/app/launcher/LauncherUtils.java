@@ -288,4 +288,71 @@ public final class LauncherUtils {
     public static int getScreenBrightness(Context context) {
         return Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
     }
+
+    /**
+     * Lays the home screen out between the system bars: the desktop pager and the dock
+     * (Launcher.layoutDesktop), the page dots and dock buttons just above the dock, Add and Done
+     * under the status bar, and the right edge strips at the right edge.
+     */
+    public static void placeHomeScreen() {
+        Launcher launcher = Launcher.instance;
+        launcher.layoutDesktop();
+        if (launcher.pageIndicator != null) {
+            float y = launcher.dockView.getY() - launcher.pageIndicatorHeight;
+            launcher.pageIndicator.setY(y);
+            launcher.dockButtonRight.setY(y);
+            launcher.dockButtonLeft.setY(y);
+        }
+        launcher.addWidgetButton.setY(launcher.statusBarHeight);
+        launcher.doneButton.setY(launcher.statusBarHeight);
+        launcher.rightEdgeView.setX(launcher.screenWidth - launcher.rightEdgeView.getLayoutParams().width);
+        if (launcher.widgetEdgeView != null) {
+            launcher.widgetEdgeView.setX(launcher.screenWidth - launcher.widgetEdgeView.getLayoutParams().width);
+        }
+        launcher.getBaseView().requestLayout();
+    }
+
+    /**
+     * Takes an app's icons off the desktop pages and the dock, forgets its loaded icons and saves
+     * the layout.
+     */
+    public static void removeApp(String packageName) {
+        Launcher launcher = Launcher.instance;
+        ArrayList pages = new ArrayList(launcher.desktopPager.getPageViewList());
+        if (launcher.dockView != null) {
+            pages.add(launcher.dockView);
+        }
+        for (int page = 0; page < pages.size(); page++) {
+            PageLayout layout = (PageLayout) pages.get(page);
+            for (int i = layout.getChildCount() - 1; i >= 0; i--) {
+                View child = layout.getChildAt(i);
+                if (child instanceof AppIconView && packageName.equals(((AppIconView) child).getItem().packageName)) {
+                    layout.onItemDetached(((AppIconView) child).getItem(), child);
+                }
+            }
+        }
+        for (int i = cache.size() - 1; i >= 0; i--) {
+            android.content.ComponentName component = android.content.ComponentName.unflattenFromString((String) cache.keyAt(i));
+            if (component != null && packageName.equals(component.getPackageName())) {
+                cache.removeAt(i);
+            }
+        }
+        saveDesktopLayout(launcher.desktopPager, launcher.dockView);
+    }
+
+    /**
+     * The content URI of one part of the home screen's state, which the w5 observers follow:
+     * settings, notification, apps, hidden_apps, widgets, widget_screen, desktop, dock or
+     * widget_page.
+     */
+    public static android.net.Uri partUri(String part) {
+        return android.net.Uri.parse("content://com.elbelix.epicthemeslauncher/" + part);
+    }
+
+    /**
+     * Tells the observers of a part that it changed.
+     */
+    public static void notifyChange(String part) {
+        Launcher.instance.getContentResolver().notifyChange(partUri(part), null);
+    }
 }

@@ -4,9 +4,14 @@ import android.view.View;
 
 import com.elbelix.epicthemeslauncher.Launcher;
 
+import app.launcher.LauncherUtils;
+import l6.SettingsPage;
+import m5.WidgetPanel;
+
 /**
- * Clicks on the home screen's buttons: 0 the widget page's empty area, 1 its Edit button, 2 Add,
- * 3 Done, 4 and 5 the dock buttons.
+ * Clicks on the home screen's buttons: 0 the widget page's empty area and 3 Done leave edit mode,
+ * 1 the widget page's Edit enters it, 2 Add opens the widget list, 4 the right dock button opens
+ * the control center and 5 the left one the settings.
  */
 public final class LauncherClickListener implements View.OnClickListener {
     public final Launcher launcher;
@@ -19,5 +24,29 @@ public final class LauncherClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        switch (selector) {
+            case 0:
+            case 3:
+                launcher.exitEditMode();
+                break;
+            case 1:
+                launcher.enableEditMode(null);
+                break;
+            case 2:
+                LauncherUtils.showPage(new WidgetPanel(1).build(), "WIDGET");
+                break;
+            case 4:
+                // The reverse of Launcher.closeControlCenter.
+                launcher.overlayHolder.addView(launcher.createControlCenter());
+                launcher.overlayHolder.setVisibility(0);
+                launcher.pagerView.setVisibility(4);
+                launcher.desktopPager.setVisibility(4);
+                launcher.dockView.setVisibility(4);
+                launcher.pageIndicator.setVisibility(4);
+                break;
+            case 5:
+                LauncherUtils.showPage(new SettingsPage().build(), "SETTING");
+                break;
+        }
     }
 }

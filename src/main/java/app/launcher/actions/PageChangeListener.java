@@ -2,8 +2,11 @@ package app.launcher.actions;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.elbelix.epicthemeslauncher.Launcher;
+
 /**
- * Selector 1 follows the outer pager's page changes.
+ * Selector 1 follows the outer pager: Launcher.isScrolling is true while it moves between the
+ * widget page and the desktop.
  */
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final PagerView pager;
@@ -24,5 +27,6 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public void onPageScrollStateChanged(int state) {
+        Launcher.isScrolling = state != ViewPager.SCROLL_STATE_IDLE;
     }
 }

@@ -1,25 +1,41 @@
 package app.launcher.actions;
 
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 
 import com.elbelix.epicthemeslauncher.Launcher;
 
+import app.launcher.WidgetConfig;
+import cells.ItemDetachListener;
+import widget.BaseWidget;
+
 /**
- * One page of the cell grid: a desktop page, the dock, a folder page or the widget page.
+ * One page of the cell grid: a desktop page, the dock, a folder page or the widget page. A
+ * child's cell is in its CellLayoutParams; the child is laid out at the page's origin and moved
+ * to its cell with setX/setY, so the padding is the grid's origin.
  */
-public class PageLayout extends ViewGroup {
+public class PageLayout extends ViewGroup implements ItemDetachListener {
     public final Launcher launcher;
+    public final Paint paint;
+    public final RectF bounds;
     public int layoutWidth;
     public int columnCount;
     public int rowCount;
     public int cellWidth;
     public int cellHeight;
+    public boolean showGrid;
     public boolean[][] occupied;
 
     public PageLayout(Launcher launcher) {
         super(launcher);
         this.launcher = launcher;
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        bounds = new RectF();
         occupied = new boolean[0][0];
     }
 
@@ -29,34 +45,130 @@ public class PageLayout extends ViewGroup {
         params.cellY = cellY;
     }
 
+    /**
+     * Square cells that share out layoutWidth less the side padding.
+     */
     public void setGridSize(int columns, int rows) {
         columnCount = columns;
         rowCount = rows;
         occupied = new boolean[columns][rows];
+        cellWidth = (layoutWidth - getPaddingLeft() - getPaddingRight()) / columns;
+        cellHeight = cellWidth;
     }
 
+    /**
+     * With the grid shown, the page draws its panel (the dock's and folder's colour) behind the
+     * cells.
+     */
     public void setShowGrid(boolean showGrid) {
+        this.showGrid = showGrid;
+        setWillNotDraw(!showGrid);
     }
 
     public void addViewToCell(View view, int cellX, int cellY, int spanX, int spanY) {
         CellLayoutParams params = new CellLayoutParams(cellX, cellY, spanX, spanY);
         addView(view, params);
         markCells(true, params);
+        view.setX(getPaddingLeft() + cellX * cellWidth);
+        view.setY(getPaddingTop() + cellY * cellHeight);
     }
 
     public void markCells(boolean taken, CellLayoutParams params) {
+        for (int x = params.cellX; x < params.cellX + params.spanX; x++) {
+            for (int y = params.cellY; y < params.cellY + params.spanY; y++) {
+                occupied[x][y] = taken;
+            }
+        }
     }
 
+    /**
+     * The child that covers the cell, or null.
+     */
+    public View findViewAt(int cellX, int cellY) {
+        for (int i = 0; i < getChildCount(); i++) {
+            CellLayoutParams params = (CellLayoutParams) getChildAt(i).getLayoutParams();
+            if (cellX >= params.cellX && cellX < params.cellX + params.spanX && cellY >= params.cellY
+                    && cellY < params.cellY + params.spanY) {
+                return getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Copies each child's cell into its item, which is what gets saved.
+     */
     public void refreshChildren() {
+        for (int i = 0; i < getChildCount(); i++) {
+            CellLayoutParams params = (CellLayoutParams) getChildAt(i).getLayoutParams();
+            WidgetConfig item = (WidgetConfig) getChildAt(i).getTag();
+            item.cellX = params.cellX;
+            item.cellY = params.cellY;
+            item.spanX = params.spanX;
+            item.spanY = params.spanY;
+        }
     }
 
+    /**
+     * The items wobble, all but the view being held: icons a little, widgets less, and widgets
+     * as wide as the page least.
+     */
     public void startEditMode(View view) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != view) {
+                Animation wobble = launcher.wobbleIconAnim;
+                if (child instanceof BaseWidget) {
+                    wobble = ((CellLayoutParams) child.getLayoutParams()).spanX == columnCount ? launcher.wobbleWidgetFullAnim
+                            : launcher.wobbleWidgetAnim;
+                }
+                child.startAnimation(wobble);
+            }
+        }
     }
 
     public void stopEditMode() {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).clearAnimation();
+        }
+    }
+
+    @Override
+    public void onItemDetached(WidgetConfig item, View view) {
+        markCells(false, (CellLayoutParams) view.getLayoutParams());
+        removeView(view);
+    }
+
+    /**
+     * A page given no height fits the rows its items take.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int rows = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            CellLayoutParams params = (CellLayoutParams) getChildAt(i).getLayoutParams();
+            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(params.spanX * cellWidth, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(params.spanY * cellHeight, MeasureSpec.EXACTLY));
+            rows = Math.max(rows, params.cellY + params.spanY);
+        }
+        setMeasuredDimension(getDefaultSize(layoutWidth, widthMeasureSpec),
+                resolveSize(getPaddingTop() + rows * cellHeight + getPaddingBottom(), heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (showGrid) {
+            bounds.set(getPaddingLeft(), 0, getWidth() - getPaddingRight(), getHeight());
+            paint.setColor(Color.parseColor(com.google.android.gms.common.internal.n_2.m));
+            canvas.drawRoundRect(bounds, getHeight() / 4.0F, getHeight() / 4.0F, paint);
+        }
     }
 }

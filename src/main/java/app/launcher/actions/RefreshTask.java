@@ -3,7 +3,8 @@ package app.launcher.actions;
 import com.elbelix.epicthemeslauncher.Launcher;
 
 /**
- * Refreshes the home screen while the launcher is in front.
+ * Redraws the items of the desktop page in view (clocks and dates change with time), then comes
+ * again at the start of the next minute. onResume runs it; onPause takes it off mainHandler.
  */
 public final class RefreshTask implements Runnable {
     public final Launcher launcher;
@@ -14,5 +15,13 @@ public final class RefreshTask implements Runnable {
 
     @Override
     public void run() {
+        Launcher.mainHandler.removeCallbacks(this);
+        PageLayout page = launcher.desktopPager.getCurrentPageView();
+        if (page != null) {
+            for (int i = 0; i < page.getChildCount(); i++) {
+                page.getChildAt(i).invalidate();
+            }
+        }
+        Launcher.mainHandler.postDelayed(this, 60000L - System.currentTimeMillis() % 60000L);
     }
 }

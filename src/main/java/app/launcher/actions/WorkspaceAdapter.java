@@ -6,23 +6,30 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import java.util.List;
+
 /**
- * The outer pager's pages: the widget page when there is one, then the desktop.
+ * Serves a pager's page views as they are: the outer pager's (the widget page when there is one,
+ * then the desktop) and the desktop pager's.
  */
 public final class WorkspaceAdapter extends PagerAdapter {
-    public final PagerView pager;
+    public final List pages;
 
     public WorkspaceAdapter(PagerView pager, PagerView owner, RelativeLayout desktop, RelativeLayout widgetScreen) {
-        this.pager = pager;
+        this(pager.pages);
         if (widgetScreen != null) {
-            pager.pages.add(widgetScreen);
+            pages.add(widgetScreen);
         }
-        pager.pages.add(desktop);
+        pages.add(desktop);
+    }
+
+    public WorkspaceAdapter(List pages) {
+        this.pages = pages;
     }
 
     @Override
     public int getCount() {
-        return pager.pages.size();
+        return pages.size();
     }
 
     @Override
@@ -32,7 +39,7 @@ public final class WorkspaceAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View page = (View) pager.pages.get(position);
+        View page = (View) pages.get(position);
         container.addView(page);
         return page;
     }
@@ -40,5 +47,12 @@ public final class WorkspaceAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+    }
+
+    // A page that left the list is gone; the others keep their index.
+    @Override
+    public int getItemPosition(Object object) {
+        int position = pages.indexOf(object);
+        return position >= 0 ? position : POSITION_NONE;
     }
 }

@@ -4,8 +4,14 @@ import android.view.View;
 
 import com.elbelix.epicthemeslauncher.Launcher;
 
+import app.launcher.WidgetConfig;
+import views.ItemViewFactory;
+
+import java.util.List;
+
 /**
- * The widget page's grid: as many rows as its widgets need.
+ * The widget page's grid: the desktop's columns across the full width, and as many rows as its
+ * widgets need.
  */
 public final class WorkspaceLayout extends PageLayout {
     public WorkspaceLayout(Launcher launcher) {
@@ -20,10 +26,32 @@ public final class WorkspaceLayout extends PageLayout {
         return columnCount;
     }
 
-    public View findViewAt(int cellX, int cellY) {
-        return null;
+    /**
+     * Puts the widget page's items in place of the ones shown.
+     */
+    public void loadItems(List items) {
+        removeAllViews();
+        int rows = 0;
+        for (int i = 0; i < items.size(); i++) {
+            WidgetConfig item = (WidgetConfig) items.get(i);
+            rows = Math.max(rows, item.cellY + item.spanY);
+        }
+        layoutWidth = launcher.screenWidth;
+        setGridSize(launcher.columnCount, rows);
+        for (int i = 0; i < items.size(); i++) {
+            WidgetConfig item = (WidgetConfig) items.get(i);
+            View view = ItemViewFactory.createView(getContext(), this, 1, item, launcher.getBaseView());
+            if (view != null && item.cellX + item.spanX <= columnCount) {
+                addViewToCell(view, item.cellX, item.cellY, item.spanX, item.spanY);
+            }
+        }
+        refreshLayoutHeight();
     }
 
+    /**
+     * The page's height follows its lowest widget (see onMeasure).
+     */
     public void refreshLayoutHeight() {
+        requestLayout();
     }
 }

@@ -357,8 +357,8 @@ public class Launcher extends AppCompatActivity {
     static {
         // The result is discarded, so this line has no lasting effect on any field.
         new AtomicInteger();
-        // Connectivity changes and package add/remove events share one filter, so one receiver
-        // sees both kinds.
+        // One receiver hears package add/remove and connectivity; with the "package" scheme below
+        // this filter matches only the package events, so onCreate registers connectivity apart.
         networkReceiver = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         networkReceiver.addAction("android.intent.action.PACKAGE_ADDED");
         networkReceiver.addAction("android.intent.action.PACKAGE_FULLY_REMOVED");
@@ -1865,6 +1865,7 @@ public class Launcher extends AppCompatActivity {
         try {
             // A registration failure is logged and startup continues without the receiver.
             instance.registerReceiver(connectivityReceiver, networkReceiver);
+            instance.registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,27 +1,79 @@
 package com.elbelix.epicthemeslauncher;
 
 import android.content.Context;
-import android.database.ContentObserver;
+import android.content.SharedPreferences;
 import android.graphics.PointF;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import app.launcher.AppServices;
+import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
+import w5.PartObserver;
+
+import java.util.ArrayList;
 
 /**
  * The root of the home screen (activity_main): it holds the pagers, panels and pages, and the
- * edit-mode, drag and popup-menu state.
+ * edit-mode, drag and popup-menu state. It sees every touch first: a long press on an empty
+ * spot of a desktop page starts edit mode. It keeps the launcher's observers registered while it
+ * is attached, and turns the writes of the settings they follow into notifications.
  */
-public final class LauncherBaseView extends RelativeLayout {
+public final class LauncherBaseView extends RelativeLayout implements SharedPreferences.OnSharedPreferenceChangeListener {
     public boolean isDragging;
     public boolean isMenuOpen;
     public WidgetConfig selectedItem;
     public View selectedView;
+    public final PointF actionDownLocation;
+    public final ArrayList observers;
+    public final GestureDetector gestureDetector;
     private boolean inEditMode;
 
     public LauncherBaseView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        actionDownLocation = new PointF();
+        observers = new ArrayList();
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public void onLongPress(MotionEvent event) {
+                Launcher launcher = Launcher.instance;
+                if (launcher.desktopPager.getPageViewList().contains(findViewAt(LauncherBaseView.this, event.getX(), event.getY()))) {
+                    launcher.enableEditMode(null);
+                }
+            }
+        });
+    }
+
+    /**
+     * The deepest visible view under a point given in the group's coordinates.
+     */
+    public static View findViewAt(View view, float x, float y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                float childX = x + group.getScrollX() - child.getX();
+                float childY = y + group.getScrollY() - child.getY();
+                if (child.getVisibility() == VISIBLE && childX >= 0 && childY >= 0 && childX < child.getWidth()
+                        && childY < child.getHeight()) {
+                    return findViewAt(child, childX, childY);
+                }
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            actionDownLocation.set(event.getX(), event.getY());
+        }
+        gestureDetector.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
     }
 
     public boolean getInEditMode() {
@@ -32,6 +84,9 @@ public final class LauncherBaseView extends RelativeLayout {
         this.inEditMode = inEditMode;
     }
 
+    /**
+     * No placing animation exists yet.
+     */
     public boolean getPlaceViewAnimationRunning() {
         return false;
     }
@@ -40,10 +95,53 @@ public final class LauncherBaseView extends RelativeLayout {
         isMenuOpen = false;
     }
 
-    public void registerObserver(ContentObserver observer) {
+    /**
+     * Registers the observer at its part's content URI; null stands for a part the home screen
+     * does not have.
+     */
+    public void registerObserver(PartObserver observer) {
+        if (observer != null) {
+            observers.add(observer);
+            getContext().getContentResolver().registerContentObserver(observer.uri, false, observer);
+        }
     }
 
     public PointF getActionDownLocation() {
-        return new PointF();
+        return actionDownLocation;
+    }
+
+    /**
+     * The grid settings and the notification colour notify their observers when written.
+     */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+        Context context = getContext();
+        if (context.getString(R.string.pref_key__notification_color).equals(key)) {
+            LauncherUtils.notifyChange("notification");
+        } else if (context.getString(R.string.pref_key__col_count).equals(key)
+                || context.getString(R.string.pref_key__is_app_name_visible).equals(key)
+                || context.getString(R.string.pref_key__icon_shape_size).equals(key)
+                || context.getString(R.string.pref_key__manual_space_left_right).equals(key)) {
+            LauncherUtils.notifyChange("settings");
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        AppServices.get().prefs.sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+    }
+
+    /**
+     * A recreated launcher registers observers of its own.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        AppServices.get().prefs.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+        for (int i = 0; i < observers.size(); i++) {
+            getContext().getContentResolver().unregisterContentObserver((PartObserver) observers.get(i));
+        }
+        observers.clear();
     }
 }
