@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import com.elbelix.epicthemeslauncher.Gates;
+import com.elbelix.epicthemeslauncher.Home;
 import com.elbelix.epicthemeslauncher.Launcher;
 
 import org.junit.Test;
@@ -20,16 +23,24 @@ public class SwipePanelTest {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
     }
 
+    private static void touch(Launcher launcher, int action, long time, float y) {
+        MotionEvent event = MotionEvent.obtain(0, time, action, launcher.screenWidth / 2.0F, y, 0);
+        launcher.getBaseView().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     @Test
-    public void dragPastThresholdOpensEachPanelAndCloseSwipeViewsClosesIt() {
-        Launcher launcher = Gates.start(true).get();
+    public void swipeUpPastHalfOpensEachPanelAndCloseSwipeViewsClosesIt() {
+        Launcher launcher = Home.start(false, false).get();
         int height = launcher.screenHeight;
         DarknessChangeListener up = launcher.swipeUpView;
-        up.drag(height * 0.6F);
+        touch(launcher, MotionEvent.ACTION_DOWN, 0, height * 0.9F);
+        touch(launcher, MotionEvent.ACTION_MOVE, 500, height * 0.8F);
+        touch(launcher, MotionEvent.ACTION_MOVE, 1000, height * 0.3F);
         assertTrue(up.dragging);
         assertEquals(height * 0.4F, up.getTranslationY(), 1.0F);
         assertEquals(0.4F, launcher.desktopPager.getAlpha(), 0.01F);
-        up.release(0.0F);
+        touch(launcher, MotionEvent.ACTION_UP, 3000, height * 0.3F);
         settle();
         assertTrue(up.isShowing());
         assertEquals(0.0F, up.getTranslationY(), 0.0F);

@@ -403,7 +403,8 @@ public final class LauncherUtils {
                 cache.removeAt(i);
             }
         }
-        saveDesktopLayout(launcher.desktopPager, launcher.dockView);
+        // The pages take the views off in a posted task; the layout is saved after it.
+        Launcher.mainHandler.post(() -> saveDesktopLayout(launcher.desktopPager, launcher.dockView));
     }
 
     /**

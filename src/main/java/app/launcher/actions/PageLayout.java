@@ -11,6 +11,7 @@ import android.view.animation.Animation;
 import com.elbelix.epicthemeslauncher.Launcher;
 
 import app.launcher.WidgetConfig;
+import app.work.tasks.WrappedTaskRunnable;
 import cells.ItemDetachListener;
 import widget.BaseWidget;
 
@@ -135,8 +136,7 @@ public class PageLayout extends ViewGroup implements ItemDetachListener {
 
     @Override
     public void onItemDetached(WidgetConfig item, View view) {
-        markCells(false, (CellLayoutParams) view.getLayoutParams());
-        removeView(view);
+        Launcher.mainHandler.post(new WrappedTaskRunnable(24, this, view));
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 import com.elbelix.epicthemeslauncher.Launcher;
 
 import app.launcher.WidgetConfig;
+import app.work.tasks.WrappedTaskRunnable;
 import views.ItemViewFactory;
 
 import java.util.List;
@@ -16,6 +17,11 @@ import java.util.List;
 public final class WorkspaceLayout extends PageLayout {
     public WorkspaceLayout(Launcher launcher) {
         super(launcher);
+    }
+
+    @Override
+    public void onItemDetached(WidgetConfig item, View view) {
+        Launcher.mainHandler.post(new WrappedTaskRunnable(25, this, view));
     }
 
     public int getCellSpanV() {

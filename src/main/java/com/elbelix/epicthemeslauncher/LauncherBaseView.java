@@ -6,13 +6,16 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.VelocityTracker;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
+import e7.SwipePanel;
 import w5.PartObserver;
 
 import java.util.ArrayList;
@@ -20,7 +23,8 @@ import java.util.ArrayList;
 /**
  * The root of the home screen (activity_main): it holds the pagers, panels and pages, and the
  * edit-mode, drag and popup-menu state. It sees every touch first: a long press on an empty
- * spot of a desktop page starts edit mode. It keeps the launcher's observers registered while it
+ * spot of a desktop page starts edit mode, and a vertical swipe on the home screen pulls the
+ * swipe-up or swipe-down panel. It keeps the launcher's observers registered while it
  * is attached, and turns the writes of the settings they follow into notifications.
  */
 public final class LauncherBaseView extends RelativeLayout implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -31,11 +35,15 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     public final PointF actionDownLocation;
     public final ArrayList observers;
     public final GestureDetector gestureDetector;
+    public final int touchSlop;
     private boolean inEditMode;
+    private SwipePanel swipingPanel;
+    private VelocityTracker velocityTracker;
 
     public LauncherBaseView(Context context, AttributeSet attrs) {
         super(context, attrs);
         actionDownLocation = new PointF();
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         observers = new ArrayList();
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -74,6 +82,46 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
         }
         gestureDetector.onTouchEvent(event);
         return super.dispatchTouchEvent(event);
+    }
+
+    /**
+     * Takes over the touch once it turns into a vertical swipe on the bare home screen.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        Launcher launcher = Launcher.instance;
+        float dx = event.getX() - actionDownLocation.x;
+        float dy = event.getY() - actionDownLocation.y;
+        if (swipingPanel == null && event.getActionMasked() == MotionEvent.ACTION_MOVE && !inEditMode
+                && Math.abs(dy) > touchSlop && Math.abs(dy) > Math.abs(dx) && launcher.fragmentHolder.getChildCount() == 0
+                && launcher.overlayHolder.getVisibility() != VISIBLE && !launcher.homeOverlay.isOpen
+                && !launcher.swipeUpView.opened && !launcher.swipeDownView.opened) {
+            swipingPanel = dy < 0 ? launcher.swipeUpView : launcher.swipeDownView;
+            velocityTracker = VelocityTracker.obtain();
+        }
+        return swipingPanel != null;
+    }
+
+    /**
+     * Moves the panel of the swipe going on with the finger and lets it go when the finger lifts.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (swipingPanel == null) {
+            return super.onTouchEvent(event);
+        }
+        velocityTracker.addMovement(event);
+        float towardsOpening = swipingPanel == Launcher.instance.swipeUpView ? -1.0F : 1.0F;
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_MOVE) {
+            swipingPanel.drag(Math.max(0.0F, towardsOpening * (event.getY() - actionDownLocation.y)));
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            velocityTracker.computeCurrentVelocity(1000);
+            swipingPanel.release(towardsOpening * velocityTracker.getYVelocity());
+            velocityTracker.recycle();
+            swipingPanel = null;
+        }
+        return true;
     }
 
     public boolean getInEditMode() {

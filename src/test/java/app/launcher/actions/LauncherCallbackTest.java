@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.elbelix.epicthemeslauncher.Home;
 import com.elbelix.epicthemeslauncher.Launcher;
@@ -21,6 +22,7 @@ public class LauncherCallbackTest {
     private static void uninstall(Launcher launcher, AppIconView icon, int resultCode) {
         launcher.uninstallApp(icon.getItem());
         shadowOf(launcher).receiveResult(shadowOf(launcher).getNextStartedActivityForResult().intent, resultCode, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -31,6 +31,8 @@ import weather.WeatherHolder;
 public class WrappedTaskRunnableTest {
     // runs the selector on a view of the page and on a view of another page
     private static void takeOff(int selector, PageLayout page, PageLayout other) {
+        page.setGridSize(1, 1);
+        other.setGridSize(1, 1);
         View onPage = new View(page.getContext());
         View elsewhere = new View(page.getContext());
         page.addViewToCell(onPage, 0, 0, 1, 1);
