@@ -1,12 +1,14 @@
 package app.launcher;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -398,7 +400,7 @@ public final class LauncherUtils {
             }
         }
         for (int i = cache.size() - 1; i >= 0; i--) {
-            android.content.ComponentName component = android.content.ComponentName.unflattenFromString((String) cache.keyAt(i));
+            ComponentName component = ComponentName.unflattenFromString((String) cache.keyAt(i));
             if (component != null && packageName.equals(component.getPackageName())) {
                 cache.removeAt(i);
             }
@@ -412,8 +414,8 @@ public final class LauncherUtils {
      * settings, notification, apps, hidden_apps, widgets, widget_screen, desktop, dock or
      * widget_page.
      */
-    public static android.net.Uri partUri(String part) {
-        return android.net.Uri.parse("content://com.elbelix.epicthemeslauncher/" + part);
+    public static Uri partUri(String part) {
+        return Uri.parse("content://com.elbelix.epicthemeslauncher/" + part);
     }
 
     /**

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 
 import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
-import app.launcher.WidgetConfig;
 import e7.SwipePanel;
 import w5.PartObserver;
 
@@ -30,8 +29,6 @@ import java.util.ArrayList;
 public final class LauncherBaseView extends RelativeLayout implements SharedPreferences.OnSharedPreferenceChangeListener {
     public boolean isDragging;
     public boolean isMenuOpen;
-    public WidgetConfig selectedItem;
-    public View selectedView;
     public final PointF actionDownLocation;
     public final ArrayList observers;
     public final GestureDetector gestureDetector;
@@ -152,10 +149,6 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
             observers.add(observer);
             getContext().getContentResolver().registerContentObserver(observer.uri, false, observer);
         }
-    }
-
-    public PointF getActionDownLocation() {
-        return actionDownLocation;
     }
 
     /**
