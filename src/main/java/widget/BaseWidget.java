@@ -10,11 +10,24 @@ import app.launcher.actions.CellView;
  */
 public abstract class BaseWidget extends CellView {
     public final WidgetConfig item;
+    protected WidgetType widgetType;
 
     public BaseWidget(Context context, WidgetConfig item) {
         super(context);
         this.item = item;
         setTag(item);
+    }
+
+    /**
+     * Sets widgetType; called on first use, after the subclass has set its fields.
+     */
+    public abstract void setWidgetType();
+
+    public WidgetType getWidgetType() {
+        if (widgetType == null) {
+            setWidgetType();
+        }
+        return widgetType;
     }
 
     public WidgetConfig getItem() {

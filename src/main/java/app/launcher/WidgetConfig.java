@@ -22,6 +22,12 @@ public final class WidgetConfig {
     public int widgetId;
     public int pageIndex;
     public String bgColor;
+    /**
+     * A widget's colour (hex without '#') and font style, set in the widget
+     * editor.
+     */
+    public String colorCode;
+    public int fontStyle;
     public String packageName;
     public LayoutKind location;
     public ArrayList children;

@@ -1,0 +1,81 @@
+package app.page;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.R;
+import com.google.android.gms.common.internal.n_2;
+
+import app.launcher.AppServices;
+import app.launcher.LauncherUtils;
+import app.launcher.Preferences;
+
+/**
+ * A full-screen page of the page holder: init builds its root in the page colours with a header
+ * under the status bar, a back arrow (the page sets its listener) and the title. The page puts
+ * its content below statusBarHeight + headerHeight.
+ */
+public abstract class BasePage {
+    public Launcher launcher;
+    public Context context;
+    public Preferences prefs;
+    public int statusBarHeight;
+    public int headerHeight;
+    public int screenWidth;
+    public int screenHeight;
+    public int spacing;
+    public int textSizeOffset;
+    public String textColor;
+    public String backgroundColor;
+    public Typeface typeface;
+    public RelativeLayout rootView;
+    public ImageView backButton;
+    public TextView titleView;
+
+    public void init() {
+        launcher = Launcher.instance;
+        context = launcher;
+        prefs = AppServices.get().prefs;
+        statusBarHeight = Math.max(launcher.statusBarHeight, 0);
+        screenWidth = launcher.screenWidth;
+        screenHeight = launcher.screenHeight;
+        headerHeight = screenWidth / 6;
+        spacing = screenWidth / 100;
+        textSizeOffset = launcher.fontSize;
+        textColor = n_2.j;
+        backgroundColor = n_2.i;
+        typeface = launcher.typeface;
+        rootView = new RelativeLayout(launcher);
+        rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootView.setBackgroundColor(Color.parseColor("#" + backgroundColor));
+        // Taps on the page do not reach the home screen behind it.
+        rootView.setClickable(true);
+        LinearLayout header = new LinearLayout(launcher);
+        header.setLayoutParams(new RelativeLayout.LayoutParams(-1, headerHeight));
+        header.setY(statusBarHeight);
+        rootView.addView(header);
+        int iconPadding = headerHeight / 3;
+        backButton = new ImageView(launcher);
+        backButton.setLayoutParams(new LinearLayout.LayoutParams(headerHeight, headerHeight));
+        backButton.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        backButton.setImageResource(R.drawable.ic_back);
+        backButton.setColorFilter(Color.parseColor("#" + textColor));
+        header.addView(backButton);
+        titleView = new TextView(launcher);
+        titleView.setLayoutParams(new LinearLayout.LayoutParams(0, headerHeight, 1.0F));
+        titleView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        LauncherUtils.styleText(titleView, 18, textSizeOffset, textColor, typeface, 1);
+        header.addView(titleView);
+    }
+
+    public void setTitle(String title) {
+        titleView.setText(title);
+    }
+}
