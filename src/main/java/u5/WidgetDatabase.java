@@ -7,6 +7,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import app.launcher.FolderStyle;
 import app.launcher.LayoutKind;
 import app.launcher.WidgetConfig;
 import enums.LogLevelChecker;
@@ -17,12 +18,14 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * The launcher's database: the items of the desktop, dock and folders (home), the widget page
- * (widget), the photo widget's pictures (gallery) and the hidden apps (hidden_app).
+ * The launcher's database: the items of the desktop, dock and folders (home; a folder keeps its
+ * style and cover), the widget page (widget), the photo widget's pictures (gallery) and the
+ * hidden apps (hidden_app).
  */
 public final class WidgetDatabase extends SQLiteOpenHelper {
     private static final String ITEM_COLUMNS = "(id TEXT, type TEXT, label TEXT, x INTEGER, y INTEGER, xspan INTEGER DEFAULT 1, "
-            + "yspan INTEGER DEFAULT 1, data TEXT, page_index INTEGER, location TEXT, state TEXT, bg_color TEXT)";
+            + "yspan INTEGER DEFAULT 1, data TEXT, page_index INTEGER, location TEXT, state TEXT, bg_color TEXT, folder_style TEXT, "
+            + "cover INTEGER DEFAULT 0)";
 
     public final SQLiteDatabase db;
 
@@ -98,6 +101,11 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
         item.pageIndex = cursor.getInt(cursor.getColumnIndexOrThrow("page_index"));
         item.location = LayoutKind.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("location")));
         item.bgColor = cursor.getString(cursor.getColumnIndexOrThrow("bg_color"));
+        String folderStyle = cursor.getString(cursor.getColumnIndexOrThrow("folder_style"));
+        if (folderStyle != null) {
+            item.folderStyle = FolderStyle.valueOf(folderStyle);
+        }
+        item.coverNumber = cursor.getInt(cursor.getColumnIndexOrThrow("cover"));
         String data = cursor.getString(cursor.getColumnIndexOrThrow("data"));
         String[] parts = data == null ? new String[0] : data.split("#");
         switch (LogLevelChecker.ordinal(item.type)) {
@@ -165,6 +173,8 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
         values.put("location", location.name());
         values.put("state", GeometryUtils.stateName(state));
         values.put("bg_color", item.bgColor);
+        values.put("folder_style", item.folderStyle.name());
+        values.put("cover", item.coverNumber);
         return values;
     }
 

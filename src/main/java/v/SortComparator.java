@@ -7,7 +7,7 @@ import app.launcher.actions.CellLayoutParams;
 import java.util.Comparator;
 
 /**
- * Selector 21 orders cell views from the top row down.
+ * Selectors 16 and 21 order cell views from the top row down, selector 15 from the left column.
  */
 public final class SortComparator implements Comparator<View> {
     public final int selector;
@@ -18,6 +18,8 @@ public final class SortComparator implements Comparator<View> {
 
     @Override
     public int compare(View first, View second) {
-        return Integer.compare(((CellLayoutParams) first.getLayoutParams()).cellY, ((CellLayoutParams) second.getLayoutParams()).cellY);
+        CellLayoutParams one = (CellLayoutParams) first.getLayoutParams();
+        CellLayoutParams other = (CellLayoutParams) second.getLayoutParams();
+        return selector == 15 ? Integer.compare(one.cellX, other.cellX) : Integer.compare(one.cellY, other.cellY);
     }
 }

@@ -4,13 +4,14 @@ import android.database.DataSetObservable;
 
 import com.elbelix.epicthemeslauncher.Launcher;
 
+import app.icons.AppLoader;
 import d6.MusicController;
 import u5.WidgetDatabase;
 import w4.AppListLoader;
 
 /**
- * The app-wide services: preferences, the database, the music player and the installed-app list.
- * Launcher installs the single instance in onCreate.
+ * The app-wide services: preferences, the database, the music player, the installed-app list
+ * and the icon loader. Launcher installs the single instance in onCreate.
  */
 public final class AppServices {
     public static AppServices instance;
@@ -23,6 +24,7 @@ public final class AppServices {
      * Tells the photo widgets that the gallery table changed.
      */
     public final DataSetObservable galleryNotifier;
+    public final AppLoader iconLoader;
 
     public AppServices(Launcher launcher) {
         prefs = new Preferences(launcher.getApplicationContext());
@@ -30,6 +32,7 @@ public final class AppServices {
         musicPlayer = new MusicController(launcher.getApplicationContext());
         appRepository = new AppListLoader(launcher.getApplicationContext());
         galleryNotifier = new DataSetObservable();
+        iconLoader = new AppLoader();
     }
 
     public static AppServices get() {

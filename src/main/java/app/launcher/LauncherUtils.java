@@ -32,6 +32,7 @@ import com.google.android.gms.common.internal.n_2;
 import app.dock.DockLayout;
 import app.launcher.actions.AppIconView;
 import app.launcher.actions.CellLayoutParams;
+import app.launcher.actions.FolderView;
 import app.launcher.actions.PageLayout;
 import app.launcher.actions.WorkspaceLayout;
 import app.launcher.actions.WorkspaceView;
@@ -252,7 +253,7 @@ public final class LauncherUtils {
             ViewGroup layout = (PageLayout) desktop.getPageViewList().get(page);
             for (int i = 0; i < layout.getChildCount(); i++) {
                 View child = layout.getChildAt(i);
-                if (child instanceof AppIconView || child instanceof BaseWidget) {
+                if (child instanceof AppIconView || child instanceof BaseWidget || child instanceof FolderView) {
                     WidgetConfig item = placed(child);
                     item.location = LayoutKind.Desktop;
                     Launcher.database.insertItem(item, page);
@@ -269,7 +270,7 @@ public final class LauncherUtils {
     }
 
     private static WidgetConfig placed(View view) {
-        WidgetConfig item = view instanceof BaseWidget ? ((BaseWidget) view).getItem() : ((AppIconView) view).getItem();
+        WidgetConfig item = (WidgetConfig) view.getTag();
         CellLayoutParams params = (CellLayoutParams) view.getLayoutParams();
         item.cellX = params.cellX;
         item.cellY = params.cellY;

@@ -28,6 +28,11 @@ public final class WidgetConfig {
      */
     public String colorCode;
     public int fontStyle;
+    /**
+     * A folder's look, and its cover picture when the look is COVER.
+     */
+    public FolderStyle folderStyle;
+    public int coverNumber;
     public String packageName;
     public LayoutKind location;
     public ArrayList children;
@@ -37,6 +42,7 @@ public final class WidgetConfig {
         spanX = 1;
         spanY = 1;
         children = new ArrayList();
+        folderStyle = FolderStyle.DEFAULT_4X4;
     }
 
     /**

@@ -16,20 +16,29 @@ import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 
 /**
- * An app's icon with its label on a page, in the dock or in a folder. The icon comes from the
- * package manager, once per app (LauncherUtils.cache); sizes are the launcher's iconSize,
- * iconTopPadding and labelHeight, and the label shows while isAppNameVisible.
+ * An app's icon with its label on a page, in the dock or in a folder, on a rounded square of its
+ * background colour when it has one. The icon comes from the package manager, once per app
+ * (LauncherUtils.cache); sizes are the launcher's iconSize, iconTopPadding and labelHeight, and
+ * the label shows while isAppNameVisible.
  */
 public final class AppIconView extends CellView {
     public final WidgetConfig item;
     public final Drawable icon;
     public final TextPaint labelPaint;
+    public final Paint backgroundPaint;
 
     public AppIconView(Context context, WidgetConfig item) {
         super(context);
         this.item = item;
         setTag(item);
         setWillNotDraw(false);
+        icon = loadIcon(context, item);
+        labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        labelPaint.setTextAlign(Paint.Align.CENTER);
+        backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    }
+
+    public static Drawable loadIcon(Context context, WidgetConfig item) {
         Drawable cached = (Drawable) LauncherUtils.cache.get(item.getLaunchData());
         if (cached == null) {
             PackageManager packageManager = context.getPackageManager();
@@ -40,9 +49,7 @@ public final class AppIconView extends CellView {
             }
             LauncherUtils.cache.put(item.getLaunchData(), cached);
         }
-        icon = cached;
-        labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        labelPaint.setTextAlign(Paint.Align.CENTER);
+        return cached;
     }
 
     public WidgetConfig getItem() {
@@ -60,6 +67,11 @@ public final class AppIconView extends CellView {
         int inset = (int) (size * launcher.getIconPadding() / 2.0F);
         int left = (getWidth() - size) / 2;
         int top = launcher.iconTopPadding;
+        String background = item.bgColor;
+        if (background != null && background.length() >= 6) {
+            backgroundPaint.setColor(Color.parseColor("#" + background.substring(background.length() - 6)));
+            canvas.drawRoundRect(left, top, left + size, top + size, size / 4.0F, size / 4.0F, backgroundPaint);
+        }
         icon.setBounds(left + inset, top + inset, left + size - inset, top + size - inset);
         icon.draw(canvas);
         if (launcher.isAppNameVisible) {

@@ -15,6 +15,8 @@ import app.work.tasks.WrappedTaskRunnable;
 import cells.ItemDetachListener;
 import widget.BaseWidget;
 
+import java.util.ArrayList;
+
 /**
  * One page of the cell grid: a desktop page, the dock, a folder page or the widget page. A
  * child's cell is in its CellLayoutParams; the child is laid out at the page's origin and moved
@@ -31,6 +33,7 @@ public class PageLayout extends ViewGroup implements ItemDetachListener {
     public int cellHeight;
     public boolean showGrid;
     public boolean[][] occupied;
+    public MoveOperation pendingMove;
 
     public PageLayout(Launcher launcher) {
         super(launcher);
@@ -80,6 +83,87 @@ public class PageLayout extends ViewGroup implements ItemDetachListener {
                 occupied[x][y] = taken;
             }
         }
+    }
+
+    /**
+     * True when any cell of the area is taken or off the grid.
+     */
+    public boolean isOccupied(int cellX, int cellY, int spanX, int spanY) {
+        if (cellX < 0 || cellY < 0 || cellX + spanX > columnCount || cellY + spanY > rowCount) {
+            return true;
+        }
+        for (int x = cellX; x < cellX + spanX; x++) {
+            for (int y = cellY; y < cellY + spanY; y++) {
+                if (occupied[x][y]) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The first free area of the span, row by row: {x, y}, or {-1, -1} when none is left.
+     */
+    public int[] findEmptyCell(int spanX, int spanY) {
+        for (int y = 0; y + spanY <= rowCount; y++) {
+            for (int x = 0; x + spanX <= columnCount; x++) {
+                if (!isOccupied(x, y, spanX, spanY)) {
+                    return new int[] {x, y};
+                }
+            }
+        }
+        return new int[] {-1, -1};
+    }
+
+    /**
+     * The children that take a cell of the area, the given view too when it lies in it.
+     */
+    public ArrayList<View> getOverlappingViews(View view, int cellX, int cellY, int spanX, int spanY) {
+        ArrayList<View> views = new ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            CellLayoutParams params = (CellLayoutParams) getChildAt(i).getLayoutParams();
+            if (params.cellX < cellX + spanX && cellX < params.cellX + params.spanX && params.cellY < cellY + spanY
+                    && cellY < params.cellY + params.spanY) {
+                views.add(getChildAt(i));
+            }
+        }
+        return views;
+    }
+
+    /**
+     * Slides a child to the cell its params now hold. A move left pending on the page (a folder
+     * that grows into the freed cells) runs once the moves are made.
+     */
+    public void moveView(CellView view, CellLayoutParams params) {
+        view.animate().x(getPaddingLeft() + params.cellX * cellWidth).y(getPaddingTop() + params.cellY * cellHeight)
+                .setDuration(200L);
+        post(this::runPendingMove);
+    }
+
+    public void runPendingMove() {
+        MoveOperation move = pendingMove;
+        pendingMove = null;
+        if (move != null) {
+            move.run();
+        }
+    }
+
+    /**
+     * Puts every child at the cell its params hold, marks the cells again and copies them into
+     * the items.
+     */
+    public void updateItemPositions() {
+        occupied = new boolean[columnCount][rowCount];
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            CellLayoutParams params = (CellLayoutParams) child.getLayoutParams();
+            markCells(true, params);
+            child.setX(getPaddingLeft() + params.cellX * cellWidth);
+            child.setY(getPaddingTop() + params.cellY * cellHeight);
+        }
+        refreshChildren();
+        requestLayout();
     }
 
     /**

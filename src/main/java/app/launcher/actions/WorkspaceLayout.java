@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.elbelix.epicthemeslauncher.Launcher;
 
+import app.launcher.LayoutKind;
 import app.launcher.WidgetConfig;
 import app.work.tasks.WrappedTaskRunnable;
 import views.ItemViewFactory;
@@ -15,6 +16,11 @@ import java.util.List;
  * widgets need.
  */
 public final class WorkspaceLayout extends PageLayout {
+    /**
+     * The height the page was given when a widget was added under the others.
+     */
+    public int layoutHeight;
+
     public WorkspaceLayout(Launcher launcher) {
         super(launcher);
     }
@@ -52,6 +58,21 @@ public final class WorkspaceLayout extends PageLayout {
             }
         }
         refreshLayoutHeight();
+    }
+
+    /**
+     * Puts a widget at the cell its item holds, as child number index.
+     */
+    public void addWidget(int index, WidgetConfig item) {
+        item.location = LayoutKind.Widget;
+        View view = ItemViewFactory.createView(getContext(), this, 1, item, launcher.getBaseView());
+        if (view != null) {
+            CellLayoutParams params = new CellLayoutParams(item.cellX, item.cellY, item.spanX, item.spanY);
+            addView(view, index, params);
+            markCells(true, params);
+            view.setX(getPaddingLeft() + item.cellX * cellWidth);
+            view.setY(getPaddingTop() + item.cellY * cellHeight);
+        }
     }
 
     /**

@@ -4,9 +4,11 @@ import android.view.View;
 
 import com.elbelix.epicthemeslauncher.Launcher;
 
+import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 import views.ItemViewFactory;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,6 +16,14 @@ import java.util.List;
  * cellHeight, columnCount, rowCount, from gridOffset and topGap).
  */
 public final class WorkspaceView extends PagerView {
+    /**
+     * While a folder grows to 2×2: the page it is on, how many views its new cells hold (itself
+     * included) and those that found no room on the page.
+     */
+    public int savedPageIndex;
+    public int viewsToMoveCount;
+    public ArrayList pendingViews;
+
     public WorkspaceView(Launcher launcher) {
         super(launcher);
         setAdapter(new WorkspaceAdapter(pages));
@@ -35,6 +45,62 @@ public final class WorkspaceView extends PagerView {
         page.cellHeight = launcher.cellHeight;
         pages.add(page);
         getAdapter().notifyDataSetChanged();
+    }
+
+    public int getCol() {
+        return launcher.columnCount;
+    }
+
+    public int getRows() {
+        return launcher.rowCount;
+    }
+
+    /**
+     * The first page with a free area of the span, and the area: {x, y, page}, or -1s when no
+     * page has room.
+     */
+    public int[] findEmptySlot(int spanX, int spanY) {
+        for (int page = 0; page < pages.size(); page++) {
+            int[] cell = ((PageLayout) pages.get(page)).findEmptyCell(spanX, spanY);
+            if (cell[0] != -1) {
+                return new int[] {cell[0], cell[1], page};
+            }
+        }
+        return new int[] {-1, -1, -1};
+    }
+
+    /**
+     * Takes a view from the page at savedPageIndex, with a new span, to a later page, shows that
+     * page and saves.
+     */
+    public void moveToNextPage(int spanX, int spanY, View view, CellLayoutParams params) {
+        setCurrentItem(placeOnLaterPage(view, spanX, spanY));
+        LauncherUtils.saveDesktopLayout(this, launcher.dockView);
+    }
+
+    /**
+     * Puts the view on the first free area of the span on a page after savedPageIndex, or at the
+     * top of a new last page; the pages' cells are marked again. Returns the page.
+     */
+    public int placeOnLaterPage(View view, int spanX, int spanY) {
+        ((PageLayout) view.getParent()).removeView(view);
+        int page = savedPageIndex + 1;
+        int[] cell = {-1, -1};
+        for (; page < pages.size(); page++) {
+            cell = ((PageLayout) pages.get(page)).findEmptyCell(spanX, spanY);
+            if (cell[0] != -1) {
+                break;
+            }
+        }
+        if (page == pages.size()) {
+            addPage();
+            cell = new int[] {0, 0};
+        }
+        ((PageLayout) pages.get(page)).addViewToCell(view, cell[0], cell[1], spanX, spanY);
+        for (int i = 0; i < pages.size(); i++) {
+            ((PageLayout) pages.get(i)).updateItemPositions();
+        }
+        return page;
     }
 
     /**

@@ -12,8 +12,15 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
+import app.launcher.WidgetConfig;
+import app.launcher.actions.CellView;
+import app.launcher.actions.PageLayout;
+import app.popup.WidgetRegistry;
 import e7.SwipePanel;
 import w5.PartObserver;
 
@@ -21,9 +28,9 @@ import java.util.ArrayList;
 
 /**
  * The root of the home screen (activity_main): it holds the pagers, panels and pages, and the
- * edit-mode, drag and popup-menu state. It sees every touch first: a long press on an empty
- * spot of a desktop page starts edit mode, and a vertical swipe on the home screen pulls the
- * swipe-up or swipe-down panel. It keeps the launcher's observers registered while it
+ * edit-mode, drag and popup-menu state. It sees every touch first: a long press on an item opens
+ * its menu (out of edit mode), one on an empty spot of a desktop page starts edit mode, and a
+ * vertical swipe on the home screen pulls the swipe-up or swipe-down panel. It keeps the launcher's observers registered while it
  * is attached, and turns the writes of the settings they follow into notifications.
  */
 public final class LauncherBaseView extends RelativeLayout implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -33,6 +40,13 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     public final ArrayList observers;
     public final GestureDetector gestureDetector;
     public final int touchSlop;
+    /**
+     * The long-pressed item and its view, and the menu open over it.
+     */
+    public WidgetConfig selectedItem;
+    public View selectedView;
+    public RelativeLayout popup;
+    private boolean popupPress;
     private boolean inEditMode;
     private SwipePanel swipingPanel;
     private VelocityTracker velocityTracker;
@@ -46,7 +60,10 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
             @Override
             public void onLongPress(MotionEvent event) {
                 Launcher launcher = Launcher.instance;
-                if (launcher.desktopPager.getPageViewList().contains(findViewAt(LauncherBaseView.this, event.getX(), event.getY()))) {
+                View view = findViewAt(LauncherBaseView.this, event.getX(), event.getY());
+                if (view instanceof CellView && view.getParent() instanceof PageLayout && !inEditMode && popup == null) {
+                    showPopup(view);
+                } else if (launcher.desktopPager.getPageViewList().contains(view)) {
                     launcher.enableEditMode(null);
                 }
             }
@@ -76,6 +93,7 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             actionDownLocation.set(event.getX(), event.getY());
+            popupPress = false;
         }
         gestureDetector.onTouchEvent(event);
         return super.dispatchTouchEvent(event);
@@ -86,6 +104,10 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (popupPress) {
+            // The press that opened the menu is not a tap on the item.
+            return true;
+        }
         Launcher launcher = Launcher.instance;
         float dx = event.getX() - actionDownLocation.x;
         float dy = event.getY() - actionDownLocation.y;
@@ -104,6 +126,9 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (popupPress) {
+            return true;
+        }
         if (swipingPanel == null) {
             return super.onTouchEvent(event);
         }
@@ -137,6 +162,48 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     }
 
     public void closeMenu() {
+        closePopup();
+    }
+
+    /**
+     * Opens the long-press menu of an item: its entries (WidgetRegistry) in a card under the
+     * item, or over it when there is no room below. A tap beside the card closes it.
+     */
+    public void showPopup(View view) {
+        Launcher launcher = Launcher.instance;
+        selectedView = view;
+        selectedItem = (WidgetConfig) view.getTag();
+        WidgetRegistry.fill(selectedItem, view);
+        popup = new RelativeLayout(getContext());
+        popup.setLayoutParams(new LayoutParams(-1, -1));
+        popup.setOnClickListener(v -> closePopup());
+        RecyclerView list = new RecyclerView(getContext());
+        int width = launcher.screenWidth * 55 / 100;
+        int height = launcher.screenWidth / 8 * WidgetRegistry.entries.size();
+        list.setLayoutParams(new LayoutParams(width, height));
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        list.setAdapter(new WidgetRegistry(this));
+        LauncherUtils.setRoundedBackground(list, com.google.android.gms.common.internal.n_2.i,
+                com.google.android.gms.common.internal.n_2.i, 0, launcher.screenWidth / 24);
+        int[] item = new int[2];
+        int[] base = new int[2];
+        view.getLocationInWindow(item);
+        getLocationInWindow(base);
+        float x = item[0] - base[0] + view.getWidth() / 2.0F - width / 2.0F;
+        list.setX(Math.max(0, Math.min(x, getWidth() - width)));
+        float y = item[1] - base[1] + view.getHeight();
+        list.setY(y + height > getHeight() ? Math.max(0, y - view.getHeight() - height) : y);
+        popup.addView(list);
+        addView(popup);
+        isMenuOpen = true;
+        popupPress = true;
+    }
+
+    public void closePopup() {
+        if (popup != null) {
+            removeView(popup);
+            popup = null;
+        }
         isMenuOpen = false;
     }
 

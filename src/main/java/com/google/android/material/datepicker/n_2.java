@@ -6,21 +6,41 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
+import com.elbelix.epicthemeslauncher.Launcher;
+
+import app.iconsettings.IconSettingsDialog;
+import app.launcher.LauncherUtils;
+
 /**
- * Selector 5: the brightness tile asks for the permission to change system settings.
+ * Selector 5: the brightness tile asks for the permission to change system settings. Selector 6:
+ * the background colour page's back arrow puts the colour tried on the icon and saves it.
  */
 public final class n_2 implements View.OnClickListener {
-    public final Context context;
+    public final Object target;
     public final int selector;
 
-    public n_2(Context context, int selector) {
-        this.context = context;
+    public n_2(Object target, int selector) {
+        this.target = target;
         this.selector = selector;
     }
 
     @Override
     public void onClick(View view) {
-        context.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
-                Uri.parse("package:" + context.getPackageName())));
+        switch (selector) {
+            case 6: {
+                IconSettingsDialog dialog = (IconSettingsDialog) target;
+                dialog.item.bgColor = dialog.preview.colorData;
+                dialog.targetView.invalidate();
+                LauncherUtils.saveDesktopLayout(Launcher.instance.desktopPager, Launcher.instance.dockView);
+                Launcher.instance.popPage();
+                break;
+            }
+            default: {
+                Context context = (Context) target;
+                context.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
+                        Uri.parse("package:" + context.getPackageName())));
+                break;
+            }
+        }
     }
 }

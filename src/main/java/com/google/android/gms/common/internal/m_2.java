@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 /**
  * Small helpers shared by the app's views.
  */
@@ -32,6 +34,13 @@ public final class m_2 {
      */
     public static int g(int value, int percent, int divisor, int offset) {
         return value * percent / divisor + offset;
+    }
+
+    public static void v(ArrayList list, String first, String second, String third, String fourth) {
+        list.add(first);
+        list.add(second);
+        list.add(third);
+        list.add(fourth);
     }
 
     public static StringBuilder j(String text) {

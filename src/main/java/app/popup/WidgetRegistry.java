@@ -1,0 +1,85 @@
+package app.popup;
+
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.LauncherBaseView;
+import com.elbelix.epicthemeslauncher.R;
+import com.google.android.gms.common.internal.n_2;
+
+import app.launcher.LauncherUtils;
+import app.launcher.WidgetConfig;
+import app.launcher.actions.FolderView;
+import enums.LogLevelChecker;
+import widget.BaseWidget;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The entries of the long-press menu for the item it is open on, and the menu's rows.
+ */
+public final class WidgetRegistry extends RecyclerView.Adapter<ItemPositionProvider> {
+    public static final List entries = new ArrayList();
+    public final LauncherBaseView baseView;
+
+    public WidgetRegistry(LauncherBaseView baseView) {
+        this.baseView = baseView;
+    }
+
+    /**
+     * Every item gets Edit home screen and Wallpaper; a widget Edit widget; a folder on a desktop
+     * page Folder settings and Enlarge or Shrink; an app Background color, Icon settings, Hide app
+     * and Uninstall.
+     */
+    public static void fill(WidgetConfig item, View view) {
+        entries.clear();
+        entries.add(new WidgetEntry(85, R.string.edit_home_screen));
+        if (view instanceof BaseWidget) {
+            entries.add(new WidgetEntry(89, R.string.edit_widget));
+        } else if (view instanceof FolderView) {
+            if (Launcher.instance.desktopPager.getPageViewList().contains(view.getParent())) {
+                entries.add(new WidgetEntry(91, R.string.folder_settings));
+                if (item.spanX == 1) {
+                    entries.add(new WidgetEntry(92, R.string.enlarge_folder));
+                } else {
+                    entries.add(new WidgetEntry(93, R.string.shrink_folder));
+                }
+            }
+        } else if (LogLevelChecker.isEqual(item.type, 1) || LogLevelChecker.isEqual(item.type, 2)) {
+            entries.add(new WidgetEntry(94, R.string.background_color));
+            entries.add(new WidgetEntry(86, R.string.iconSetting));
+            entries.add(new WidgetEntry(84, R.string.hide_app));
+            entries.add(new WidgetEntry(83, R.string.uninstall));
+        }
+        entries.add(new WidgetEntry(88, R.string.wallpaper));
+    }
+
+    @Override
+    public ItemPositionProvider onCreateViewHolder(ViewGroup parent, int viewType) {
+        Launcher launcher = Launcher.instance;
+        TextView row = new TextView(parent.getContext());
+        row.setLayoutParams(new RecyclerView.LayoutParams(-1, launcher.screenWidth / 8));
+        row.setPadding(launcher.screenWidth / 20, 0, launcher.screenWidth / 20, 0);
+        row.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        row.setBackgroundColor(Color.TRANSPARENT);
+        LauncherUtils.styleText(row, 16, launcher.fontSize, n_2.j, launcher.typeface, 0);
+        return new ItemPositionProvider(row);
+    }
+
+    @Override
+    public void onBindViewHolder(ItemPositionProvider holder, int position) {
+        ((TextView) holder.itemView).setText(((WidgetEntry) entries.get(position)).label);
+    }
+
+    @Override
+    public int getItemCount() {
+        return entries.size();
+    }
+}
