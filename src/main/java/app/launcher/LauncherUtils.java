@@ -2,12 +2,17 @@ package app.launcher;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.GradientDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
@@ -18,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -38,6 +44,7 @@ import app.launcher.actions.WorkspaceLayout;
 import app.launcher.actions.WorkspaceView;
 import enums.LogLevelChecker;
 import helpers.GeometryUtils;
+import k6.WallpaperPage;
 import launcher.layout.HomeLayoutBase;
 import n5.ClickHandler;
 import widget.BaseWidget;
@@ -107,6 +114,98 @@ public final class LauncherUtils {
         drawable.setStroke(dpToPixels(1.0F), Color.parseColor(borderColor));
         drawable.setCornerRadius(radius);
         view.setBackground(drawable);
+    }
+
+    /**
+     * A circle in a colour with a ring; colours are hex without '#'.
+     */
+    public static void setCircleBackground(View view, String fillColor, String strokeColor, int strokeWidth) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.OVAL);
+        drawable.setColor(Color.parseColor("#" + fillColor));
+        drawable.setStroke(strokeWidth, Color.parseColor("#" + strokeColor));
+        view.setBackground(drawable);
+    }
+
+    /**
+     * Rounds the top corners only; the colour is hex without '#'.
+     */
+    public static void setTopRoundedBackground(View view, String color, int radius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(Color.parseColor("#" + color));
+        drawable.setCornerRadii(new float[] {radius, radius, radius, radius, 0, 0, 0, 0});
+        view.setBackground(drawable);
+    }
+
+    /**
+     * A full-screen veil (colour with '#') with a spinner and a message, which keeps taps from the
+     * page under it while work runs.
+     */
+    public static View createProgressView(Launcher launcher, int width, int spacing, String message, String background,
+            String textColor) {
+        LinearLayout veil = new LinearLayout(launcher);
+        veil.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        veil.setOrientation(LinearLayout.VERTICAL);
+        veil.setGravity(Gravity.CENTER);
+        veil.setBackgroundColor(Color.parseColor(background));
+        veil.setClickable(true);
+        ProgressBar spinner = new ProgressBar(launcher);
+        spinner.setLayoutParams(new LinearLayout.LayoutParams(width / 8, width / 8));
+        veil.addView(spinner);
+        TextView text = new TextView(launcher);
+        text.setPadding(spacing, spacing * 2, spacing, spacing);
+        text.setText(message);
+        text.setTextColor(Color.parseColor(textColor));
+        veil.addView(text);
+        return veil;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    /**
+     * A message bar at the foot of a page for a few seconds, dark or light.
+     */
+    public static void showSnackbar(Launcher launcher, View root, String message, boolean dark) {
+        TextView bar = new TextView(launcher);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bar.setLayoutParams(params);
+        int padding = launcher.screenWidth / 25;
+        bar.setPadding(padding, padding, padding, padding + launcher.navBarHeight);
+        bar.setBackgroundColor(dark ? 0xFFDDDDDD : 0xFF323232);
+        bar.setTextColor(dark ? 0xFF000000 : 0xFFFFFFFF);
+        bar.setText(message);
+        ((ViewGroup) root).addView(bar);
+        bar.postDelayed(() -> ((ViewGroup) root).removeView(bar), 2750L);
+    }
+
+    /**
+     * Hides an app: the hidden-apps table takes it, its icons leave the home screen and the
+     * hidden-apps observer reloads the launcher's set.
+     */
+    public static void hideApp(Launcher launcher, WidgetConfig item) {
+        ContentValues values = new ContentValues();
+        values.put("data", item.getLaunchData());
+        Launcher.database.db.insertWithOnConflict("hidden_app", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+        removeApp(item.packageName);
+        notifyChange("hidden_apps");
+    }
+
+    public static void showWallpaperPicker() {
+        showPage(new WallpaperPage(1).build(), "WALLPAPER");
+    }
+
+    /**
+     * The system picker for the photo widgets' pictures (Launcher.onActivityResult 541 stores
+     * them in place of the images).
+     */
+    public static void showPhotoPicker(ArrayList images) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        Launcher.instance.startActivityForResult(intent, 541);
     }
 
     /**

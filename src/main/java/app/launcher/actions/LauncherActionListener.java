@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.LauncherBaseView;
 import com.elbelix.epicthemeslauncher.R;
@@ -40,12 +40,12 @@ import app.addwidget.WidgetAddController;
 import app.adapters.HiddenAppAdapter;
 import app.arrange.IconArrangeEditor;
 import app.base.ActionClickListener;
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.colorpicker.TabChangeListener;
 import app.colorpicker.TabSwitcherView;
 import app.colorpicker.ThemeEditorPage;
 import app.connection.GridColumnsChangeAction;
-import app.connection.WidgetFactory;
+import app.connection.ResourceUtils;
 import app.dock.IconSettingsPage;
 import app.folder.CoverItemView;
 import app.folder.FolderEditor;
@@ -53,45 +53,45 @@ import app.folder.FolderStyleOption;
 import app.gridsettings.GridSettingsPage;
 import app.hidden.HiddenAppsActionListener;
 import app.hidden.HiddenAppsDialog;
-import app.iconpack.IconPackFragment;
+import r6.IconPackPage;
 import app.icons.AppLoader;
 import app.iconsettings.IconPreviewView;
 import app.iconsettings.IconSettingsDialog;
 import app.language.LanguageFragment;
-import app.launcher.EncodedTextReader;
+import app.launcher.StringCipher;
 import app.launcher.FolderStyle;
 import app.launcher.LauncherUtils;
 import app.launcher.PeriodicTaskState;
-import app.launcher.WeatherData;
+import app.launcher.AppServices;
 import app.launcher.WeatherProvider;
 import app.launcher.WidgetConfig;
 import app.lock.LockScreenPage;
 import app.lock.SetPasswordPage;
-import app.pager.ViewPagerTabs;
+import androidx.viewpager.widget.ViewPager;
 import app.popup.ItemPositionProvider;
 import app.popup.WidgetEntry;
 import app.popup.WidgetRegistry;
-import app.results.ActivityResultHandler;
+import h4.ActivityResultHandler;
 import app.settings.NotificationSwitchListener;
 import app.settings.ScreenClickListener;
 import app.settings.SettingsScreen;
 import app.sizes.WidgetSizeTable;
-import app.sorting.SortComparator;
+import v.SortComparator;
 import app.statusbar.StatusBarColorFragment;
-import app.tasks.LoadAppsTask;
+import g3.HiddenAppsLoader;
 import app.templates.WidgetTemplate;
-import app.theme.ThemeFragment;
-import app.touch.ViewTouchListener;
+import h6.ThemePage;
+import app.touch.ColorSwatchTouchListener;
 import app.ui.theme.DockFolderColorFragment;
 import app.ui.theme.ItemClickListener;
-import app.util.LogLevelChecker;
-import app.wallpaper.WallpaperFragment3;
+import enums.LogLevelChecker;
+import k6.WallpaperPage;
 import app.weather.DelayedTask;
 import app.weather.WeatherFragment;
-import app.widget.BaseWidget;
-import app.widget.WidgetType;
+import widget.BaseWidget;
+import widget.WidgetType;
 import app.widgets.ColorTileClickListener;
-import app.widgets.WidgetListPage;
+import m5.WidgetPanel;
 import launcher.layout.DividerDecoration;
 import themecolor.HomeScreenThemePage;
 
@@ -147,7 +147,7 @@ public final class LauncherActionListener implements View.OnClickListener {
         // so a tap there edits instead of launching.
         WidgetConfig widget = (WidgetConfig) payload;
         if (widget != null) {
-            if (!Launcher.instance.getLauncherBase().getInEditMode()) {
+            if (!Launcher.instance.getBaseView().getInEditMode()) {
                 LauncherUtils.openItem(widget);
             }
         }
@@ -170,24 +170,24 @@ public final class LauncherActionListener implements View.OnClickListener {
                 if (widget != null) {
                     switch (battery.id) {
                         case 83: {
-                            Launcher.instance.actionHandler.confirmAndExecute();
+                            Launcher.sharedLock.getClass();
                             Launcher launcher = Launcher.instance;
                             HashSet<String> set = Launcher.instance.lockedApps;
                             // A locked app must pass the lock screen before it can be uninstalled.
                             // The lock page gets the "uninstall" tag so it knows what to do after
                             // unlocking.
-                            if (set != null && set.size() > 0 && Launcher.instance.lockedApps.contains(widget.getPackageName())) {
+                            if (set != null && set.size() > 0 && Launcher.instance.lockedApps.contains(widget.packageName)) {
                                 LockScreenPage lockScreenPage = new LockScreenPage();
                                 LauncherUtils.showPage(lockScreenPage.createView(widget, "uninstall"), "LOCKED_SCREEN_VIEW");
                             } else {
                                 launcher.uninstallApp(widget);
-                                LauncherUtils.dismissPages();
+                                Launcher.instance.closePages();
                             }
                             Launcher.instance.exitEditMode();
                             break;
                         }
                         case 84: {
-                            int itemType = widget.itemType;
+                            int itemType = widget.type;
                             // Only item types 1 and 2 can be hidden. Other types just leave edit
                             // mode.
                             if (itemType == 2 || itemType == 1) {
@@ -199,7 +199,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                         case 85:
                             // The popup is closed before edit mode is entered, so the popup does
                             // not stay over the edit layout.
-                            Launcher.instance.getLauncherBase().closePopup();
+                            Launcher.instance.getBaseView().closePopup();
                             Launcher.instance.enableEditMode(null);
                             break;
                         case 86:
@@ -218,24 +218,24 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 Launcher launcher = Launcher.instance;
                                 // Gallery photos load lazily, only while the cached list is empty.
                                 // Later opens reuse the same list.
-                                if (launcher.galleryPhotos.size() == 0) {
-                                    launcher.galleryPhotos = Launcher.galleryLoader.loadPhotos();
+                                if (launcher.galleryImages.size() == 0) {
+                                    launcher.galleryImages = Launcher.database.getGalleryImages();
                                 }
-                                LauncherUtils.showPhotoPicker(launcher.galleryPhotos);
+                                LauncherUtils.showPhotoPicker(launcher.galleryImages);
                                 break;
                             }
                             // Icon-arrange widgets get their own editor. The decoded-value check
                             // gates both this branch and the colour editor below.
                             if (isWidget && ((BaseWidget) view).getWidgetType().equals(WidgetType.ICON_ARRANGE)) {
                                 if (!"com.elbelix.epicthemeslauncher"
-                                        .equals(EncodedTextReader.decode("DLjp7LMKBu7VxYQZjBwBEum3gBL5Zv67Osxyv81qaRIK1VneN2V9u4ys45n+3G2zKnEsRHPtvd6hRDCLVGnpqMFs3PJq4Vu9IH89elzFMfq0EUfNxK6Cj7xeuJlRo8wjSxUvPd6/l/X+40+N87pd7e44q9XbUMibMK7nYYCKDaY="))) {
+                                        .equals(StringCipher.decode("DLjp7LMKBu7VxYQZjBwBEum3gBL5Zv67Osxyv81qaRIK1VneN2V9u4ys45n+3G2zKnEsRHPtvd6hRDCLVGnpqMFs3PJq4Vu9IH89elzFMfq0EUfNxK6Cj7xeuJlRo8wjSxUvPd6/l/X+40+N87pd7e44q9XbUMibMK7nYYCKDaY="))) {
                                     break;
                                 }
                                 IconArrangeEditor arrangeEditor = new IconArrangeEditor();
                                 arrangeEditor.init();
                                 arrangeEditor.item = widget;
                                 arrangeEditor.listener = arrangeEditor;
-                                Launcher.instance.currentPage = arrangeEditor;
+                                Launcher.instance.activeDialog = arrangeEditor;
                                 LinearLayout layout = new LinearLayout(arrangeEditor.launcher);
                                 com.google.android.gms.common.internal.m_2.m(-1, -1, layout, 1);
                                 layout.setPadding(0, arrangeEditor.headerHeight + arrangeEditor.statusBarHeight, 0, 0);
@@ -246,8 +246,8 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 contentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                                 // Bottom padding is 13% of the editor height. For example, a
                                 // height of 2000 gives 260.
-                                contentLayout.setPadding(0, 0, 0, arrangeEditor.height * 13 / 100);
-                                int bottomPadding = arrangeEditor.height * 13 / 100;
+                                contentLayout.setPadding(0, 0, 0, arrangeEditor.screenHeight * 13 / 100);
+                                int bottomPadding = arrangeEditor.screenHeight * 13 / 100;
                                 ScrollView scrollView = new ScrollView(arrangeEditor.launcher);
                                 scrollView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
                                 contentLayout.addView(scrollView);
@@ -260,12 +260,12 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 // The preview is centred by hand. With a width of 1080 and a 2x1
                                 // widget on 270 px cells, the preview is 540 wide and x is 540 -
                                 // 270 = 270.
-                                arrangeEditor.previewContainer.setX(arrangeEditor.width / 2.0F - previewWidth / 2.0F);
+                                arrangeEditor.previewContainer.setX(arrangeEditor.screenWidth / 2.0F - previewWidth / 2.0F);
                                 arrangeEditor.previewContainer.setOrientation(1);
                                 previewParams.addRule(14);
                                 arrangeEditor.previewContainer.setBackgroundColor(-7829368);
                                 scrollView.addView(arrangeEditor.previewContainer);
-                                WidgetFactory.createWidget(widget.widgetId, arrangeEditor.launcher, widget, true, true);
+                                ResourceUtils.createWidget(widget.widgetId, arrangeEditor.launcher, widget, true, true);
                                 Launcher launcher1 = Launcher.instance;
                                 int cellWidth = launcher1.cellWidth;
                                 WidgetConfig arrangeItem = arrangeEditor.item;
@@ -275,7 +275,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 throw null;
                             }
                             if ("com.elbelix.epicthemeslauncher"
-                                    .equals(EncodedTextReader.decode("DLjp7LMKBu7VxYQZjBwBEum3gBL5Zv67Osxyv81qaRIK1VneN2V9u4ys45n+3G2zKnEsRHPtvd6hRDCLVGnpqMFs3PJq4Vu9IH89elzFMfq0EUfNxK6Cj7xeuJlRo8wjSxUvPd6/l/X+40+N87pd7e44q9XbUMibMK7nYYCKDaY="))) {
+                                    .equals(StringCipher.decode("DLjp7LMKBu7VxYQZjBwBEum3gBL5Zv67Osxyv81qaRIK1VneN2V9u4ys45n+3G2zKnEsRHPtvd6hRDCLVGnpqMFs3PJq4Vu9IH89elzFMfq0EUfNxK6Cj7xeuJlRo8wjSxUvPd6/l/X+40+N87pd7e44q9XbUMibMK7nYYCKDaY="))) {
                                 ThemeEditorPage editor = new ThemeEditorPage();
                                 editor.colorHex = "000000";
                                 editor.alphaHex = "FF";
@@ -285,23 +285,23 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 // Edits go to a field-by-field copy of the item, so the live
                                 // widget keeps its values until the editor applies them.
                                 WidgetConfig copy = new WidgetConfig();
-                                String colorData = copy.colorData = widget.colorData;
-                                copy.itemType = widget.itemType;
-                                copy.title = widget.title;
+                                String colorData = copy.colorCode = widget.colorCode;
+                                copy.type = widget.type;
+                                copy.label = widget.label;
                                 copy.spanX = widget.spanX;
                                 copy.spanY = widget.spanY;
                                 copy.cellX = widget.cellX;
                                 copy.cellY = widget.cellY;
                                 copy.widgetId = widget.widgetId;
-                                copy.extraData = widget.extraData;
+                                copy.fontStyle = widget.fontStyle;
                                 // colorData is assumed to end in a six-digit RGB hex. For
                                 // "FF112233" the editor starts at "112233". A value of two
                                 // characters or fewer keeps the default "000000".
                                 if (colorData.length() > 2) {
-                                    String copyColor = copy.colorData;
+                                    String copyColor = copy.colorCode;
                                     editor.colorHex = copyColor.substring(copyColor.length() - 6);
                                 }
-                                Launcher.instance.currentPage = editor;
+                                Launcher.instance.activeDialog = editor;
                                 LinearLayout layout = new LinearLayout(editor.launcher);
                                 com.google.android.gms.common.internal.m_2.m(-1, -1, layout, 1);
                                 layout.setPadding(0, editor.headerHeight + editor.statusBarHeight, 0, 0);
@@ -311,9 +311,9 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 LinearLayout previewSection = new LinearLayout(editor.launcher);
                                 previewSection.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                                 previewSection.setOrientation(1);
-                                previewSection.setPadding(0, 0, 0, LauncherUtils.dpToPx(5.0F));
+                                previewSection.setPadding(0, 0, 0, LauncherUtils.dpToPixels(5.0F));
                                 layout.addView(previewSection);
-                                int titleHeight = LauncherUtils.dpToPx(40.0F);
+                                int titleHeight = LauncherUtils.dpToPixels(40.0F);
                                 TextView titleView = new TextView(editor.launcher);
                                 titleView.setLayoutParams(new LinearLayout.LayoutParams(-1, titleHeight));
                                 titleView.setTextSize(14.0F);
@@ -329,13 +329,13 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 previewLayout.setLayoutParams(new RelativeLayout.LayoutParams(previewWidth, previewHeight));
                                 previewLayout.setBackgroundColor(Color.parseColor("#80FF0000"));
                                 previewSection.addView(previewLayout);
-                                BaseWidget previewWidget = editor.previewWidget = WidgetFactory.createWidget(copy.widgetId, editor.launcher, copy, true, false);
+                                BaseWidget previewWidget = editor.previewWidget = ResourceUtils.createWidget(copy.widgetId, editor.launcher, copy, true, false);
                                 Launcher launcher1 = Launcher.instance;
                                 // Centres the preview widget. Screen 1080, cell 270 and spanX 2
                                 // give 540 - 270 = 270.
                                 previewWidget.setX(launcher1.screenWidth / 2 - launcher1.cellWidth * copy.spanX / 2);
                                 previewLayout.addView(editor.previewWidget);
-                                BaseActivity activity = editor.launcher;
+                                AppCompatActivity activity = editor.launcher;
                                 TabSwitcherView tabSwitcher = new TabSwitcherView(activity);
                                 tabSwitcher.inactiveColor = "#787878";
                                 tabSwitcher.firstTabTitle = "";
@@ -352,17 +352,17 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 tabSwitcher.secondTabRect = new RectF();
                                 tabSwitcher.firstTabTitle = activity.getResources().getString(R.string.solid_color);
                                 tabSwitcher.secondTabTitle = activity.getResources().getString(R.string.font_color);
-                                tabSwitcher.setOnTouchListener(new ViewTouchListener(activity, tabSwitcher, 19));
+                                tabSwitcher.setOnTouchListener(new ColorSwatchTouchListener(activity, tabSwitcher, 19));
                                 editor.tabSwitcher = tabSwitcher;
                                 Launcher launcher2 = Launcher.instance;
                                 // The tab bar is the screen width minus horizontalMargin, shifted
                                 // right by half that margin, so it is centred.
-                                int tabsWidth = launcher2.screenWidth - launcher2.horizontalMargin;
-                                int tabsHeight = LauncherUtils.dpToPx(40.0F);
+                                int tabsWidth = launcher2.screenWidth - launcher2.sideMargin;
+                                int tabsHeight = LauncherUtils.dpToPixels(40.0F);
                                 ViewGroup.MarginLayoutParams tabsParams = new RelativeLayout.LayoutParams(tabsWidth, tabsHeight);
-                                tabsParams.setMargins(0, LauncherUtils.dpToPx(10.0F), 0, 0);
+                                tabsParams.setMargins(0, LauncherUtils.dpToPixels(10.0F), 0, 0);
                                 editor.tabSwitcher.setLayoutParams(tabsParams);
-                                editor.tabSwitcher.setX(Launcher.instance.horizontalMargin / 2);
+                                editor.tabSwitcher.setX(Launcher.instance.sideMargin / 2);
                                 previewSection.addView(editor.tabSwitcher);
                                 // The first tab is selected before showOptions(…, 0) fills the
                                 // options, so the tab and its content start in step.
@@ -392,14 +392,14 @@ public final class LauncherActionListener implements View.OnClickListener {
                             // The folder shown on the page is found again through the selected
                             // view's cell. It must be a FolderView at that cell.
                             CellLayoutParams cellParams = (CellLayoutParams) launcherBaseView.selectedView.getLayoutParams();
-                            FolderView workspaceFolderDisplayView = (FolderView) Launcher.instance.workspace.getCurrentPageView()
-                                    .getViewAt(cellParams.cellX, cellParams.cellY);
+                            FolderView workspaceFolderDisplayView = (FolderView) Launcher.instance.desktopPager.getCurrentPageView()
+                                    .findViewAt(cellParams.cellX, cellParams.cellY);
 
                             FolderEditor folderEditor = new FolderEditor();
                             folderEditor.item = widget;
                             folderEditor.folderView = workspaceFolderDisplayView;
                             folderEditor.init();
-                            Launcher.instance.currentPage = folderEditor;
+                            Launcher.instance.activeDialog = folderEditor;
                             RelativeLayout relativeLayout = new RelativeLayout(folderEditor.launcher);
                             relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                             relativeLayout.setPadding(0, folderEditor.headerHeight + folderEditor.statusBarHeight, 0, 0);
@@ -411,7 +411,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                             previewParams.addRule(14);
                             linearLayout.setLayoutParams(previewParams);
                             linearLayout.setOrientation(1);
-                            linearLayout.setPadding(0, 0, 0, LauncherUtils.dpToPx(5.0F));
+                            linearLayout.setPadding(0, 0, 0, LauncherUtils.dpToPixels(5.0F));
                             linearLayout.setGravity(17);
                             linearLayout.setY(Launcher.instance.screenWidth / 8.0F);
                             relativeLayout.addView(linearLayout);
@@ -549,11 +549,11 @@ public final class LauncherActionListener implements View.OnClickListener {
                         }
                         case 92: {
                             View view1 = launcherBaseView.selectedView;
-                            WorkspaceView workspaceView = Launcher.instance.workspace;
+                            WorkspaceView workspaceView = Launcher.instance.desktopPager;
                             // Grows the selected folder to 2x2 at its current cell. Neighbours are
                             // pushed aside, or the folder moves to the next page if nothing fits.
                             CellLayoutParams folderParams = (CellLayoutParams) view1.getLayoutParams();
-                            View existingFolderView = workspaceView.getCurrentPageView().getViewAt(folderParams.cellX, folderParams.cellY);
+                            View existingFolderView = workspaceView.getCurrentPageView().findViewAt(folderParams.cellX, folderParams.cellY);
                             PageLayout pageLayout = workspaceView.getCurrentPageView();
                             // free the folder's cells before searching for space around it
                             pageLayout.markCells(false, folderParams);
@@ -566,7 +566,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                     Log.d("FREE_SPACE", "Free space not available, so checking boundary cord");
                                     int cellX = folderParams.cellX;
                                     int newx1 = cellX + 2;
-                                    int columns = pageLayout.columns;
+                                    int columns = pageLayout.columnCount;
                                     boolean boundaryHorizontalIssue = false;
                                     // If 2x2 would run past the right or bottom edge, the anchor
                                     // shifts back. With 4 columns and cellX 3, newx1 is 5, so newx
@@ -577,7 +577,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                     }
                                     int cellY = folderParams.cellY;
                                     int newy1 = cellY + 2;
-                                    int rows = pageLayout.rows;
+                                    int rows = pageLayout.rowCount;
                                     boolean boundaryVerticalIssue = false;
                                     if (newy1 > rows) {
                                         newy = cellY - (newy1 - rows);
@@ -683,14 +683,14 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 ((PageLayout) workspaceView.pages.get(i5)).updateItemPositions();
                             }
                             Launcher launcher = Launcher.instance;
-                            LauncherUtils.saveLayout(launcher.workspace, launcher.dock);
+                            LauncherUtils.saveDesktopLayout(launcher.desktopPager, launcher.dockView);
                             break;
                         }
                         case 93: {
                             View selectedView = launcherBaseView.selectedView;
-                            WorkspaceView workspaceView = Launcher.instance.workspace;
+                            WorkspaceView workspaceView = Launcher.instance.desktopPager;
                             CellLayoutParams selectedParams = (CellLayoutParams) selectedView.getLayoutParams();
-                            View folderViewAtCell = workspaceView.getCurrentPageView().getViewAt(selectedParams.cellX, selectedParams.cellY);
+                            View folderViewAtCell = workspaceView.getCurrentPageView().findViewAt(selectedParams.cellX, selectedParams.cellY);
                             if (folderViewAtCell != null) {
                                 // Shrinks the folder back to 1x1. The old cells are cleared before
                                 // the single cell is marked, so the rest of the 2x2 area becomes
@@ -718,7 +718,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                     ((PageLayout) workspaceView.pages.get(i2)).updateItemPositions();
                                 }
                                 Launcher launcher = Launcher.instance;
-                                LauncherUtils.saveLayout(launcher.workspace, launcher.dock);
+                                LauncherUtils.saveDesktopLayout(launcher.desktopPager, launcher.dockView);
                             }
                             break;
                         }
@@ -729,7 +729,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                             rBDockParentView.init();
                             rBDockParentView.item = widget;
                             rBDockParentView.targetView = view2;
-                            Launcher.instance.currentPage = rBDockParentView;
+                            Launcher.instance.activeDialog = rBDockParentView;
                             ArrayList colors = rBDockParentView.colors;
                             // The palette holds 8 x 4 + 3 = 35 hex colours without "#". The grid
                             // below only builds tiles for indices 0 to 19.
@@ -767,10 +767,10 @@ public final class LauncherActionListener implements View.OnClickListener {
                             parentLayoutLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                             parentLayoutLinearLayout.setOrientation(1);
                             parentLayoutLinearLayout.setGravity(1);
-                            parentLayoutLinearLayout.setPadding(0, 0, 0, LauncherUtils.dpToPx(5.0F));
+                            parentLayoutLinearLayout.setPadding(0, 0, 0, LauncherUtils.dpToPixels(5.0F));
                             parentLayoutLinearLayout.setBackgroundColor(-12303292);
 
-                            int heightNew = LauncherUtils.dpToPx(40.0F);
+                            int heightNew = LauncherUtils.dpToPixels(40.0F);
                             TextView textViewPreview = new TextView(rBDockParentView.launcher);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, heightNew);
                             textViewPreview.setLayoutParams(params);
@@ -788,19 +788,19 @@ public final class LauncherActionListener implements View.OnClickListener {
                             new RectF();
                             new Path();
                             previewIconPack.item = previewItem;
-                            previewIconPack.colorData = previewItem.colorData;
+                            previewIconPack.colorData = previewItem.bgColor;
                             Launcher launcher = Launcher.instance;
-                            previewIconPack.iconConfig = launcher.iconConfig;
+                            previewIconPack.iconConfig = launcher.themeConfig;
                             previewIconPack.shapeNumber = launcher.getIconShapeNumber();
                             previewIconPack.iconRect = new RectF();
                             previewIconPack.iconPaint = new Paint(1);
-                            WeatherData.settings.getString(R.string.pref_key__iconpack_xml_name, "white_appfilter")
+                            AppServices.get().prefs.getString(R.string.pref_key__iconpack_xml_name, "white_appfilter")
                                     .equals("ios_appfilter");
                             // Icons are only loaded when itemType does not match 3. If loading
                             // gives null, the preview keeps icon null.
-                            if (!LogLevelChecker.matches(previewItem.itemType, 3)) {
-                                AppLoader iconManager = WeatherProvider.getInstance().iconLoader;
-                                String name = previewItem.getPackageName();
+                            if (!LogLevelChecker.isEqual(previewItem.type, 3)) {
+                                AppLoader iconManager = AppServices.get().iconLoader;
+                                String name = previewItem.packageName;
                                 if ((previewIconPack.icon = AppLoader.loadIcon(name)) != null) {
                                     previewIconPack.invalidate();
                                 }
@@ -819,7 +819,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                             Launcher launcher1 = Launcher.instance;
                             // The preview is a square of iconCellSize plus half the horizontal
                             // margin.
-                            int widthNew = launcher1.horizontalMargin / 2 + launcher1.iconCellSize;
+                            int widthNew = launcher1.sideMargin / 2 + launcher1.cellHeight;
                             LinearLayout.LayoutParams mIconViewLinearLayoutParams = new LinearLayout.LayoutParams(widthNew, widthNew);
                             rBDockParentView.preview.setLayoutParams(mIconViewLinearLayoutParams);
                             rBDockParentView.preview.setPadding(0, 0, 0, 0);
@@ -833,7 +833,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                             marginScrollView.setMargins(0, rBDockParentView.spacing * 2, 0, 0);
                             scrollView.setLayoutParams(marginScrollView);
 
-                            int mScrollViewLL2LaySize = rBDockParentView.width - rBDockParentView.spacing * 4;
+                            int mScrollViewLL2LaySize = rBDockParentView.screenWidth - rBDockParentView.spacing * 4;
                             LinearLayout linearLayout = new LinearLayout(rBDockParentView.launcher);
                             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(mScrollViewLL2LaySize, -2);
                             linearLayout.setLayoutParams(lp);
@@ -877,9 +877,9 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 size++;
                             }
 
-                            int iHeight3 = rBDockParentView.width / 7;
+                            int iHeight3 = rBDockParentView.screenWidth / 7;
                             RelativeLayout relativeLayout_child = new RelativeLayout(rBDockParentView.launcher);
-                            int buttonWidth = rBDockParentView.width * 60 / 100;
+                            int buttonWidth = rBDockParentView.screenWidth * 60 / 100;
                             ViewGroup.MarginLayoutParams linearLayoutParams = new LinearLayout.LayoutParams(buttonWidth, iHeight3);
                             int spacing = rBDockParentView.spacing;
                             int halfSpacing = spacing / 2;
@@ -887,7 +887,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                             relativeLayout_child.setLayoutParams(linearLayoutParams);
                             // The button is 60% of the width and starts at 15%, so it sits near
                             // the centre.
-                            relativeLayout_child.setX(rBDockParentView.width * 15 / 100.0F);
+                            relativeLayout_child.setX(rBDockParentView.screenWidth * 15 / 100.0F);
                             relativeLayout_child.setBackgroundColor(0);
 
                             LauncherUtils.setRoundedBackground(relativeLayout_child, "444444", rBDockParentView.textColor, 0, 50);
@@ -998,7 +998,7 @@ public final class LauncherActionListener implements View.OnClickListener {
 
     private void onAddWidgetClick() {
         WidgetAddController mainControllerWidgetSelector = (WidgetAddController) target;
-        ViewPagerTabs viewPagerTabs1 = (ViewPagerTabs) payload;
+        ViewPager viewPagerTabs1 = (ViewPager) payload;
         // The widget added is the template on the pager's current tab. Its span is checked against
         // the grid before it is placed.
         WidgetTemplate widgetTemplate = (WidgetTemplate) mainControllerWidgetSelector.templates.get(viewPagerTabs1.getCurrentItem());
@@ -1006,8 +1006,8 @@ public final class LauncherActionListener implements View.OnClickListener {
         int widgetWidth = widget.spanX;
         int widgetHeight = widget.spanY;
 
-        int allowed_col_in_grid = Launcher.instance.workspace.getCol();
-        int allowed_row_in_grid = Launcher.instance.workspace.getRows();
+        int allowed_col_in_grid = Launcher.instance.desktopPager.getCol();
+        int allowed_row_in_grid = Launcher.instance.desktopPager.getRows();
         int add_count;
         // A widget wider or taller than the workspace grid cannot be placed on any page, so only a
         // long toast is shown.
@@ -1015,34 +1015,34 @@ public final class LauncherActionListener implements View.OnClickListener {
             Toast.makeText((Context) mainControllerWidgetSelector.context,
                     "Unable to add this widget to the screen. The widget requires a space of (Width x Height): "
                     + widget.spanX + " X " + widget.spanY + ", but the current theme only supports (Width x Height):"
-                    + Launcher.instance.workspace.getCol() + " X " + Launcher.instance.workspace.getRows() + " ", 1).show();
-        } else if (Launcher.instance.homePager.getPagesViewList().size() == 2) {
-            if (Launcher.instance.homePager.getCurrentItem() == 1) {
-                int[] emptySlot1 = Launcher.instance.workspace.findEmptySlot(widget.spanX, widget.spanY);
+                    + Launcher.instance.desktopPager.getCol() + " X " + Launcher.instance.desktopPager.getRows() + " ", 1).show();
+        } else if (Launcher.instance.pagerView.getPagesViewList().size() == 2) {
+            if (Launcher.instance.pagerView.getCurrentItem() == 1) {
+                int[] emptySlot1 = Launcher.instance.desktopPager.findEmptySlot(widget.spanX, widget.spanY);
                 // A -1 coordinate means no page has room. The widget goes at 0,0 on a newly
                 // appended page.
                 if (emptySlot1[0] == -1 || emptySlot1[1] == -1) {
                     widget.cellX = 0;
                     widget.cellY = 0;
-                    Launcher.instance.workspace.addPage();
-                    add_count = Launcher.instance.workspace.getPageViewList().size() - 1;
-                    Launcher.instance.workspace.addItemToPage(add_count, widget);
-                    Launcher.instance.workspace.setCurrentItem(add_count);
+                    Launcher.instance.desktopPager.addPage();
+                    add_count = Launcher.instance.desktopPager.getPageViewList().size() - 1;
+                    Launcher.instance.desktopPager.addItemToPage(add_count, widget);
+                    Launcher.instance.desktopPager.setCurrentItem(add_count);
                 } else {
                     widget.cellX = emptySlot1[0];
                     widget.cellY = emptySlot1[1];
                     // The third slot value is the index of the page that has room. That page is
                     // then shown.
                     int page_number_for_inserted_widget = emptySlot1[2];
-                    Launcher.instance.workspace.addItemToPage(page_number_for_inserted_widget, widget);
-                    Launcher.instance.workspace.setCurrentItem(page_number_for_inserted_widget);
+                    Launcher.instance.desktopPager.addItemToPage(page_number_for_inserted_widget, widget);
+                    Launcher.instance.desktopPager.setCurrentItem(page_number_for_inserted_widget);
                 }
-                Launcher.instance.homePager.setCurrentItem(1);
+                Launcher.instance.pagerView.setCurrentItem(1);
                 Launcher launcher = Launcher.instance;
-                LauncherUtils.saveLayout(launcher.workspace, launcher.dock);
-                LauncherUtils.dismissPages();
-            } else if (Launcher.instance.homePager.getCurrentItem() == 0) {
-                WorkspaceLayout mLayout = Launcher.instance.widgetPage;
+                LauncherUtils.saveDesktopLayout(launcher.desktopPager, launcher.dockView);
+                Launcher.instance.closePages();
+            } else if (Launcher.instance.pagerView.getCurrentItem() == 0) {
+                WorkspaceLayout mLayout = Launcher.instance.widgetLayout;
                 int rowPosInLayout;
                 int maxBottomCell = 0;
                 int childCount = mLayout.getChildCount();
@@ -1061,8 +1061,8 @@ public final class LauncherActionListener implements View.OnClickListener {
                 // The page grows to fit the new widget under the others. With a lowest row of 4,
                 // spanY 2, cell 200 and paddings of 40, the height is 6 * 200 + 40 = 1240.
                 int updatedWorkspaceRow = mLayout.rowCount = widget.spanY + maxBottomCell;
-                int updatedWorkspaceSizeH = mLayout.topPadding + mLayout.bottomPadding;
-                updatedWorkspaceSizeH = updatedWorkspaceRow * Launcher.instance.iconCellSize + updatedWorkspaceSizeH;
+                int updatedWorkspaceSizeH = mLayout.getPaddingTop() + mLayout.getPaddingBottom();
+                updatedWorkspaceSizeH = updatedWorkspaceRow * Launcher.instance.cellHeight + updatedWorkspaceSizeH;
 
                 // expand the workspace
                 mLayout.getLayoutParams().height = updatedWorkspaceSizeH;
@@ -1071,36 +1071,36 @@ public final class LauncherActionListener implements View.OnClickListener {
                 // The grid size and relayout must follow the new height before addWidget, so the
                 // added row is in range.
                 mLayout.setGridSize(mLayout.columnCount, mLayout.rowCount);
-                mLayout.relayout();
+                mLayout.updateItemPositions();
 
                 widget.cellX = 0;
                 widget.cellY = maxBottomCell;
                 mLayout.addWidget(0, widget);
                 Launcher launcher = Launcher.instance;
-                LauncherUtils.saveLayout(launcher.workspace, launcher.dock);
+                LauncherUtils.saveDesktopLayout(launcher.desktopPager, launcher.dockView);
                 Launcher.instance.enableEditMode(null);
-                LauncherUtils.dismissPages();
+                Launcher.instance.closePages();
             }
-        } else if (Launcher.instance.homePager.getCurrentItem() == 0) {
-            int[] emptySlot = Launcher.instance.workspace.findEmptySlot(widget.spanX, widget.spanY);
+        } else if (Launcher.instance.pagerView.getCurrentItem() == 0) {
+            int[] emptySlot = Launcher.instance.desktopPager.findEmptySlot(widget.spanX, widget.spanY);
             if (emptySlot[0] == -1 || emptySlot[1] == -1) {
                 widget.cellX = 0;
                 widget.cellY = 0;
-                Launcher.instance.workspace.addPage();
-                add_count = Launcher.instance.workspace.getPageViewList().size() - 1;
-                Launcher.instance.workspace.addItemToPage(add_count, widget);
-                Launcher.instance.workspace.setCurrentItem(add_count);
+                Launcher.instance.desktopPager.addPage();
+                add_count = Launcher.instance.desktopPager.getPageViewList().size() - 1;
+                Launcher.instance.desktopPager.addItemToPage(add_count, widget);
+                Launcher.instance.desktopPager.setCurrentItem(add_count);
             } else {
                 widget.cellX = emptySlot[0];
                 widget.cellY = emptySlot[1];
                 int page_number_for_inserted_widget = emptySlot[2];
-                Launcher.instance.workspace.addItemToPage(page_number_for_inserted_widget, widget);
-                Launcher.instance.workspace.setCurrentItem(page_number_for_inserted_widget);
+                Launcher.instance.desktopPager.addItemToPage(page_number_for_inserted_widget, widget);
+                Launcher.instance.desktopPager.setCurrentItem(page_number_for_inserted_widget);
             }
-            Launcher.instance.homePager.setCurrentItem(0);
+            Launcher.instance.pagerView.setCurrentItem(0);
             Launcher launcher = Launcher.instance;
-            LauncherUtils.saveLayout(launcher.workspace, launcher.dock);
-            LauncherUtils.dismissPages();
+            LauncherUtils.saveDesktopLayout(launcher.desktopPager, launcher.dockView);
+            Launcher.instance.closePages();
         }
     }
 
@@ -1111,16 +1111,16 @@ public final class LauncherActionListener implements View.OnClickListener {
         WidgetAddController controller = new WidgetAddController();
         WidgetType widgetType = (WidgetType) payload;
         Launcher launcher = Launcher.instance;
-        launcher.currentPage = controller;
+        launcher.activeDialog = controller;
         int screenWidth = controller.width = launcher.screenWidth;
         controller.context = launcher;
         controller.itemSize = screenWidth / 8;
         controller.textColor = com.google.android.gms.common.internal.n_2.j;
-        controller.textSizeOffset = launcher.textSizeOffset;
+        controller.textSizeOffset = launcher.fontSize;
 
         LinearLayout mLayoutParent = new LinearLayout((Context) controller.context);
         mLayoutParent.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        mLayoutParent.setPadding(0, Launcher.instance.topInset, 0, 0);
+        mLayoutParent.setPadding(0, Launcher.instance.statusBarHeight, 0, 0);
         mLayoutParent.setOrientation(1);
         mLayoutParent.setGravity(1);
         mLayoutParent.setOnClickListener(new ActionClickListener(controller, 26));
@@ -1180,7 +1180,7 @@ public final class LauncherActionListener implements View.OnClickListener {
         }
         controller.templates = widgetSizeTable.templates;
 
-        int actionBarHeight = LauncherUtils.dpToPx(65.0F);
+        int actionBarHeight = LauncherUtils.dpToPixels(65.0F);
         LinearLayout linearLayoutLayoutParent = new LinearLayout((Context) controller.context);
         ViewGroup.MarginLayoutParams mLayoutParamsLLLayoutParent = new LinearLayout.LayoutParams(controller.width, actionBarHeight);
         // The title bar sits at 25% of the screen width, less its own height. Width 1080 with a 65
@@ -1207,25 +1207,25 @@ public final class LauncherActionListener implements View.OnClickListener {
         scrollViewMargins.setMargins(0, 0, 0, 0);
         mLayoutParent.addView(scrollView);
 
-        ViewPagerTabs viewPagerTabs = new ViewPagerTabs((Context) controller.context);
+        ViewPager viewPagerTabs = new ViewPager((Context) controller.context);
         viewPagerTabs.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
         viewPagerTabs.setAdapter(new WidgetPagerAdapter(controller));
         scrollView.addView(viewPagerTabs);
 
-        PageIndicator pageIndicatorTabs = new PageIndicator((Context) controller.context);
+        TabIndicator pageIndicatorTabs = new TabIndicator((Context) controller.context);
         pageIndicatorTabs.setWillNotDraw(false);
         Paint mPaintIndicator = new Paint(1);
         pageIndicatorTabs.textPaint = mPaintIndicator;
         mPaintIndicator.setColor(Color.parseColor("#" + com.google.android.gms.common.internal.n_2.j));
         mPaintIndicator.setTextSize((int) TypedValue.applyDimension(1, 14.0F, pageIndicatorTabs.getResources().getDisplayMetrics()));
         mPaintIndicator.setTextAlign(Paint.Align.CENTER);
-        pageIndicatorTabs.setLayoutParams(new LinearLayout.LayoutParams(-1, LauncherUtils.dpToPx(40.0F)));
+        pageIndicatorTabs.setLayoutParams(new LinearLayout.LayoutParams(-1, LauncherUtils.dpToPixels(40.0F)));
         pageIndicatorTabs.setBackgroundColor(Color.parseColor("#" + com.google.android.gms.common.internal.n_2.h));
         pageIndicatorTabs.setViewPager(viewPagerTabs);
         mLayoutParent.addView(pageIndicatorTabs);
 
         LinearLayout linearLayoutParentBottom = new LinearLayout((Context) controller.context);
-        linearLayoutParentBottom.setLayoutParams(new LinearLayout.LayoutParams(controller.width, LauncherUtils.dpToPx(60.0F)));
+        linearLayoutParentBottom.setLayoutParams(new LinearLayout.LayoutParams(controller.width, LauncherUtils.dpToPixels(60.0F)));
         linearLayoutParentBottom.setOrientation(0);
         linearLayoutParentBottom.setGravity(1);
         linearLayoutParentBottom.setBackgroundColor(Color.parseColor("#" + com.google.android.gms.common.internal.n_2.h));
@@ -1233,12 +1233,12 @@ public final class LauncherActionListener implements View.OnClickListener {
 
         RelativeLayout relativeLayoutRefreshButton = new RelativeLayout((Context) controller.context);
         RelativeLayout.LayoutParams lpSetRefreshButton = new RelativeLayout.LayoutParams(controller.width * 85 / 100,
-                LauncherUtils.dpToPx(50.0F));
-        lpSetRefreshButton.setMargins(0, 0, 0, LauncherUtils.dpToPx(8.0F));
+                LauncherUtils.dpToPixels(50.0F));
+        lpSetRefreshButton.setMargins(0, 0, 0, LauncherUtils.dpToPixels(8.0F));
         lpSetRefreshButton.addRule(14);
         lpSetRefreshButton.addRule(12);
         relativeLayoutRefreshButton.setLayoutParams(lpSetRefreshButton);
-        LauncherUtils.setRoundedBackground(relativeLayoutRefreshButton, "000000", "00000000", 0, LauncherUtils.dpToPx(28.0F));
+        LauncherUtils.setRoundedBackground(relativeLayoutRefreshButton, "000000", "00000000", 0, LauncherUtils.dpToPixels(28.0F));
         linearLayoutParentBottom.addView(relativeLayoutRefreshButton);
 
         TextView textViewGoButton = new TextView((Context) controller.context);
@@ -1275,7 +1275,7 @@ public final class LauncherActionListener implements View.OnClickListener {
             }
             case "WIDGET":
                 Launcher.instance.exitEditMode();
-                LauncherUtils.showPage(new WidgetListPage(1).createView(), "WIDGET");
+                LauncherUtils.showPage(new WidgetPanel(1).build(), "WIDGET");
                 break;
             case "THEME_COLOR":
                 LauncherUtils.showPage(new HomeScreenThemePage().createView(), "THEME_COLOR");
@@ -1369,7 +1369,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 LauncherUtils.showPage(new GridSettingsPage().createView(), "GRID_SETTING");
                 break;
             case "WALLPAPER":
-                LauncherUtils.showPage(new WallpaperFragment3(1).createView(), "WALLPAPER");
+                LauncherUtils.showPage(new WallpaperPage(1).build(), "WALLPAPER");
                 break;
             case "FB":
                 SettingsScreen.openFb((SettingsScreen) screen);
@@ -1377,7 +1377,7 @@ public final class LauncherActionListener implements View.OnClickListener {
             case "PP":
                 try {
                     Context context = ((SettingsScreen) screen).launcher;
-                    Uri uri = Uri.parse(EncodedTextReader.decode("jAbV6QzChngj/K/Kb+zlRF3p6SlJI4sTA4JXcBGbLBTUvOmbLVHZKMi9FHzX8rM80DV3U+EA2IBZXACA1fOARCaRr3zP4+ZxgdW/GWJURJJtW29hvzyjclo/+zpdhqxlCxx4wACjOzHLMEs/xdVzPT+Xas/B9MYfhPsgX+q//8c="));
+                    Uri uri = Uri.parse(StringCipher.decode("jAbV6QzChngj/K/Kb+zlRF3p6SlJI4sTA4JXcBGbLBTUvOmbLVHZKMi9FHzX8rM80DV3U+EA2IBZXACA1fOARCaRr3zP4+ZxgdW/GWJURJJtW29hvzyjclo/+zpdhqxlCxx4wACjOzHLMEs/xdVzPT+Xas/B9MYfhPsgX+q//8c="));
                     // VIEW intents can throw if no app handles them. The exception is only
                     // printed, so the settings screen stays open.
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));
@@ -1397,7 +1397,7 @@ public final class LauncherActionListener implements View.OnClickListener {
             case "TM":
                 try {
                     Context context = ((SettingsScreen) screen).launcher;
-                    Uri uri = Uri.parse(EncodedTextReader.decode("NnIUJEF7eePRIO9CQ3Uz3o4EuMEW79XNHf2jCp7bx6xl3xROeixgMrzcwCZpbaSyDA2VN8AQnAhgbZon6ypdH/EaV3l0Ly6y0dPNx6cELA1ihTwEwKKXb60lOs0DPFSVYBp0AjVkAQdUmbF9EDdUxx9eV84znhxZ9PAy+IDLZ5M="));
+                    Uri uri = Uri.parse(StringCipher.decode("NnIUJEF7eePRIO9CQ3Uz3o4EuMEW79XNHf2jCp7bx6xl3xROeixgMrzcwCZpbaSyDA2VN8AQnAhgbZon6ypdH/EaV3l0Ly6y0dPNx6cELA1ihTwEwKKXb60lOs0DPFSVYBp0AjVkAQdUmbF9EDdUxx9eV84znhxZ9PAy+IDLZ5M="));
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1436,7 +1436,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                     view.setLayoutParams(rowParams);
                     rowParams.addRule(14);
                     view.setGravity(1);
-                    view.setText(EncodedTextReader.decode("fu4Rz801qF7AnuUkOyJrhwVI471uiGO1nnsdXK+DzQjueB5jFKsroAbmVb5Jh7vmAbxjk/lewMQIJSgYZTrLQzVgFSsVCLoZMx4dqad49CA1O6KwkTZnX1PUKjW7zXtB8tDAwQ4mbXEtscPQsrQ3gnc6BRwHbrILypR0ZFLQhUs="));
+                    view.setText(StringCipher.decode("fu4Rz801qF7AnuUkOyJrhwVI471uiGO1nnsdXK+DzQjueB5jFKsroAbmVb5Jh7vmAbxjk/lewMQIJSgYZTrLQzVgFSsVCLoZMx4dqad49CA1O6KwkTZnX1PUKjW7zXtB8tDAwQ4mbXEtscPQsrQ3gnc6BRwHbrILypR0ZFLQhUs="));
                     view.setTextColor(-16777216);
                     listLayout.addView(view);
                     view.setOnClickListener(new ScreenClickListener(settingsScreen, 5));
@@ -1445,7 +1445,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                     view1.setLayoutParams(rowParams);
                     rowParams.addRule(14);
                     view1.setGravity(1);
-                    view1.setText(EncodedTextReader.decode("jc5ClPMBXLvK8WGcf0cqcM1DkgCed4Buinz71xJvs/5W7EpY4CXmiJ3ZO9KF++uqjzNoc0rOjce+1sKtgoZr/ktt0xXC+TNBDOOJqaWESlgIVaGvT7r9b9DiKMY0lMCc8g8YRU8fOEIFTdWLCeFOisQtGk9VmX6nV+BOuhVFhF4="));
+                    view1.setText(StringCipher.decode("jc5ClPMBXLvK8WGcf0cqcM1DkgCed4Buinz71xJvs/5W7EpY4CXmiJ3ZO9KF++uqjzNoc0rOjce+1sKtgoZr/ktt0xXC+TNBDOOJqaWESlgIVaGvT7r9b9DiKMY0lMCc8g8YRU8fOEIFTdWLCeFOisQtGk9VmX6nV+BOuhVFhF4="));
                     view1.setTextColor(-16777216);
                     listLayout.addView(view1);
                     view1.setOnClickListener(new ScreenClickListener(settingsScreen, 6));
@@ -1455,7 +1455,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                     view2.setLayoutParams(rowParams);
                     rowParams.addRule(14);
                     view2.setGravity(1);
-                    view2.setText(EncodedTextReader.decode("QYhX0NlxHugiw0f5/VQIaT/Ve5Jd0pRblae48e4ZjuL6WevchIvDxmiTX0rpHDhfChuaORXuTf8dUKr7NNXXcJpz6UeQV0+m8UGVXrwBr9HIxLaK9fUUNzfry502GFNFEhEcKKy6vRGQR0ljdtDSGKvPO2jvngB/12RzBE6QEvU="));
+                    view2.setText(StringCipher.decode("QYhX0NlxHugiw0f5/VQIaT/Ve5Jd0pRblae48e4ZjuL6WevchIvDxmiTX0rpHDhfChuaORXuTf8dUKr7NNXXcJpz6UeQV0+m8UGVXrwBr9HIxLaK9fUUNzfry502GFNFEhEcKKy6vRGQR0ljdtDSGKvPO2jvngB/12RzBE6QEvU="));
                     view2.setTextColor(-16777216);
                     listLayout.addView(view2);
                     view2.setOnClickListener(new ScreenClickListener(settingsScreen, 7));
@@ -1465,7 +1465,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                     view3.setLayoutParams(rowParams);
                     rowParams.addRule(14);
                     view3.setGravity(1);
-                    view3.setText(EncodedTextReader.decode("jAbV6QzChngj/K/Kb+zlRF3p6SlJI4sTA4JXcBGbLBTUvOmbLVHZKMi9FHzX8rM80DV3U+EA2IBZXACA1fOARCaRr3zP4+ZxgdW/GWJURJJtW29hvzyjclo/+zpdhqxlCxx4wACjOzHLMEs/xdVzPT+Xas/B9MYfhPsgX+q//8c="));
+                    view3.setText(StringCipher.decode("jAbV6QzChngj/K/Kb+zlRF3p6SlJI4sTA4JXcBGbLBTUvOmbLVHZKMi9FHzX8rM80DV3U+EA2IBZXACA1fOARCaRr3zP4+ZxgdW/GWJURJJtW29hvzyjclo/+zpdhqxlCxx4wACjOzHLMEs/xdVzPT+Xas/B9MYfhPsgX+q//8c="));
                     view3.setTextColor(-16777216);
                     listLayout.addView(view3);
                     view3.setOnClickListener(new ScreenClickListener(settingsScreen, 8));
@@ -1475,7 +1475,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                     view4.setLayoutParams(rowParams);
                     rowParams.addRule(14);
                     view4.setGravity(1);
-                    view4.setText(EncodedTextReader.decode("NnIUJEF7eePRIO9CQ3Uz3o4EuMEW79XNHf2jCp7bx6xl3xROeixgMrzcwCZpbaSyDA2VN8AQnAhgbZon6ypdH/EaV3l0Ly6y0dPNx6cELA1ihTwEwKKXb60lOs0DPFSVYBp0AjVkAQdUmbF9EDdUxx9eV84znhxZ9PAy+IDLZ5M="));
+                    view4.setText(StringCipher.decode("NnIUJEF7eePRIO9CQ3Uz3o4EuMEW79XNHf2jCp7bx6xl3xROeixgMrzcwCZpbaSyDA2VN8AQnAhgbZon6ypdH/EaV3l0Ly6y0dPNx6cELA1ihTwEwKKXb60lOs0DPFSVYBp0AjVkAQdUmbF9EDdUxx9eV84znhxZ9PAy+IDLZ5M="));
                     view4.setTextColor(-16777216);
                     listLayout.addView(view4);
                     view4.setOnClickListener(new ScreenClickListener(settingsScreen, 9));
@@ -1485,7 +1485,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                     view5.setLayoutParams(rowParams);
                     rowParams.addRule(14);
                     view5.setGravity(1);
-                    view5.setText(EncodedTextReader.decode("ATEk/YnlrtrJLvzXo2kxCeNxx5hVGBk+n1nSaMmNcBq4hNGmaKMX+ZLMcGhxQqtrpjo477GGZCC7cbr9yGlMP6bD/0z3GywQvf/jleDhqLmvl9g8kpAtGYD8WU9LS39aBoVvWqjYP7PanIvFIZVLkcUTqqjhEoT6cy7Wdk7eHhs="));
+                    view5.setText(StringCipher.decode("ATEk/YnlrtrJLvzXo2kxCeNxx5hVGBk+n1nSaMmNcBq4hNGmaKMX+ZLMcGhxQqtrpjo477GGZCC7cbr9yGlMP6bD/0z3GywQvf/jleDhqLmvl9g8kpAtGYD8WU9LS39aBoVvWqjYP7PanIvFIZVLkcUTqqjhEoT6cy7Wdk7eHhs="));
                     view5.setTextColor(-16777216);
                     listLayout.addView(view5);
                     view5.setOnClickListener(new ScreenClickListener(settingsScreen, 11));
@@ -1497,7 +1497,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 break;
             }
             case "FONT":
-                LauncherUtils.showPage(new WallpaperFragment3(0).createView(), "FONT_SIZE");
+                LauncherUtils.showPage(new WallpaperPage(0).build(), "FONT_SIZE");
                 break;
             case "HELP": {
                 SettingsScreen settingsScreen = (SettingsScreen) screen;
@@ -1510,7 +1510,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 break;
             }
             case "ICONPACK":
-                LauncherUtils.showPage(new IconPackFragment().createView(), "ICON_PACK");
+                LauncherUtils.showPage(new IconPackPage().build(), "ICON_PACK");
                 break;
             case "RESET": {
                 SettingsScreen bActivityMainMenuSettingNew3 = (SettingsScreen) screen;
@@ -1620,10 +1620,10 @@ public final class LauncherActionListener implements View.OnClickListener {
                 break;
             }
             case "THEME":
-                LauncherUtils.showPage(new ThemeFragment(4).createView(), "THEME");
+                LauncherUtils.showPage(new ThemePage(4).build(), "THEME");
                 break;
             case "QUICK_ACTION_BUTTON":
-                LauncherUtils.showPage(new ThemeFragment(3).createView(), "QUICK_ACTION_BUTTON");
+                LauncherUtils.showPage(new ThemePage(3).build(), "QUICK_ACTION_BUTTON");
                 break;
             case "GALLERY": {
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -1635,7 +1635,7 @@ public final class LauncherActionListener implements View.OnClickListener {
             case "PRIVACY_SETTINGS": {
                 Launcher launcher = Launcher.instance;
                 ConsentCallback cConsentCallback = new ConsentCallback();
-                zza.zza(launcher).zzc().zze(launcher, cConsentCallback);
+                UserMessagingPlatform.showPrivacyOptionsForm(launcher, cConsentCallback);
                 break;
             }
             case "TIME_FORMAT": {
@@ -1669,7 +1669,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 dialog.init();
                 dialog.listener = dialog;
                 dialog.apps = new ArrayList<>();
-                Launcher.instance.currentPage = dialog;
+                Launcher.instance.activeDialog = dialog;
                 (dialog.container = new RelativeLayout(dialog.launcher)).setBackgroundColor(Color.parseColor("#" + dialog.backgroundColor));
                 dialog.container.setLayoutParams(dialog.rootView.getLayoutParams());
                 dialog.container.setPadding(0, dialog.statusBarHeight, 0, 0);
@@ -1679,7 +1679,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 layout.setBackgroundColor(Color.parseColor("#" + dialog.backgroundColor));
                 layout.setOrientation(1);
                 dialog.container.addView(layout);
-                BaseActivity activity = dialog.launcher;
+                AppCompatActivity activity = dialog.launcher;
                 int barHeight = dialog.width / 6;
                 LinearLayout header = new LinearLayout(activity);
                 header.setLayoutParams(new LinearLayout.LayoutParams(dialog.width, barHeight));
@@ -1741,7 +1741,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 // Once hidden-app lock is set, apps are not loaded here. The result handler must
                 // be set before the credential screen returns with code 241.
                 if (dialog.prefs.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false)) {
-                    Launcher.instance.activityResultHandler = new ActivityResultHandler(dialog, 10);
+                    Launcher.instance.lockedPageHelper = new ActivityResultHandler(dialog, 10);
                     KeyguardManager systemService = (KeyguardManager) dialog.activity.getSystemService("keyguard");
                     if (systemService != null) {
                         if (systemService.isKeyguardSecure()) {
@@ -1755,7 +1755,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    new LoadAppsTask(dialog, 1).execute(new String[0]);
+                    new HiddenAppsLoader(dialog, 1).execute(new String[0]);
                 }
                 (dialog.allAppList = new RecyclerView(dialog.launcher, null)).setLayoutParams(listParams);
                 dialog.allAppList.setVisibility(8);

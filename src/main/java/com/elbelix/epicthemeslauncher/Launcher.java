@@ -2011,6 +2011,14 @@ public class Launcher extends AppCompatActivity {
         }
     }
 
+    /**
+     * Closes what lies over the home screen: the control center and the swipe panels.
+     */
+    public final void closeOverlays() {
+        closeControlCenter();
+        closeSwipeViews();
+    }
+
     public final void closeSwipeViews() {
         // The swipe-up view slides back to one screen height below over 250 ms. opened is cleared
         // immediately, not when the animation ends.
