@@ -2,10 +2,12 @@ package g3;
 
 import android.os.AsyncTask;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.elbelix.epicthemeslauncher.Launcher;
 
+import app.adapters.HiddenAppAdapter;
 import app.launcher.AppServices;
-import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 import p6.HiddenAppsPage;
 
@@ -13,12 +15,14 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 /**
- * Selector 1: loads the hidden apps into their page, in the order of the app list. An app that
- * is no longer installed is left out.
+ * Selector 1: loads the apps into their page, in the order of the app list: all of them into
+ * apps, the hidden ones into the hidden list, or the empty text when there are none. The
+ * progress cover shows meanwhile. An app that is no longer installed is left out.
  */
 public final class HiddenAppsLoader extends AsyncTask<String, Void, ArrayList> {
     public final HiddenAppsPage page;
     public final int selector;
+    public HashSet hidden;
 
     public HiddenAppsLoader(HiddenAppsPage page, int selector) {
         this.page = page;
@@ -26,25 +30,32 @@ public final class HiddenAppsLoader extends AsyncTask<String, Void, ArrayList> {
     }
 
     @Override
+    protected void onPreExecute() {
+        page.progressView.setVisibility(0);
+    }
+
+    @Override
     protected ArrayList doInBackground(String... strings) {
-        HashSet hidden = Launcher.database.getHiddenApps();
-        ArrayList apps = new ArrayList<>();
-        for (Object app : new ArrayList(AppServices.get().appRepository.apps)) {
-            if (hidden.contains(((WidgetConfig) app).getLaunchData())) {
-                apps.add(app);
-            }
-        }
-        return apps;
+        hidden = Launcher.database.getHiddenApps();
+        return new ArrayList(AppServices.get().appRepository.apps);
     }
 
     @Override
     protected void onPostExecute(ArrayList apps) {
         page.apps.clear();
         page.apps.addAll(apps);
-        page.hiddenAppList.removeAllViews();
+        ArrayList hiddenApps = new ArrayList<>();
         for (Object app : apps) {
-            page.hiddenAppList.addView(LauncherUtils.createPageRow(((WidgetConfig) app).label, app, null));
+            if (hidden.contains(((WidgetConfig) app).getLaunchData())) {
+                hiddenApps.add(app);
+            }
         }
-        page.emptyView.setVisibility(apps.isEmpty() ? 0 : 8);
+        if (page.hiddenAppList.getLayoutManager() == null) {
+            page.hiddenAppList.setLayoutManager(new LinearLayoutManager(page.launcher));
+        }
+        page.hiddenAppList.setAdapter(new HiddenAppAdapter(page.launcher, hiddenApps, page.screenWidth, page.textColor));
+        page.hiddenAppList.setVisibility(hiddenApps.isEmpty() ? 8 : 0);
+        page.emptyView.setVisibility(hiddenApps.isEmpty() ? 0 : 8);
+        page.progressView.setVisibility(4);
     }
 }

@@ -1,6 +1,7 @@
 package p6;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +9,10 @@ import android.app.KeyguardManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.os.Looper;
-import android.widget.TextView;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbelix.epicthemeslauncher.Gates;
 import com.elbelix.epicthemeslauncher.Launcher;
@@ -20,11 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
+import app.adapters.HiddenAppAdapter;
+import app.hidden.HiddenAppsActionListener;
 import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
-import l6.SettingsPage;
+import app.settings.SettingsScreen;
 
 @RunWith(RobolectricTestRunner.class)
 public class HiddenAppsPageTest {
@@ -43,7 +51,7 @@ public class HiddenAppsPageTest {
             app.setLaunchData("com.example/." + name);
             AppServices.get().appRepository.apps.add(app);
         }
-        LauncherUtils.showPage(new SettingsPage().build(), "SETTING");
+        LauncherUtils.showPage(new SettingsScreen().build(), "SETTING");
     }
 
     private HiddenAppsPage open() {
@@ -58,34 +66,70 @@ public class HiddenAppsPageTest {
         Launcher.database.db.insert("hidden_app", null, values);
     }
 
-    @Test
-    public void listsTheHiddenApps() {
-        HiddenAppsPage page = open();
-        assertEquals(0, page.hiddenAppList.getChildCount());
-        assertEquals(0, page.emptyView.getVisibility());
+    private static String label(RecyclerView list, int position) {
+        return ((WidgetConfig) ((HiddenAppAdapter) list.getAdapter()).apps.get(position)).label;
+    }
 
-        launcher.onBackPressed();
-        hide("com.example/.Notes");
-        page = open();
-        assertEquals(1, page.hiddenAppList.getChildCount());
-        assertEquals("Notes", ((TextView) page.hiddenAppList.getChildAt(0)).getText().toString());
-        assertEquals(8, page.emptyView.getVisibility());
+    /**
+     * Taps a row of a list as the user would, through the view its adapter makes.
+     */
+    private static void tap(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, position);
+        holder.itemView.performClick();
     }
 
     @Test
-    public void lockedListLoadsOnceTheScreenLockIsConfirmed() {
-        AppServices.get().prefs.putBoolean(R.string.pref_key__is_hidden_app_lock_done, true);
+    public void listsTheHiddenAppsAndThePickerHidesMore() {
+        HiddenAppsPage page = open();
+        assertEquals(0, page.hiddenAppList.getAdapter().getItemCount());
+        assertEquals(0, page.emptyView.getVisibility());
+
+        // What the "+" does (LauncherActionListener 4): all apps in the picker list.
+        page.allAppList.setAdapter(new HiddenAppAdapter(launcher, page.apps, page.screenWidth, page.textColor));
+        page.allAppList.setVisibility(0);
+        tap(page.allAppList, 1);
+        assertTrue(Launcher.database.getHiddenApps().contains("com.example/.Notes"));
+        new HiddenAppsActionListener(page, 3).onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8, page.allAppList.getVisibility());
+        assertEquals(1, page.hiddenAppList.getAdapter().getItemCount());
+        assertEquals("Notes", label(page.hiddenAppList, 0));
+        assertEquals(8, page.emptyView.getVisibility());
+
+        // Tapping it in the hidden list shows it again.
+        tap(page.hiddenAppList, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, launcher.hiddenApps.size());
+        new HiddenAppsActionListener(page, 3).onClick(null);
+        assertEquals("SETTING", Launcher.navigationStack.peek());
+    }
+
+    @Test
+    public void theMenuSetsUpTheLockWhichThenGuardsTheList() {
         KeyguardManager keyguard = (KeyguardManager) launcher.getSystemService(Context.KEYGUARD_SERVICE);
+        HiddenAppsPage page = open();
+        new HiddenAppsActionListener(page, 4).onClick(new ImageView(launcher));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        assertEquals("No screen lock (pattern, PIN, password or fingerprint) is set up", ShadowToast.getTextOfLatestToast());
+
         shadowOf(keyguard).setIsKeyguardSecure(true);
         shadowOf(keyguard).setIsDeviceSecure(true);
-        hide("com.example/.Camera");
-        HiddenAppsPage page = open();
-        assertEquals(0, page.hiddenAppList.getChildCount());
-
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
         ShadowActivity.IntentForResult request = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(241, request.requestCode);
         shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_OK, null);
+        assertTrue(AppServices.get().prefs.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false));
+
+        launcher.onBackPressed();
+        hide("com.example/.Camera");
+        page = open();
+        assertEquals(null, page.hiddenAppList.getAdapter());
+        request = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(241, request.requestCode);
+        shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Camera", ((TextView) page.hiddenAppList.getChildAt(0)).getText().toString());
+        assertEquals("Camera", label(page.hiddenAppList, 0));
     }
 }

@@ -2,12 +2,16 @@ package app.launcher;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
@@ -18,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -423,5 +428,62 @@ public final class LauncherUtils {
      */
     public static void notifyChange(String part) {
         Launcher.instance.getContentResolver().notifyChange(partUri(part), null);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * A short message in a bar at the bottom of the root view, gone after about three seconds;
+     * light on a dark theme, dark on a light one.
+     */
+    public static void showSnackbar(Launcher launcher, View root, String message, boolean dark) {
+        TextView bar = new TextView(launcher);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bar.setLayoutParams(params);
+        int padding = launcher.screenWidth / 20;
+        bar.setPadding(padding, padding, padding, padding + Math.max(launcher.navBarHeight, 0));
+        bar.setBackgroundColor(Color.parseColor(dark ? "#F0EFF5" : "#323232"));
+        bar.setText(message);
+        styleText(bar, 14, launcher.fontSize, dark ? "000000" : "FFFFFF", launcher.typeface, 0);
+        ((ViewGroup) root).addView(bar);
+        bar.postDelayed(() -> ((ViewGroup) root).removeView(bar), 2750L);
+    }
+
+    /**
+     * A full-size cover with a spinner and a message over a page that is loading; colours are
+     * given with their '#'.
+     */
+    public static View createProgressView(Launcher launcher, int width, int spacing, String message, String backgroundColor,
+            String textColor) {
+        LinearLayout view = new LinearLayout(launcher);
+        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        view.setOrientation(LinearLayout.VERTICAL);
+        view.setGravity(Gravity.CENTER);
+        view.setBackgroundColor(Color.parseColor(backgroundColor));
+        view.setClickable(true);
+        ProgressBar spinner = new ProgressBar(launcher);
+        spinner.setLayoutParams(new LinearLayout.LayoutParams(width / 8, width / 8));
+        view.addView(spinner);
+        TextView text = new TextView(launcher);
+        text.setPadding(0, spacing * 2, 0, 0);
+        text.setText(message);
+        text.setTextColor(Color.parseColor(textColor));
+        view.addView(text);
+        return view;
+    }
+
+    /**
+     * Hides an app from the app list.
+     */
+    public static void hideApp(Launcher launcher, WidgetConfig app) {
+        ContentValues values = new ContentValues();
+        values.put("data", app.getLaunchData());
+        Launcher.database.db.insertWithOnConflict("hidden_app", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+        launcher.getContentResolver().notifyChange(partUri("hidden_apps"), null);
     }
 }

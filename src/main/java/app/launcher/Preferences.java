@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 
 import com.elbelix.epicthemeslauncher.R;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The app's settings. Every key is the id of a pref_key__ string resource.
  */
@@ -62,5 +65,20 @@ public final class Preferences {
 
     public void setCanShowAds(boolean canShowAds) {
         putBoolean(R.string.pref_key__can_show_ads, canShowAds);
+    }
+
+    /**
+     * True once the set-password page has stored the password of the locked apps.
+     */
+    public boolean isPasswordSet() {
+        return !getString(R.string.pref_key__app_password, "").isEmpty();
+    }
+
+    public HashSet<String> getLockedApps() {
+        return new HashSet<>(sharedPreferences.getStringSet(context.getString(R.string.pref_key__locked_apps), new HashSet<>()));
+    }
+
+    public void putLockedApps(Set<String> packageNames) {
+        sharedPreferences.edit().putStringSet(context.getString(R.string.pref_key__locked_apps), new HashSet<>(packageNames)).apply();
     }
 }

@@ -8,20 +8,26 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import app.launcher.LauncherUtils;
 import h4.ActivityResultHandler;
 
 /**
  * Places the home screen between the system bars once their sizes are known, and hears when
- * the consent step ends.
+ * the consent step ends, or the privacy options form that the settings open is closed.
  */
-public final class ConsentCallback implements OnApplyWindowInsetsListener {
+public final class ConsentCallback implements OnApplyWindowInsetsListener, ConsentForm.OnConsentFormDismissedListener {
     public final Launcher launcher;
 
     public ConsentCallback(Launcher launcher) {
         this.launcher = launcher;
+    }
+
+    public ConsentCallback() {
+        this(Launcher.instance);
     }
 
     /**
@@ -32,6 +38,11 @@ public final class ConsentCallback implements OnApplyWindowInsetsListener {
         if (helper != null && ((ConsentInformation) helper.target).canRequestAds() && !launcher.adsInitialized.getAndSet(true)) {
             MobileAds.initialize(launcher, new AdsInitListener(launcher, 1));
         }
+    }
+
+    @Override
+    public void onConsentFormDismissed(FormError error) {
+        onConsentGathered();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elbelix.epicthemeslauncher.Launcher;
 
 import app.launcher.LauncherUtils;
-import l6.SettingsPage;
+import app.settings.SettingsScreen;
 import m5.WidgetPanel;
 
 /**
@@ -45,7 +45,7 @@ public final class LauncherClickListener implements View.OnClickListener {
                 launcher.pageIndicator.setVisibility(4);
                 break;
             case 5:
-                LauncherUtils.showPage(new SettingsPage().build(), "SETTING");
+                LauncherUtils.showPage(new SettingsScreen().build(), "SETTING");
                 break;
         }
     }

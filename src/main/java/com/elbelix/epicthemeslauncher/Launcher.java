@@ -126,7 +126,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import k6.WallpaperPage;
 
-import l6.SettingsPage;
+import app.settings.SettingsScreen;
 
 import m5.ControlCenterColors;
 import m5.ControlCenterGrid;
@@ -255,6 +255,10 @@ public class Launcher extends AppCompatActivity {
     public RelativeLayout overlayContainer;
     public int cellHeight;
     public HashSet hiddenApps;
+    /**
+     * Package names of the apps that only the lock screen page may uninstall.
+     */
+    public HashSet<String> lockedApps;
     public int sideMargin;
     public InterstitialAd interstitialAd;
     public int iconSize;
@@ -303,6 +307,10 @@ public class Launcher extends AppCompatActivity {
     public String encodedSecond;
     public RelativeLayout desktopContainer;
     public String encodedThird;
+    /**
+     * The package of the app version without ads, which the settings' Remove ads row opens.
+     */
+    public String proPackageName;
     public RelativeLayout overlayHolder;
     public Typeface typeface;
     public String iconPackName;
@@ -973,7 +981,7 @@ public class Launcher extends AppCompatActivity {
                     case "SETTING":
                         {
                             stack.remove("SETTING");
-                            LauncherUtils.showPage(new SettingsPage().build(), "SETTING");
+                            LauncherUtils.showPage(new SettingsScreen().build(), "SETTING");
                             break;
                         }
                     case "NOTIFICATION":
@@ -1417,6 +1425,7 @@ public class Launcher extends AppCompatActivity {
         this.encodedFirst = "Qz4zc0nwJ8lGM9WBYUHpjCzVbNDhL2yQuHbijiRdRT+lNfOvM8pPBc/AOe3rq1fFnQKLrlAgtvmsxhh11pZzmTaR6pjHG8mSBqIeI1VC9ZCa5Dow7ACNHHPEUnJQf1mWXO/3LBXJQ9qncS0jTZV2kbOA7cgyCns+sx8OaUf1uco=";
         encodedSecond = "NnIUJEF7eePRIO9CQ3Uz3o4EuMEW79XNHf2jCp7bx6xl3xROeixgMrzcwCZpbaSyDA2VN8AQnAhgbZon6ypdH/EaV3l0Ly6y0dPNx6cELA1ihTwEwKKXb60lOs0DPFSVYBp0AjVkAQdUmbF9EDdUxx9eV84znhxZ9PAy+IDLZ5M=";
         encodedThird = "jAbV6QzChngj/K/Kb+zlRF3p6SlJI4sTA4JXcBGbLBTUvOmbLVHZKMi9FHzX8rM80DV3U+EA2IBZXACA1fOARCaRr3zP4+ZxgdW/GWJURJJtW29hvzyjclo/+zpdhqxlCxx4wACjOzHLMEs/xdVzPT+Xas/B9MYfhPsgX+q//8c=";
+        proPackageName = StringCipher.decode(encodedFirst);
         if ((desktopList = database.getDesktopItems()) != null) {
             Log.d("Wallpaper_Fix", "On create, desktop list size" + desktopList.size());
         }
@@ -1459,6 +1468,7 @@ public class Launcher extends AppCompatActivity {
         cursor.close();
         widgetList = widgets;
         hiddenApps = database.getHiddenApps();
+        lockedApps = AppServices.get().prefs.getLockedApps();
         setContentView(R.layout.activity_main);
         fragmentHolder = (RelativeLayout) findViewById(R.id.fragment_holder);
         fragmentHolderBase = (LinearLayout) findViewById(R.id.fragment_holder_base);

@@ -1,0 +1,21 @@
+package app.launcher;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.weather.DelayedTask;
+
+/**
+ * Counts quick taps: each tap re-posts resetTask, which sets the count back to 0 when no tap
+ * follows in time.
+ */
+public final class PeriodicTaskState {
+    public int count;
+    public final Handler handler;
+    public final DelayedTask resetTask;
+
+    public PeriodicTaskState() {
+        handler = new Handler(Looper.getMainLooper());
+        resetTask = new DelayedTask(this);
+    }
+}
