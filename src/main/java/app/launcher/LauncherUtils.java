@@ -291,6 +291,12 @@ public final class LauncherUtils {
         return manager != null && manager.isWifiEnabled();
     }
 
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
     public static boolean isMobileDataEnabled(Context context) {
         return Settings.Global.getInt(context.getContentResolver(), "mobile_data", 0) != 0;
     }
@@ -363,6 +369,47 @@ public final class LauncherUtils {
     }
 
     /**
+     * A short message in a bar at the bottom of the root view, gone after about three seconds;
+     * light on a dark theme, dark on a light one.
+     */
+    public static void showSnackbar(Launcher launcher, View root, String message, boolean dark) {
+        TextView bar = new TextView(launcher);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bar.setLayoutParams(params);
+        int padding = launcher.screenWidth / 20;
+        bar.setPadding(padding, padding, padding, padding + Math.max(launcher.navBarHeight, 0));
+        bar.setBackgroundColor(Color.parseColor(dark ? "#F0EFF5" : "#323232"));
+        bar.setText(message);
+        styleText(bar, 14, launcher.fontSize, dark ? "000000" : "FFFFFF", launcher.typeface, 0);
+        ((ViewGroup) root).addView(bar);
+        bar.postDelayed(() -> ((ViewGroup) root).removeView(bar), 2750L);
+    }
+
+    /**
+     * A full-size cover with a spinner and a message over a page that is loading; colours are
+     * given with their '#'.
+     */
+    public static View createProgressView(Launcher launcher, int width, int spacing, String message, String backgroundColor,
+            String textColor) {
+        LinearLayout view = new LinearLayout(launcher);
+        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        view.setOrientation(LinearLayout.VERTICAL);
+        view.setGravity(Gravity.CENTER);
+        view.setBackgroundColor(Color.parseColor(backgroundColor));
+        view.setClickable(true);
+        ProgressBar spinner = new ProgressBar(launcher);
+        spinner.setLayoutParams(new LinearLayout.LayoutParams(width / 8, width / 8));
+        view.addView(spinner);
+        TextView text = new TextView(launcher);
+        text.setPadding(0, spacing * 2, 0, 0);
+        text.setText(message);
+        text.setTextColor(Color.parseColor(textColor));
+        view.addView(text);
+        return view;
+    }
+
+    /**
      * Lays the home screen out between the system bars: the desktop pager and the dock
      * (Launcher.layoutDesktop), the page dots and dock buttons just above the dock, Add and Done
      * under the status bar, and the right edge strips at the right edge.
@@ -415,6 +462,16 @@ public final class LauncherUtils {
     }
 
     /**
+     * Hides an app from the app list.
+     */
+    public static void hideApp(Launcher launcher, WidgetConfig app) {
+        ContentValues values = new ContentValues();
+        values.put("data", app.getLaunchData());
+        Launcher.database.db.insertWithOnConflict("hidden_app", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+        launcher.getContentResolver().notifyChange(partUri("hidden_apps"), null);
+    }
+
+    /**
      * The content URI of one part of the home screen's state, which the w5 observers follow:
      * settings, notification, apps, hidden_apps, widgets, widget_screen, desktop, dock or
      * widget_page.
@@ -428,62 +485,5 @@ public final class LauncherUtils {
      */
     public static void notifyChange(String part) {
         Launcher.instance.getContentResolver().notifyChange(partUri(part), null);
-    }
-
-    public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
-    }
-
-    /**
-     * A short message in a bar at the bottom of the root view, gone after about three seconds;
-     * light on a dark theme, dark on a light one.
-     */
-    public static void showSnackbar(Launcher launcher, View root, String message, boolean dark) {
-        TextView bar = new TextView(launcher);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        bar.setLayoutParams(params);
-        int padding = launcher.screenWidth / 20;
-        bar.setPadding(padding, padding, padding, padding + Math.max(launcher.navBarHeight, 0));
-        bar.setBackgroundColor(Color.parseColor(dark ? "#F0EFF5" : "#323232"));
-        bar.setText(message);
-        styleText(bar, 14, launcher.fontSize, dark ? "000000" : "FFFFFF", launcher.typeface, 0);
-        ((ViewGroup) root).addView(bar);
-        bar.postDelayed(() -> ((ViewGroup) root).removeView(bar), 2750L);
-    }
-
-    /**
-     * A full-size cover with a spinner and a message over a page that is loading; colours are
-     * given with their '#'.
-     */
-    public static View createProgressView(Launcher launcher, int width, int spacing, String message, String backgroundColor,
-            String textColor) {
-        LinearLayout view = new LinearLayout(launcher);
-        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        view.setOrientation(LinearLayout.VERTICAL);
-        view.setGravity(Gravity.CENTER);
-        view.setBackgroundColor(Color.parseColor(backgroundColor));
-        view.setClickable(true);
-        ProgressBar spinner = new ProgressBar(launcher);
-        spinner.setLayoutParams(new LinearLayout.LayoutParams(width / 8, width / 8));
-        view.addView(spinner);
-        TextView text = new TextView(launcher);
-        text.setPadding(0, spacing * 2, 0, 0);
-        text.setText(message);
-        text.setTextColor(Color.parseColor(textColor));
-        view.addView(text);
-        return view;
-    }
-
-    /**
-     * Hides an app from the app list.
-     */
-    public static void hideApp(Launcher launcher, WidgetConfig app) {
-        ContentValues values = new ContentValues();
-        values.put("data", app.getLaunchData());
-        Launcher.database.db.insertWithOnConflict("hidden_app", null, values, SQLiteDatabase.CONFLICT_IGNORE);
-        launcher.getContentResolver().notifyChange(partUri("hidden_apps"), null);
     }
 }
