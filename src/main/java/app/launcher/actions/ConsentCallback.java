@@ -17,7 +17,7 @@ import h4.ActivityResultHandler;
 
 /**
  * Places the home screen between the system bars once their sizes are known, and hears when
- * the consent step ends or the privacy options form closes.
+ * the consent step ends, or the privacy options form that the settings open is closed.
  */
 public final class ConsentCallback implements OnApplyWindowInsetsListener, ConsentForm.OnConsentFormDismissedListener {
     public final Launcher launcher;
@@ -40,9 +40,6 @@ public final class ConsentCallback implements OnApplyWindowInsetsListener, Conse
         }
     }
 
-    /**
-     * The privacy options form was closed: the ads follow the consent as it now stands.
-     */
     @Override
     public void onConsentFormDismissed(FormError error) {
         onConsentGathered();
