@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -109,6 +110,24 @@ public final class LauncherUtils {
     }
 
     /**
+     * Colours are hex without '#'.
+     */
+    public static void setRoundedGroupBackground(View view, String fillColor, String strokeColor, int radius, int strokeWidth) {
+        setRoundedBackground(view, fillColor, strokeColor, strokeWidth, radius);
+    }
+
+    /**
+     * A circle; colours are hex without '#'.
+     */
+    public static void setCircleBackground(View view, String fillColor, String strokeColor, int strokeWidth) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.OVAL);
+        drawable.setColor(Color.parseColor("#" + fillColor));
+        drawable.setStroke(strokeWidth, Color.parseColor("#" + strokeColor));
+        view.setBackground(drawable);
+    }
+
+    /**
      * Shows a page in the page holder in place of the one shown and puts its tag on the
      * navigation stack.
      */
@@ -121,6 +140,13 @@ public final class LauncherUtils {
         launcher.fragmentHolderBase.bringToFront();
         Launcher.navigationStack.push(tag);
         updateStatusBarIcons();
+    }
+
+    /**
+     * Leaves the pages and the overlays shown on them for the home screen.
+     */
+    public static void clearOverlays() {
+        Launcher.instance.closePages();
     }
 
     /**
@@ -423,5 +449,12 @@ public final class LauncherUtils {
      */
     public static void notifyChange(String part) {
         Launcher.instance.getContentResolver().notifyChange(partUri(part), null);
+    }
+
+    /**
+     * A light tick as a slider or picker steps to another value.
+     */
+    public static void vibrateView(View view) {
+        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
     }
 }

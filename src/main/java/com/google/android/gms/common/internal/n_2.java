@@ -1,5 +1,12 @@
 package com.google.android.gms.common.internal;
 
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+
 /**
  * The app's shared palette: six-digit hex colours (m, n and o with their '#'), written by
  * Launcher.applyColorMode for dark or light mode. h is the card colour, i the page background, j
@@ -40,5 +47,22 @@ public class n_2 {
         if (value == null) {
             throw new NullPointerException("Parameter specified as non-null is null: " + parameterName);
         }
+    }
+
+    /**
+     * The colour that a theme attribute gives in the view's context.
+     */
+    public static int u(int attr, View view) {
+        TypedValue value = new TypedValue();
+        view.getContext().getTheme().resolveAttribute(attr, value, true);
+        return value.resourceId != 0 ? ContextCompat.getColor(view.getContext(), value.resourceId) : value.data;
+    }
+
+    /**
+     * The overlay colour, its alpha scaled by alpha, laid over the background colour.
+     */
+    public static int G(float alpha, int background, int overlay) {
+        int scaled = ColorUtils.setAlphaComponent(overlay, Math.round(Color.alpha(overlay) * alpha));
+        return ColorUtils.compositeColors(scaled, background);
     }
 }
