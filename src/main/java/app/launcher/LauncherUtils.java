@@ -20,6 +20,7 @@ import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -118,7 +119,14 @@ public final class LauncherUtils {
     }
 
     /**
-     * A circle in a colour with a ring; colours are hex without '#'.
+     * Colours are hex without '#'.
+     */
+    public static void setRoundedGroupBackground(View view, String fillColor, String strokeColor, int radius, int strokeWidth) {
+        setRoundedBackground(view, fillColor, strokeColor, strokeWidth, radius);
+    }
+
+    /**
+     * A circle; colours are hex without '#'.
      */
     public static void setCircleBackground(View view, String fillColor, String strokeColor, int strokeWidth) {
         GradientDrawable drawable = new GradientDrawable();
@@ -164,6 +172,13 @@ public final class LauncherUtils {
         launcher.fragmentHolderBase.bringToFront();
         Launcher.navigationStack.push(tag);
         updateStatusBarIcons();
+    }
+
+    /**
+     * Leaves the pages and the overlays shown on them for the home screen.
+     */
+    public static void clearOverlays() {
+        Launcher.instance.closePages();
     }
 
     /**
@@ -524,5 +539,12 @@ public final class LauncherUtils {
      */
     public static void notifyChange(String part) {
         Launcher.instance.getContentResolver().notifyChange(partUri(part), null);
+    }
+
+    /**
+     * A light tick as a slider or picker steps to another value.
+     */
+    public static void vibrateView(View view) {
+        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
     }
 }
