@@ -52,7 +52,7 @@ import app.folder.FolderEditor;
 import app.folder.FolderStyleOption;
 import app.gridsettings.GridSettingsPage;
 import app.hidden.HiddenAppsActionListener;
-import app.hidden.HiddenAppsDialog;
+import p6.HiddenAppsPage;
 import r6.IconPackPage;
 import app.icons.AppLoader;
 import app.iconsettings.IconPreviewView;
@@ -63,7 +63,7 @@ import app.launcher.FolderStyle;
 import app.launcher.LauncherUtils;
 import app.launcher.PeriodicTaskState;
 import app.launcher.AppServices;
-import app.launcher.WeatherProvider;
+import app.colorpicker.ThemeSettingsApplier;
 import app.launcher.WidgetConfig;
 import app.lock.LockScreenPage;
 import app.lock.SetPasswordPage;
@@ -977,10 +977,10 @@ public final class LauncherActionListener implements View.OnClickListener {
     private void onOpenClick(View v) {
         // Switches the hidden-apps dialog from the hidden list to the full app list for picking.
         // The add button and empty text are hidden while it shows.
-        HiddenAppsDialog dialog = (HiddenAppsDialog) target;
+        HiddenAppsPage dialog = (HiddenAppsPage) target;
         dialog.hiddenAppList.setVisibility(8);
         Context applicationContext = (Context) payload;
-        HiddenAppAdapter hiddenAppAdapter1 = new HiddenAppAdapter(applicationContext, dialog.apps, dialog.width, dialog.textColor);
+        HiddenAppAdapter hiddenAppAdapter1 = new HiddenAppAdapter(applicationContext, dialog.apps, dialog.screenWidth, dialog.textColor);
         dialog.allAppList.setAdapter(hiddenAppAdapter1);
         DividerDecoration customDividerItemDecoration = new DividerDecoration(applicationContext);
         // Dark mode is assumed when the preference is unset, so the dark divider is the default.
@@ -1664,7 +1664,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 }
                 break;
             case "HIDDEN_APPS": {
-                HiddenAppsDialog dialog = new HiddenAppsDialog();
+                HiddenAppsPage dialog = new HiddenAppsPage();
                 dialog.searchQuery = "";
                 dialog.init();
                 dialog.listener = dialog;
@@ -1680,9 +1680,9 @@ public final class LauncherActionListener implements View.OnClickListener {
                 layout.setOrientation(1);
                 dialog.container.addView(layout);
                 AppCompatActivity activity = dialog.launcher;
-                int barHeight = dialog.width / 6;
+                int barHeight = dialog.screenWidth / 6;
                 LinearLayout header = new LinearLayout(activity);
-                header.setLayoutParams(new LinearLayout.LayoutParams(dialog.width, barHeight));
+                header.setLayoutParams(new LinearLayout.LayoutParams(dialog.screenWidth, barHeight));
                 header.setOrientation(0);
                 layout.addView(header);
                 int iconPadding = barHeight / 3;
@@ -1694,7 +1694,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 header.addView(backView);
                 backView.setOnClickListener(new HiddenAppsActionListener(dialog, 3));
                 TextView titleView = new TextView(activity);
-                int titleWidth = dialog.width * 50 / 100;
+                int titleWidth = dialog.screenWidth * 50 / 100;
                 ViewGroup.MarginLayoutParams titleParams = new LinearLayout.LayoutParams(titleWidth, barHeight, 1.0F);
                 titleParams.setMargins(0, 0, 0, 0);
                 titleView.setLayoutParams(titleParams);
@@ -1734,7 +1734,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 dialog.hiddenAppList.setBackgroundColor(0);
                 layout.addView(dialog.hiddenAppList);
                 Launcher progressContext = dialog.launcher;
-                (dialog.progressView = LauncherUtils.createProgressView(progressContext, dialog.width, dialog.spacing,
+                (dialog.progressView = LauncherUtils.createProgressView(progressContext, dialog.screenWidth, dialog.spacing,
                         progressContext.getResources().getString(R.string.please_wait), "#80" + dialog.backgroundColor,
                         "#" + dialog.textColor)).setVisibility(4);
                 dialog.container.addView(dialog.progressView);
@@ -1742,14 +1742,14 @@ public final class LauncherActionListener implements View.OnClickListener {
                 // be set before the credential screen returns with code 241.
                 if (dialog.prefs.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false)) {
                     Launcher.instance.lockedPageHelper = new ActivityResultHandler(dialog, 10);
-                    KeyguardManager systemService = (KeyguardManager) dialog.activity.getSystemService("keyguard");
+                    KeyguardManager systemService = (KeyguardManager) dialog.launcher.getSystemService("keyguard");
                     if (systemService != null) {
                         if (systemService.isKeyguardSecure()) {
                             Intent intent = systemService.createConfirmDeviceCredentialIntent("Authentication required",
                                     "password");
-                            dialog.activity.startActivityForResult(intent, 241);
+                            dialog.launcher.startActivityForResult(intent, 241);
                         } else {
-                            Toast.makeText(dialog.activity,
+                            Toast.makeText(dialog.launcher,
                                     "No any security setup done by user(pattern or password or pin or fingerprint",
                                     0).show();
                         }
