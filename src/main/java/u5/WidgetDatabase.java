@@ -83,8 +83,9 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
 
     /**
      * Reads the row under the cursor. The data column holds, by item type: the launch data of an
-     * app, the ids of a group's children joined by '#', "widgetId#spanX#spanY" for a widget, and
-     * "spanX#spanY#extraX#extraY" for a custom item.
+     * app, the ids of a group's children joined by '#', "widgetId#spanX#spanY" for a widget (then
+     * its colour without '#' and its font style, once saved), and "spanX#spanY#extraX#extraY" for
+     * a custom item.
      */
     public WidgetConfig readItem(Cursor cursor) {
         WidgetConfig item = new WidgetConfig();
@@ -107,6 +108,10 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
                 break;
             case 4:
                 item.widgetId = Integer.parseInt(parts[0]);
+                if (parts.length > 4) {
+                    item.colorCode = parts[3].isEmpty() ? null : "#" + parts[3];
+                    item.fontStyle = Integer.parseInt(parts[4]);
+                }
                 break;
             case 5:
                 item.extraX = Integer.parseInt(parts[2]);
@@ -151,7 +156,8 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
                 data = ids.toString();
                 break;
             case 4:
-                data = item.widgetId + "#" + item.spanX + "#" + item.spanY;
+                data = item.widgetId + "#" + item.spanX + "#" + item.spanY + "#"
+                        + (item.colorCode == null ? "" : item.colorCode.substring(1)) + "#" + item.fontStyle;
                 break;
             case 5:
                 data = item.spanX + "#" + item.spanY + "#" + item.extraX + "#" + item.extraY;

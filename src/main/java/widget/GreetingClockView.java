@@ -23,8 +23,6 @@ import com.elbelix.epicthemeslauncher.Launcher;
 
 import java.util.Calendar;
 
-import base.BaseWidget;
-import base.WidgetType;
 import geometry.GeometryUtils;
 
 /**
@@ -89,7 +87,7 @@ public final class GreetingClockView extends BaseWidget implements TypefaceUpdat
     }
 
     @Override
-    public final void applyViewType() {
+    public final void setWidgetType() {
         widgetType = WidgetType.DIGITAL_CLOCK;
     }
 
@@ -120,7 +118,7 @@ public final class GreetingClockView extends BaseWidget implements TypefaceUpdat
 
         // frameRect is reused on every draw rather than allocated, and it is reset to the view's
         // current size each time.
-        RectF bounds = frameRect;
+        RectF bounds = this.bounds;
         bounds.set(0.0F, 0.0F, getWidth(), getHeight());
 
         dayBounds.left = 0.0F;
@@ -373,7 +371,7 @@ public final class GreetingClockView extends BaseWidget implements TypefaceUpdat
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // In edit mode touches go to the base class, so the widget can be moved or resized instead
         // of opening anything.
-        if (Launcher.sharedLock.getLauncherBase().getInEditMode()) {
+        if (Launcher.instance.getBaseView().getInEditMode()) {
             return super.onTouch(view, motionEvent);
         }
         switch (motionEvent.getAction()) {
@@ -430,7 +428,7 @@ public final class GreetingClockView extends BaseWidget implements TypefaceUpdat
     }
 
     @Override
-    public final void onClockRefresh() {
+    public final void onUpdate() {
         dayName = LauncherUtils.formatCurrentDate("EEEE");
         monthName = LauncherUtils.formatCurrentDate("MMM");
 
@@ -452,7 +450,7 @@ public final class GreetingClockView extends BaseWidget implements TypefaceUpdat
         // The hour always comes from the 24-hour pattern, so the greeting bands do not depend on
         // the user's 12- or 24-hour setting. Only the displayed text follows that setting, for
         // example 21:05 or 09:05.
-        hour = Integer.parseInt(LauncherUtils.formatNow("HH"));
-        timeText = LauncherUtils.formatNow(timeFormat + ":mm");
+        hour = Integer.parseInt(LauncherUtils.formatCurrentDate("HH"));
+        timeText = LauncherUtils.formatCurrentDate(timeFormat + ":mm");
     }
 }

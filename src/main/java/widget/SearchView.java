@@ -17,8 +17,6 @@ import app.launcher.WidgetConfig;
 import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 
-import base.BaseWidget;
-import base.WidgetType;
 import geometry.GeometryUtils;
 
 /**
@@ -38,7 +36,7 @@ public final class SearchView extends BaseWidget {
 
     public SearchView(Context context, WidgetConfig config, boolean flag, boolean isPreview) {
         super(context, config);
-        this.viewContext = context;
+        this.context = context;
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dayPath = new Path();
@@ -54,7 +52,7 @@ public final class SearchView extends BaseWidget {
     }
     
     @Override
-    public final void applyViewType() {
+    public final void setWidgetType() {
         widgetType = WidgetType.CUSTOMVIEW;
     }
 
@@ -62,7 +60,7 @@ public final class SearchView extends BaseWidget {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        RectF frame = frameRect;
+        RectF frame = super.bounds;
         frame.set(0.0F, 0.0F, getWidth(), getHeight());
 
         bounds.left = 0.0F;
@@ -139,7 +137,7 @@ public final class SearchView extends BaseWidget {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        if (Launcher.sharedLock.getLauncherBase().getInEditMode()) {
+        if (Launcher.instance.getBaseView().getInEditMode()) {
             return super.onTouch(view, motionEvent);
         }
         switch (motionEvent.getAction()) {

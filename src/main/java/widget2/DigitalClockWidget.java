@@ -76,7 +76,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
     }
 
     @Override
-    public final void applyType() {
+    public final void setWidgetType() {
         widgetType = WidgetType.DIGITAL_CLOCK;
     }
 
@@ -123,7 +123,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        RectF boundsRef = widgetBounds;
+        RectF boundsRef = super.bounds;
         boundsRef.set(0f, 0f, getWidth(), getHeight());
 
         bounds.left = 0f;
@@ -160,13 +160,13 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
         // tall it lands at y = 89.
         canvas.drawTextOnPath(timeText, textPath, 0f, bounds.height() * 0.3f, textPaint);
 
-        drawForeground(canvas);
+        drawOverlay(canvas);
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         Launcher.sharedLock.getClass();
-        if (Launcher.instance.getLauncherBase().getInEditMode()) {
+        if (Launcher.instance.getBaseView().getInEditMode()) {
             return super.onTouch(view, motionEvent);
         }
 
@@ -208,7 +208,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
         String hourMinutePattern = DateFormat.is24HourFormat(context) ? "HH" : "hh";
         hourMinutePattern += ":mm";
 
-        timeText = LauncherUtils.formatNow(hourMinutePattern);
-        secondsText = LauncherUtils.formatNow("ss");
+        timeText = LauncherUtils.formatCurrentDate(hourMinutePattern);
+        secondsText = LauncherUtils.formatCurrentDate("ss");
     }
 }

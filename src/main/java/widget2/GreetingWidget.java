@@ -28,7 +28,7 @@ public final class GreetingWidget extends BaseWidget {
 
     public GreetingWidget(Context context, WidgetConfig widgetConfig, boolean isEditor) {
         super(context, widgetConfig);
-        this.widgetContext = context;
+        this.context = context;
         this.textPath = new Path();
         this.bounds = new RectF();
         new Paint(1); // Allocated but never used
@@ -38,7 +38,7 @@ public final class GreetingWidget extends BaseWidget {
     }
 
     @Override
-    public final void applyType() {
+    public final void setWidgetType() {
         this.widgetType = WidgetType.CUSTOMVIEW;
     }
 
@@ -55,7 +55,7 @@ public final class GreetingWidget extends BaseWidget {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        RectF boundsRef = this.widgetBounds;
+        RectF boundsRef = super.bounds;
         
         boundsRef.set(0f, 0f, getWidth(), getHeight());
         this.bounds.left = boundsRef.width() * 0.05f;
@@ -79,6 +79,6 @@ public final class GreetingWidget extends BaseWidget {
 
         canvas.drawTextOnPath("Great day!", this.textPath, 0f, this.bounds.height() * 0.42f, this.textPaint);
 
-        drawForeground(canvas);
+        drawOverlay(canvas);
     }
 }

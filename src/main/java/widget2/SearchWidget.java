@@ -19,7 +19,7 @@ import app.launcher.LauncherUtils;
 import geometry.GeometryUtils;
 import widget.BaseWidget;
 import widget.WidgetType;
-import drawing.PathBuilder;
+import app.graphics.PathBuilder;
 
 /**
  * A search bar with two layouts chosen by variant. Variant 1 gets the multi-colour icon palette
@@ -41,7 +41,7 @@ public final class SearchWidget extends BaseWidget {
 
     public SearchWidget(int variant, Context context, WidgetConfig widgetConfig, boolean isEditor, boolean isPreview) {
         super(context, widgetConfig);
-        this.widgetContext = context;
+        this.context = context;
         this.variant = variant;
         // The palette and font chosen here must match the drawContent branch for the same variant.
         // The icon branch reads colors[0] through colors[5], so only the six-entry palette fits
@@ -74,7 +74,7 @@ public final class SearchWidget extends BaseWidget {
     }
 
     @Override
-    public final void applyType() {
+    public final void setWidgetType() {
         WidgetType type = WidgetType.CUSTOMVIEW;
         switch (variant) {
             case 0:
@@ -113,7 +113,7 @@ public final class SearchWidget extends BaseWidget {
     @Override
     public final void onDraw(Canvas canvas) {
         RectF widgetBounds = this.bounds;
-        final RectF rectF = this.widgetBounds;
+        final RectF rectF = super.bounds;
 
         switch (variant) {
             case 0:
@@ -127,7 +127,7 @@ public final class SearchWidget extends BaseWidget {
                 widgetBounds.right = m_2.A(rectF, 0.9f, widgetBounds.left);
                 widgetBounds.bottom = GeometryUtils.addHeightFraction(rectF, 0.56f, widgetBounds.top);
                 drawContent(canvas);
-                drawForeground(canvas);
+                drawOverlay(canvas);
                 break;
             default:
                 super.onDraw(canvas);
@@ -139,7 +139,7 @@ public final class SearchWidget extends BaseWidget {
                 widgetBounds.right = m_2.e(rectF, 65.0f, 100.0f, widgetBounds.left);
                 widgetBounds.bottom = GeometryUtils.addHeightRatio(rectF, 55.0f, 100.0f, widgetBounds.top);
                 drawContent(canvas);
-                drawForeground(canvas);
+                drawOverlay(canvas);
                 break;
         }
     }
@@ -150,7 +150,7 @@ public final class SearchWidget extends BaseWidget {
         switch (this.variant) {
             case 0:
                 Launcher.sharedLock.getClass();
-                if (!Launcher.instance.getLauncherBase().getInEditMode()) {
+                if (!Launcher.instance.getBaseView().getInEditMode()) {
                     switch (motionEvent.getAction()) {
                         case 0:
                             this.touchX = motionEvent.getX();
@@ -179,7 +179,7 @@ public final class SearchWidget extends BaseWidget {
                 break;
             default:
                 Launcher.sharedLock.getClass();
-                if (Launcher.instance.getLauncherBase().getInEditMode()) {
+                if (Launcher.instance.getBaseView().getInEditMode()) {
                     return super.onTouch(view, motionEvent);
                 }
                 switch (motionEvent.getAction()) {

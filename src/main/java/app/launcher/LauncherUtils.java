@@ -1,8 +1,12 @@
 package app.launcher;
 
 import android.app.Activity;
+import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -10,11 +14,14 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
+import android.provider.AlarmClock;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,6 +37,10 @@ import com.elbelix.epicthemeslauncher.R;
 import com.google.android.gms.common.internal.n_2;
 
 import app.dock.DockLayout;
+import app.font.callback.TypefaceListener;
+import app.font.callback.TypefaceRefreshListener;
+import app.font.callback.TypefaceReloadListener;
+import app.font.callback.TypefaceUpdateListener;
 import app.launcher.actions.AppIconView;
 import app.launcher.actions.CellLayoutParams;
 import app.launcher.actions.PageLayout;
@@ -41,7 +52,10 @@ import launcher.layout.HomeLayoutBase;
 import n5.ClickHandler;
 import widget.BaseWidget;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -423,5 +437,118 @@ public final class LauncherUtils {
      */
     public static void notifyChange(String part) {
         Launcher.instance.getContentResolver().notifyChange(partUri(part), null);
+    }
+
+    /**
+     * A touch that went up within the touch slop of where it went down is a tap, unless a flag
+     * says it was something else.
+     */
+    public static boolean isWithinTapDistance(float downX, float upX, float downY, float upY, boolean moved, boolean held) {
+        int slop = ViewConfiguration.get(Launcher.instance).getScaledTouchSlop();
+        return !moved && !held && Math.abs(upX - downX) <= slop && Math.abs(upY - downY) <= slop;
+    }
+
+    public static void openCalendar() {
+        startApp(Launcher.instance, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_CALENDAR));
+    }
+
+    public static void openGoogleSearch() {
+        startApp(Launcher.instance, new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, ""));
+    }
+
+    public static void openAlarms(Context context) {
+        startApp(context, new Intent(AlarmClock.ACTION_SHOW_ALARMS));
+    }
+
+    public static void openBatteryUsage(Context context) {
+        startApp(context, new Intent(Intent.ACTION_POWER_USAGE_SUMMARY));
+    }
+
+    /**
+     * A device with no app for the intent opens nothing.
+     */
+    private static void startApp(Context context, Intent intent) {
+        try {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The battery level in percent, from the last battery broadcast (0 before the first).
+     */
+    public static float getBatteryPercent(Context context) {
+        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (battery == null) {
+            return 0.0F;
+        }
+        return battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100.0F / battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+    }
+
+    public static boolean isCharging(Context context) {
+        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        int status = battery == null ? -1 : battery.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+        return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
+    }
+
+    /**
+     * Now, in a SimpleDateFormat pattern of the default locale.
+     */
+    public static String formatCurrentDate(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+    }
+
+    /**
+     * A temperature in degrees Celsius in degrees Fahrenheit.
+     */
+    public static int computeScale(int celsius) {
+        return celsius * 9 / 5 + 32;
+    }
+
+    /**
+     * The system events that the widgets follow (notifyWidgets).
+     */
+    public static IntentFilter widgetEvents() {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
+        filter.addAction(Intent.ACTION_TIME_CHANGED);
+        filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        filter.addAction(Intent.ACTION_DATE_CHANGED);
+        filter.addAction(Intent.ACTION_BATTERY_CHANGED);
+        return filter;
+    }
+
+    /**
+     * Hands a system event to the widgets that listen for it (ListCache): a new minute to the
+     * clocks, a new date to the dates, a set clock or zone to both, a battery change to the
+     * battery widgets.
+     */
+    public static void notifyWidgets(String action) {
+        ListCache cache = Launcher.instance.getListCache();
+        boolean clockSet = Intent.ACTION_TIME_CHANGED.equals(action) || Intent.ACTION_TIMEZONE_CHANGED.equals(action);
+        if (clockSet || Intent.ACTION_TIME_TICK.equals(action)) {
+            for (Object widget : new ArrayList(cache.apps)) {
+                ((TypefaceRefreshListener) widget).onRefresh();
+            }
+        }
+        if (clockSet || Intent.ACTION_DATE_CHANGED.equals(action)) {
+            for (Object widget : new ArrayList(cache.widgets)) {
+                ((TypefaceUpdateListener) widget).onUpdate();
+            }
+        }
+        if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
+            for (Object widget : new ArrayList(cache.contacts)) {
+                ((TypefaceListener) widget).onChange();
+            }
+        }
+    }
+
+    /**
+     * Tells the weather widgets that WeatherData holds new weather.
+     */
+    public static void notifyWeatherChanged() {
+        for (Object widget : new ArrayList(Launcher.instance.getListCache().settings)) {
+            ((TypefaceReloadListener) widget).onReload();
+        }
     }
 }

@@ -23,8 +23,8 @@ public final class WidgetConfig {
     public int pageIndex;
     public String bgColor;
     /**
-     * A widget's colour (hex without '#') and font style, set in the widget
-     * editor.
+     * A widget's colour ("#AARRGGBB", null for none) and font style (1 dark, 0 light, -1 as
+     * designed), set in the widget editor and kept in its row's data column.
      */
     public String colorCode;
     public int fontStyle;
@@ -36,6 +36,7 @@ public final class WidgetConfig {
     public WidgetConfig() {
         spanX = 1;
         spanY = 1;
+        fontStyle = -1;
         children = new ArrayList();
     }
 

@@ -18,8 +18,8 @@ import app.effects.SpecialEffectsUtils;
 import geometry.RectMath;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
-import widgetbase.BaseWidget;
-import widgetbase.WidgetType;
+import widget.BaseWidget;
+import widget.WidgetType;
 
 import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
@@ -91,7 +91,7 @@ public final class AnalogClockView extends BaseWidget implements TypefaceUpdateL
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onThemeChanged() {
         updateDateText();
         if (running) {
             invalidate();
@@ -136,7 +136,7 @@ public final class AnalogClockView extends BaseWidget implements TypefaceUpdateL
     }
 
     @Override
-    public final void applyCalendarStyle() {
+    public final void setWidgetType() {
         widgetType = WidgetType.CALENDER;
     }
 
@@ -174,7 +174,7 @@ public final class AnalogClockView extends BaseWidget implements TypefaceUpdateL
         super.onDraw(canvas);
         // All geometry is rebuilt from the current size on each draw, so it follows resizes
         // without a separate layout step.
-        RectF bounds = this.viewBounds;
+        RectF bounds = this.bounds;
         bounds.set(0.0f, 0.0f, getWidth(), getHeight());
         faceRect.left = 0.0f;
         faceRect.top = 0.0f;
@@ -266,7 +266,7 @@ public final class AnalogClockView extends BaseWidget implements TypefaceUpdateL
         Launcher.sharedLock.getClass();
         // In edit mode touches go to the base widget, so taps do not open alarms or the calendar
         // while widgets are being arranged.
-        if (Launcher.instance.getLauncherBase().getInEditMode()) {
+        if (Launcher.instance.getBaseView().getInEditMode()) {
             return super.onTouch(view, event);
         }
         switch (event.getAction()) {

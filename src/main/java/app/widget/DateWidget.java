@@ -20,8 +20,8 @@ import app.font.callback.TypefaceUpdateListener;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 
-import basewidget.BaseWidget;
-import basewidget.WidgetType;
+import widget.BaseWidget;
+import widget.WidgetType;
 
 import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
@@ -30,11 +30,11 @@ import geometry.GeometryUtils;
 
 import java.util.Objects;
 
-import rescompat.ThemedDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
-import tasks.RetryRunnable;
+import app.tasks.RetryRunnable;
 
-import tint.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Draws one of two layouts picked by mode: 0 draws a greeting arc with the weekday, any other
@@ -103,7 +103,7 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
                 this.typeface2 = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp9.ttf"), 2);
                 Resources resources = context.getResources();
                 Resources.Theme theme = context.getTheme();
-                this.icon = ThemedDrawables.getDrawable(resources, com.elbelix.epicthemeslauncher.R.drawable.search, theme);
+                this.icon = ResourcesCompat.getDrawable(resources, com.elbelix.epicthemeslauncher.R.drawable.search, theme);
                 this.textPath = new Path();
 
                 // Preview instances show sample data and ignore touches
@@ -185,7 +185,7 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
      * happens after detach.
      */
     @Override
-    public final void onRefresh2() {
+    public final void onUpdate() {
         switch (mode) {
             case 0:
                 this.dateText = "It's " + LauncherUtils.formatCurrentDate("EEEE");
@@ -261,7 +261,7 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
                 // The ",," glyphs use the bold face at 0.42 of the height and sit 35% of the
                 // height below the centre line.
                 canvas.drawTextOnPath(",,", textPath, 0, bottomRect.height() * 0.35f, textPaint);
-                drawCommon(canvas);
+                drawOverlay(canvas);
                 break;
             default:
                 super.onDraw(canvas);
@@ -300,7 +300,7 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
                     // mutate() lets the white tint stay on this drawable instead of changing the
                     // shared resource state.
                     Drawable wrappedIcon = drawable.mutate();
-                    DrawableTint.setTint(wrappedIcon, Color.WHITE);
+                    DrawableCompat.setTint(wrappedIcon, Color.WHITE);
                     wrappedIcon.draw(canvas);
                 }
 
@@ -345,7 +345,7 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
                 linePaint.setColor(Color.parseColor("#FFFFFF"));
                 linePaint.setStrokeWidth(dayRect.height() * 4 / 100);
                 canvas.drawLine(dayRect.left, GeometryUtils.percentFromTop(dayRect, 25, 100, dayRect.centerY()), m_2.e(dayRect, 30, 100, dayRect.left), GeometryUtils.percentFromTop(dayRect, 25, 100, dayRect.centerY()), linePaint);
-                drawCommon(canvas);
+                drawOverlay(canvas);
                 break;
         }
     }
@@ -354,7 +354,7 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (mode) {
             case 0:
-                if (Launcher.instance.getLauncherBase().getInEditMode()) {
+                if (Launcher.instance.getBaseView().getInEditMode()) {
                     return super.onTouch(view, motionEvent);
                 }
 
@@ -385,7 +385,7 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
 
                 return false;
             default:
-                if (Launcher.instance.getLauncherBase().getInEditMode()) {
+                if (Launcher.instance.getBaseView().getInEditMode()) {
                     return super.onTouch(view, motionEvent);
                 }
 

@@ -16,17 +16,17 @@ import android.view.View;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 
-import basewidget.BaseWidget;
-import basewidget.WidgetType;
+import widget.BaseWidget;
+import widget.WidgetType;
 
 import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 
 import geometry.GeometryUtils;
 
-import paths.PathHelper;
+import app.effects.SpecialEffectsUtils;
 
-import tint.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * A pill-shaped search bar with a dark circular icon on one end and a grey "Search" label. Tapping
@@ -110,7 +110,7 @@ public final class SearchWidget extends BaseWidget {
         // in the circle of radius 48%.
         this.iconSize = this.barRect.height() * 0.23f;
         this.searchIcon.setBounds((int) (GeometryUtils.fractionFromEnd(this.barRect, 0.52f, this.barRect.right) - this.iconSize), (int) (this.barRect.centerY() - this.iconSize), (int) (GeometryUtils.fractionFromEnd(this.barRect, 0.52f, this.barRect.right) + this.iconSize), (int) (this.barRect.centerY() + this.iconSize));
-        DrawableTint.setTint(this.searchIcon, Color.parseColor("#ffffff"));
+        DrawableCompat.setTint(this.searchIcon, Color.parseColor("#ffffff"));
         this.searchIcon.draw(canvas);
 
         labelPaint.setColor(Color.parseColor("#888888"));
@@ -120,7 +120,7 @@ public final class SearchWidget extends BaseWidget {
         labelPaint.setTypeface(this.labelTypeface);
 
         this.labelPath.reset();
-        float nn = PathHelper.moveToCenterY(this.barRect, this.labelPath, m_2.A(this.barRect, 0.1f, this.barRect.left));
+        float nn = SpecialEffectsUtils.moveToCenterY(this.barRect, this.labelPath, m_2.A(this.barRect, 0.1f, this.barRect.left));
         this.labelPath.lineTo(nn, this.barRect.centerY());
 
         canvas.drawTextOnPath("Search", this.labelPath, 0, this.barRect.height() * 0.08f, labelPaint);
@@ -129,12 +129,12 @@ public final class SearchWidget extends BaseWidget {
         this.circlePaint.setStyle(Paint.Style.STROKE);
         this.circlePaint.setColor(Color.parseColor("#000000"));
 
-        drawCommon(canvas);
+        drawOverlay(canvas);
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        if (Launcher.instance.getLauncherBase().getInEditMode()) {
+        if (Launcher.instance.getBaseView().getInEditMode()) {
             return super.onTouch(view, motionEvent);
         }
 

@@ -15,9 +15,9 @@ import android.view.View;
 import app.font.callback.TypefaceListener;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
-import app.util.GeometryUtils;
-import app.widget.BaseWidget;
-import app.widget.WidgetType;
+import geometry.GeometryUtils;
+import widget.BaseWidget;
+import widget.WidgetType;
 import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 
@@ -94,7 +94,7 @@ public final class BatteryWidget extends BaseWidget implements TypefaceListener 
     @Override
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
-        final RectF frame = this.frame;
+        final RectF frame = super.bounds;
         frame.set(0.0f, 0.0f, (float)this.getWidth(), (float)this.getHeight());
         final RectF bounds = this.bounds;
         bounds.left = frame.width() * 0.1f;
@@ -124,7 +124,7 @@ public final class BatteryWidget extends BaseWidget implements TypefaceListener 
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onChange() {
         this.updateBattery();
         if (this.animating) {
             this.invalidate();
@@ -141,7 +141,7 @@ public final class BatteryWidget extends BaseWidget implements TypefaceListener 
 
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-        if (Launcher.instance.getLauncherState().getInEditMode()) {
+        if (Launcher.instance.getBaseView().getInEditMode()) {
             return super.onTouch(view, motionEvent);
         }
         switch (motionEvent.getAction()) {

@@ -16,9 +16,9 @@ import android.view.View;
 import app.font.callback.TypefaceRefreshListener;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
-import app.util.GeometryUtils;
-import app.widget.BaseWidget;
-import app.widget.WidgetType;
+import geometry.GeometryUtils;
+import widget.BaseWidget;
+import widget.WidgetType;
 import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 
@@ -91,7 +91,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
     @Override
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
-        final RectF frame = this.frame;
+        final RectF frame = super.bounds;
         frame.set(0.0f, 0.0f, (float)this.getWidth(), (float)this.getHeight());
         final RectF bounds = this.bounds;
         bounds.left = frame.width() * 0.1f;
@@ -144,7 +144,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
     }
 
     @Override
-    public final void onTimeChanged() {
+    public final void onRefresh() {
         this.updateTime();
         if (this.animating) {
             this.invalidate();
@@ -161,7 +161,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
 
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-        if (Launcher.instance.getLauncherState().getInEditMode()) {
+        if (Launcher.instance.getBaseView().getInEditMode()) {
             return super.onTouch(view, motionEvent);
         }
         switch (motionEvent.getAction()) {
@@ -198,7 +198,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
             s = "hh";
         }
         // Time is read through formatNow rather than the calendar field set above.
-        this.timeText = LauncherUtils.formatNow(s + ":mm");
-        this.hourOfDay = Integer.parseInt(LauncherUtils.formatNow("HH"));
+        this.timeText = LauncherUtils.formatCurrentDate(s + ":mm");
+        this.hourOfDay = Integer.parseInt(LauncherUtils.formatCurrentDate("HH"));
     }
 }

@@ -22,10 +22,10 @@ import app.font.callback.TypefaceRefreshListener;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 
-import app.geometry.GeometryUtils;
+import geometry.GeometryUtils;
 
-import app.widget.BaseWidget;
-import app.widget.WidgetType;
+import widget.BaseWidget;
+import widget.WidgetType;
 
 /**
  * Clock face that draws a month name, a time and a weekday with day of month inside the view
@@ -59,7 +59,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceUpda
         this.context = context;
         // The frame width is divided into 40 units. For example, a 400 px frame gives a unit of
         // 10.
-        unit = (frame.width()/40);
+        unit = (bounds.width()/40);
         this.dateTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
@@ -91,12 +91,12 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceUpda
         updateTime();
         if (ticking) invalidate();
     }
-    @Override public final void onClockUpdate() {
+    @Override public final void onUpdate() {
         updateDate();
         updateTime();
         if (ticking) invalidate();
     }
-    @Override public final void initWidgetType() {
+    @Override public final void setWidgetType() {
         widgetType = WidgetType.DIGITAL_CLOCK;
     }
     @Override
@@ -119,7 +119,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceUpda
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        RectF bounds = frame;
+        RectF bounds = this.bounds;
         // The shared frame is reset to the view size on every draw, so any layout change shows up
         // in the next frame.
         bounds.set(0, 0, getWidth(), getHeight());
@@ -221,7 +221,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceUpda
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // In edit mode, touches are handed to the base widget and no app is opened.
-        if (Launcher.instance.getLauncherBase().getInEditMode())
+        if (Launcher.instance.getBaseView().getInEditMode())
             return super.onTouch(v, event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -252,6 +252,6 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceUpda
     public final void updateTime() {
         // The hour pattern follows the system 12/24-hour setting each time it runs.
         timeFormat = DateFormat.is24HourFormat(context) ? "HH" : "hh";
-        timeText = LauncherUtils.formatNow(timeFormat + ":mm");
+        timeText = LauncherUtils.formatCurrentDate(timeFormat + ":mm");
     }
 }

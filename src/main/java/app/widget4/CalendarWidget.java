@@ -21,7 +21,7 @@ import app.clockwidget.ViewUpdateTask;
 import geometry.GeometryUtils;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
-import shapes.PathBuilder;
+import app.graphics.PathBuilder;
 import widget.BaseWidget;
 import widget.WidgetType;
 
@@ -51,7 +51,7 @@ public final class CalendarWidget extends BaseWidget implements TypefaceUpdateLi
 
    public CalendarWidget(Context context, WidgetConfig widgetConfig, boolean flag, boolean preview) {
       super(context, widgetConfig);
-      this.widgetContext = context;
+      this.context = context;
       this.preview = preview;
       this.textPaint = new TextPaint(1);
       this.linePaint = new Paint(1);
@@ -82,7 +82,7 @@ public final class CalendarWidget extends BaseWidget implements TypefaceUpdateLi
    }
 
    @Override
-   public final void onDateChanged() {
+   public final void onUpdate() {
       this.dayName = LauncherUtils.formatCurrentDate("EEEE");
       this.monthName = LauncherUtils.formatCurrentDate("MMMM");
       this.dayNumber = LauncherUtils.formatCurrentDate("dd");
@@ -95,7 +95,7 @@ public final class CalendarWidget extends BaseWidget implements TypefaceUpdateLi
    }
 
    @Override
-   public final void initWidgetType() {
+   public final void setWidgetType() {
       this.widgetType = WidgetType.CALENDER;
    }
 
@@ -165,7 +165,7 @@ public final class CalendarWidget extends BaseWidget implements TypefaceUpdateLi
       boolean handled = false;
       // In edit mode touches go to the base widget, so the launcher can handle moving and
       // resizing.
-      if(Launcher.instance.getLauncherBase().getInEditMode()) {
+      if(Launcher.instance.getBaseView().getInEditMode()) {
          handled = super.onTouch(view, event);
       } else {
          boolean result;

@@ -121,7 +121,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
     }
 
     @Override
-    public final void onTimeChanged() {
+    public final void onRefresh() {
         // Both branches do the same thing: refresh the strings, then invalidate only while
         // attached.
         switch (variant) {
@@ -141,7 +141,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
     }
 
     @Override
-    public final void initWidgetType() {
+    public final void setWidgetType() {
         switch (variant) {
             case 0:
                 this.widgetType = WidgetType.DIGITAL_CLOCK;
@@ -261,7 +261,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
         boolean flag = false;
         switch (variant) {
             case 0:
-                if (Launcher.instance.getLauncherBase().getInEditMode())
+                if (Launcher.instance.getBaseView().getInEditMode())
                     return super.onTouch(view, motionEvent);
                 // getAction is compared raw, so a multi-touch action value carrying a pointer
                 // index matches none of the cases.
@@ -293,7 +293,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
                 }
                 break;
             default:
-            if (Launcher.instance.getLauncherBase().getInEditMode()) {
+            if (Launcher.instance.getBaseView().getInEditMode()) {
                 flag = super.onTouch(view, motionEvent);
                 break;
             }
@@ -328,11 +328,11 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
                     this.meridiemText = "";
                     pattern = "HH";
                 } else {
-                    this.meridiemText = LauncherUtils.formatNow("aa");
+                    this.meridiemText = LauncherUtils.formatCurrentDate("aa");
                 }
 
-                this.timeText = LauncherUtils.formatNow(pattern);
-                this.hourText = LauncherUtils.formatNow(" mm");
+                this.timeText = LauncherUtils.formatCurrentDate(pattern);
+                this.hourText = LauncherUtils.formatCurrentDate(" mm");
                 break;
             default:
             calendar = Calendar.getInstance();
@@ -346,10 +346,10 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
                 this.meridiemText = "";
             } else {
                 this.hourText = "hh";
-                this.meridiemText = LauncherUtils.formatNow("aa");
+                this.meridiemText = LauncherUtils.formatCurrentDate("aa");
             }
 
-            this.timeText = LauncherUtils.formatNow(this.hourText + ":" + "mm");
+            this.timeText = LauncherUtils.formatCurrentDate(this.hourText + ":" + "mm");
         }
 
     }

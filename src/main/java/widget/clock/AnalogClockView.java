@@ -100,7 +100,7 @@ public final class AnalogClockView extends BaseWidget implements ThemeListener {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onThemeChanged() {
         initFormats();
         if (running)
             invalidate();
@@ -144,7 +144,7 @@ public final class AnalogClockView extends BaseWidget implements ThemeListener {
 
     @Override
     public final void setWidgetType() {
-        type = WidgetType.ANALOG_CLOCK;
+        widgetType = WidgetType.ANALOG_CLOCK;
     }
 
 
@@ -204,6 +204,7 @@ public final class AnalogClockView extends BaseWidget implements ThemeListener {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.parseColor("#50f39cac"));
         // Hour markers, one every 30 degrees
+        unit = faceRect.height() * 0.05F;
         int startAngle = 0;
         for (int currentAngle = startAngle; currentAngle <= 360; currentAngle = currentAngle + 30) {
             // Markers use sin for x and cos for y of the plain angle, placing 0 degrees straight
@@ -215,7 +216,7 @@ public final class AnalogClockView extends BaseWidget implements ThemeListener {
             tipX = (float) (centerX + ((faceRect.height() * 0.45F) * Math.sin(angle)));
 
             float tipY = (float) (centerY + ((faceRect.height() * 0.45F) * Math.cos(angle)));
-            canvas.drawCircle(tipX, tipY, (dotSize / 3.0F), paint);
+            canvas.drawCircle(tipX, tipY, (unit / 3.0F), paint);
         }
 
         paint.setColor(Color.parseColor("#33cb6281"));
@@ -251,7 +252,7 @@ public final class AnalogClockView extends BaseWidget implements ThemeListener {
         // by the hour hand's angle. A full circle is reached at 12 o'clock.
         canvas.drawArc(GeometryUtils.insetFromValue(faceRect, 0.3F, centerX), GeometryUtils.insetFromValue(faceRect, 0.3F, centerY), GeometryUtils.fractionFromTop(faceRect, 0.3F, centerX), GeometryUtils.fractionFromTop(faceRect, 0.3F, centerY), 270.0F, handDegrees[2], false, paint);
 
-        drawBorder(canvas);
+        drawOverlay(canvas);
     }
 
     public final void initFormats() {
@@ -262,7 +263,7 @@ public final class AnalogClockView extends BaseWidget implements ThemeListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        if (Launcher.instance.getWorkspace().getInEditMode())
+        if (Launcher.instance.getBaseView().getInEditMode())
             return super.onTouch(view, event);
 
         switch (event.getAction()) {

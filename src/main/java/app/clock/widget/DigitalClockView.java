@@ -23,7 +23,7 @@ import app.font.callback.TypefaceUpdateListener;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 
-import util.GeometryUtils;
+import geometry.GeometryUtils;
 
 import widget.BaseWidget;
 import widget.WidgetType;
@@ -98,10 +98,7 @@ TypefaceUpdateListener {
    @Override
    public final void onRefresh() {
       updateTimeText();
-      // The pattern is passed through unchanged; "YYYY" is a week-based year in
-      // SimpleDateFormat-style patterns and can differ from "yyyy" in the first and last days of
-      // the year.
-      dateText = LauncherUtils.formatCurrentDate("dd MMM. YYYY");
+      dateText = LauncherUtils.formatCurrentDate("dd MMM. yyyy");
       weekdayText = LauncherUtils.formatCurrentDate("EEEE");
       // Invalidation is skipped while detached, so refreshes that arrive off-window only update
       // the strings.
@@ -113,9 +110,9 @@ TypefaceUpdateListener {
 
 
    @Override
-   public final void onRefresh2() {
+   public final void onUpdate() {
       updateTimeText();
-      dateText = LauncherUtils.formatCurrentDate("dd MMM. YYYY");
+      dateText = LauncherUtils.formatCurrentDate("dd MMM. yyyy");
       weekdayText = LauncherUtils.formatCurrentDate("EEEE");
       if (attached) {
          invalidate();
@@ -123,8 +120,8 @@ TypefaceUpdateListener {
    }
 
    @Override
-   public final void applyDigitalStyle() {
-      type = WidgetType.DIGITAL_CLOCK;
+   public final void setWidgetType() {
+      widgetType = WidgetType.DIGITAL_CLOCK;
    }
 
    @Override
@@ -201,7 +198,7 @@ TypefaceUpdateListener {
       canvas.drawText(dateText.toUpperCase(), textCenterX, GeometryUtils.computeOffset(dateBounds, 0.4F, textCenterY), paint);
       // Letter spacing is reset because the paint is shared and kept between draws.
       paint.setLetterSpacing(0.0F);
-      drawContent(canvas);
+      drawOverlay(canvas);
    }
 
    @Override
@@ -209,7 +206,7 @@ TypefaceUpdateListener {
       Launcher.sharedLock.getClass();
       // In edit mode touches go to the base widget for moving and resizing instead of opening
       // apps.
-      if (Launcher.instance.getLauncherBase().getInEditMode()) {
+      if (Launcher.instance.getBaseView().getInEditMode()) {
          return super.onTouch(v, event);
       } else {
          switch(event.getAction()) {
@@ -261,9 +258,9 @@ TypefaceUpdateListener {
          hourFormat = "h";
       }
 
-      hourText = LauncherUtils.formatNow(hourFormat);
+      hourText = LauncherUtils.formatCurrentDate(hourFormat);
       // Minutes are read as the two-digit field, so the value is 0 to 59.
-      int it = Integer.parseInt(LauncherUtils.formatNow("mm"));
+      int it = Integer.parseInt(LauncherUtils.formatCurrentDate("mm"));
       String[] onesDigits = new String[]{"one", "two", "three", "four", "five", "six", "seven", "eight", "nine", "ten", "eleven", "twelve", "thirteen", "fourteen", "fifteen", "sixteen", "seventeen", "eighteen", "nineteen"};
       String[] tensDigits = new String[]{"twenty", "thirty", "forty", "fifty"};
       String hourString;

@@ -136,7 +136,7 @@ public final class CalendarWidget extends BaseWidget implements TypefaceUpdateLi
      * Applies the widget type
      */
     @Override
-    public final void applyCalendarType() {
+    public final void setWidgetType() {
         widgetType = WidgetType.CALENDER;
     }
 
@@ -323,7 +323,7 @@ public final class CalendarWidget extends BaseWidget implements TypefaceUpdateLi
     public final boolean onTouch(View view, MotionEvent motionEvent) {
 
         // In edit mode, touches go to the base class for moving and resizing, and nothing opens.
-        if (Launcher.instance.getWorkspace().getInEditMode()) {
+        if (Launcher.instance.getBaseView().getInEditMode()) {
             return super.onTouch(view, motionEvent);
         }
 

@@ -309,6 +309,10 @@ public class Launcher extends AppCompatActivity {
     public int fontSize;
     public String fontColor;
     public String selectedTheme;
+    /**
+     * The theme colour, hex without '#'; read from pref_key__theme_color on first use.
+     */
+    public String themeName;
     public ImageView widgetBackgroundImage;
     public String wallpaperDarkness;
     public RelativeLayout controlCenterLayout;
@@ -787,6 +791,16 @@ public class Launcher extends AppCompatActivity {
             selectedTheme = AppServices.get().prefs.getSelectedTheme();
         }
         return selectedTheme;
+    }
+
+    /**
+     * The theme colour; before one is chosen, the accent colour of the theme preset.
+     */
+    public final String getThemeName() {
+        if (themeName == null) {
+            themeName = AppServices.get().prefs.getString(R.string.pref_key__theme_color, themeConfig.getAccentColor());
+        }
+        return themeName;
     }
 
     public final String getWallpaperDarkness() {

@@ -1,6 +1,8 @@
 package com.elbelix.epicthemeslauncher;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PointF;
 import android.util.AttributeSet;
@@ -33,6 +35,15 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     public final ArrayList observers;
     public final GestureDetector gestureDetector;
     public final int touchSlop;
+    /**
+     * Hands the minute, date and battery broadcasts to the widgets while the home screen is up.
+     */
+    public final BroadcastReceiver widgetEvents = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            LauncherUtils.notifyWidgets(intent.getAction());
+        }
+    };
     private boolean inEditMode;
     private SwipePanel swipingPanel;
     private VelocityTracker velocityTracker;
@@ -171,6 +182,7 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         AppServices.get().prefs.sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+        getContext().registerReceiver(widgetEvents, LauncherUtils.widgetEvents());
     }
 
     /**
@@ -180,6 +192,7 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         AppServices.get().prefs.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+        getContext().unregisterReceiver(widgetEvents);
         for (int i = 0; i < observers.size(); i++) {
             getContext().getContentResolver().unregisterContentObserver((PartObserver) observers.get(i));
         }

@@ -1,6 +1,9 @@
 package com.google.android.gms.common.internal;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -43,5 +46,49 @@ public final class m_2 {
      * done with it.
      */
     public static void r(Object value) {
+    }
+
+    /**
+     * base plus a fraction of a rect's width: base + width * f.
+     */
+    public static float A(RectF rect, float f, float base) {
+        return base + rect.width() * f;
+    }
+
+    public static float w(RectF rect, float f, float base) {
+        return base - rect.width() * f;
+    }
+
+    public static float e(RectF rect, float a, float b, float base) {
+        return base + rect.width() * a / b;
+    }
+
+    public static float d(RectF rect, float a, float b) {
+        return rect.width() * a / b;
+    }
+
+    public static float x(RectF rect, float a, float b, float base) {
+        return base - rect.width() * a / b;
+    }
+
+    /**
+     * base plus a rect's height over a divisor: base + height / divisor.
+     */
+    public static float B(RectF rect, float divisor, float base) {
+        return base + rect.height() / divisor;
+    }
+
+    /**
+     * The x of a point at an angle (radians) and distance from a centre x.
+     */
+    public static double b(double angle, float length, float base) {
+        return base + length * Math.sin(angle);
+    }
+
+    /**
+     * The paint takes the colour of the prefix and the hex digits.
+     */
+    public static void u(StringBuilder prefix, String hex, Paint paint) {
+        paint.setColor(Color.parseColor(prefix.append(hex).toString()));
     }
 }
