@@ -9,7 +9,8 @@ import u5.WidgetDatabase;
 import w4.AppListLoader;
 
 /**
- * The app-wide services: preferences, the database, the music player and the installed-app list.
+ * The app-wide services: preferences, the database, the music player, the installed-app list and
+ * the weather the widgets show.
  * Launcher installs the single instance in onCreate.
  */
 public final class AppServices {
@@ -23,6 +24,7 @@ public final class AppServices {
      * Tells the photo widgets that the gallery table changed.
      */
     public final DataSetObservable galleryNotifier;
+    public final WeatherData data;
 
     public AppServices(Launcher launcher) {
         prefs = new Preferences(launcher.getApplicationContext());
@@ -30,6 +32,7 @@ public final class AppServices {
         musicPlayer = new MusicController(launcher.getApplicationContext());
         appRepository = new AppListLoader(launcher.getApplicationContext());
         galleryNotifier = new DataSetObservable();
+        data = new WeatherData();
     }
 
     public static AppServices get() {
