@@ -5,13 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.R;
 
+import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
+import app.weather.WeatherFragment;
 
 /**
  * Selector 6: an app installed or removed notifies the app list, which loads again, and a removed
- * app's icons leave the home screen. A network change has nothing to refresh yet (the weather
- * comes in a later issue).
+ * app's icons leave the home screen. A network change looks up the weather of the stored city
+ * again.
  */
 public final class ConnectivityReceiver extends BroadcastReceiver {
     public final Launcher launcher;
@@ -30,6 +33,8 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         }
         if (!"android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {
             LauncherUtils.notifyChange("apps");
+        } else {
+            new WeatherFragment().lookup(AppServices.get().prefs.getString(R.string.pref_key__weather_city, ""));
         }
     }
 }

@@ -1,22 +1,14 @@
 package weather;
 
-import android.view.View;
-import android.widget.TextView;
+import app.weather.WeatherFragment;
 
 /**
- * Holds the weather page while a weather lookup runs. Page holds only the views the lookup's end
- * touches, until the weather page itself is written.
+ * Holds the weather page while a weather lookup runs; WrappedTaskRunnable 28 ends the lookup on it.
  */
 public final class WeatherHolder {
-    public final Page fragment;
+    public final WeatherFragment fragment;
 
-    public WeatherHolder(Page fragment) {
+    public WeatherHolder(WeatherFragment fragment) {
         this.fragment = fragment;
-    }
-
-    public static final class Page {
-        public View progressView;
-        public boolean loading;
-        public TextView messageView;
     }
 }

@@ -3,6 +3,7 @@ package app.launcher;
 import android.database.DataSetObservable;
 
 import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.R;
 
 import d6.MusicController;
 import u5.WidgetDatabase;
@@ -32,7 +33,7 @@ public final class AppServices {
         musicPlayer = new MusicController(launcher.getApplicationContext());
         appRepository = new AppListLoader(launcher.getApplicationContext());
         galleryNotifier = new DataSetObservable();
-        data = new WeatherData();
+        data = new WeatherData(prefs.getString(R.string.pref_key__weather_unit, "C"));
     }
 
     public static AppServices get() {

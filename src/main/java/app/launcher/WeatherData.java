@@ -11,14 +11,21 @@ public final class WeatherData {
     private int temperature;
     private int maxTemperature;
     private int minTemperature;
-    private String unit = "C";
+    private String unit;
 
-    public void set(String city, String condition, int temperature, int maxTemperature, int minTemperature, String unit) {
+    public WeatherData(String unit) {
+        this.unit = unit;
+    }
+
+    public void set(String city, String condition, int temperature, int maxTemperature, int minTemperature) {
         this.city = city;
         this.condition = condition;
         this.temperature = temperature;
         this.maxTemperature = maxTemperature;
         this.minTemperature = minTemperature;
+    }
+
+    public void setUnit(String unit) {
         this.unit = unit;
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.elbelix.epicthemeslauncher.Gates;
 import com.elbelix.epicthemeslauncher.Launcher;
@@ -25,7 +24,6 @@ import app.launcher.actions.WorkspaceLayout;
 import tasks.ContinuationListener;
 import tasks.TaskExecutionException;
 import tasks.TaskImpl;
-import weather.WeatherHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class WrappedTaskRunnableTest {
@@ -49,19 +47,6 @@ public class WrappedTaskRunnableTest {
         takeOff(24, new PageLayout(launcher), new PageLayout(launcher));
         takeOff(25, new WorkspaceLayout(launcher), new PageLayout(launcher));
         takeOff(27, new DockLayout(launcher), new PageLayout(launcher));
-    }
-
-    @Test
-    public void weatherPageShowsTheMessage() {
-        Launcher launcher = Gates.start(true).get();
-        WeatherHolder.Page page = new WeatherHolder.Page();
-        page.progressView = new View(launcher);
-        page.messageView = new TextView(launcher);
-        page.loading = true;
-        new WrappedTaskRunnable(28, new WeatherHolder(page), "No connection").run();
-        assertEquals(View.GONE, page.progressView.getVisibility());
-        assertFalse(page.loading);
-        assertEquals("No connection", page.messageView.getText().toString());
     }
 
     @Test

@@ -1,0 +1,98 @@
+package app.weather;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.view.View;
+
+import com.elbelix.epicthemeslauncher.Gates;
+import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileWriter;
+
+import app.font.callback.TypefaceReloadListener;
+import app.launcher.AppServices;
+import app.launcher.LauncherUtils;
+import app.launcher.WeatherData;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherFragmentTest {
+    private int reloads;
+
+    private static void settle() throws Exception {
+        Launcher.backgroundExecutor.submit(() -> { }).get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Launcher start() throws Exception {
+        Launcher launcher = Gates.start(true).get();
+        try (FileWriter writer = new FileWriter(new File(launcher.getFilesDir(), "weather.csv"))) {
+            writer.write("Oslo, Snow, -3, -1, -7\nLisbon,Clear,21,24,15\n");
+        }
+        launcher.getListCache().settings.add(new TypefaceReloadListener() {
+            public void onReset() { }
+
+            public void onTypefaceChanged(Typeface typeface) { }
+
+            public void onReload() {
+                reloads++;
+            }
+        });
+        return launcher;
+    }
+
+    @Test
+    public void thePageFillsTheWeatherOfTheStoredCityAndKeepsItForAnUnknownOne() throws Exception {
+        Launcher launcher = start();
+        AppServices.get().prefs.putString(R.string.pref_key__weather_city, "oslo");
+        WeatherFragment page = new WeatherFragment();
+        LauncherUtils.showPage(page.createView(), "WEATHER");
+        assertEquals(View.VISIBLE, page.progressView.getVisibility());
+        settle();
+        WeatherData data = AppServices.get().data;
+        assertEquals("Oslo Snow -3 -1 -7", data.getCity() + " " + data.getCondition() + " " + data.getTemperature() + " "
+                + data.getMaxTemperature() + " " + data.getMinTemperature());
+        assertEquals(1, reloads);
+        assertEquals(View.GONE, page.progressView.getVisibility());
+        assertEquals("Oslo: Snow, -3°C (max -1°C, min -7°C)", page.messageView.getText().toString());
+
+        page.cityInput.setText("Paris");
+        launcher.fragmentHolder.findViewWithTag("SHOW").performClick();
+        settle();
+        assertEquals("City not found", page.messageView.getText().toString());
+        assertEquals("Oslo", data.getCity());
+        assertEquals("Oslo", AppServices.get().prefs.getString(R.string.pref_key__weather_city, ""));
+        assertEquals(1, reloads);
+
+        new File(launcher.getFilesDir(), "weather.csv").delete();
+        page.cityInput.setText("Lisbon");
+        launcher.fragmentHolder.findViewWithTag("SHOW").performClick();
+        settle();
+        assertEquals("The weather service can't be reached", page.messageView.getText().toString());
+        assertEquals("Oslo", data.getCity());
+
+        launcher.fragmentHolder.findViewWithTag("UNIT").performClick();
+        assertEquals("F", data.getUnit());
+        assertEquals(2, reloads);
+    }
+
+    @Test
+    public void aNetworkChangeLooksUpTheStoredCity() throws Exception {
+        Launcher launcher = start();
+        AppServices.get().prefs.putString(R.string.pref_key__weather_city, "Lisbon");
+        launcher.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        ShadowLooper.idleMainLooper();
+        settle();
+        assertEquals("Lisbon", AppServices.get().data.getCity());
+        assertEquals(21, AppServices.get().data.getTemperature());
+        assertEquals(1, reloads);
+    }
+}
