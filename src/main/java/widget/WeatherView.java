@@ -17,14 +17,12 @@ import androidx.activity.d_2;
 import app.font.callback.TypefaceReloadListener;
 import app.launcher.LauncherUtils;
 import app.launcher.WeatherData;
-import app.launcher.WeatherProvider;
+import app.launcher.AppServices;
 import app.launcher.WidgetConfig;
 
 import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 
-import base.BaseWidget;
-import base.WidgetType;
 import geometry.GeometryUtils;
 
 /**
@@ -53,7 +51,7 @@ public final class WeatherView extends BaseWidget implements TypefaceReloadListe
 
     public WeatherView(Context context, WidgetConfig config, boolean flag, boolean isPreview) {
         super(context, config);
-        this.viewContext = context;
+        this.context = context;
         preview = isPreview;
         linePaint = new Paint(1);
         textPaint = new TextPaint(1);
@@ -61,7 +59,7 @@ public final class WeatherView extends BaseWidget implements TypefaceReloadListe
         bounds = new RectF();
         // Holds the provider's shared data object. updateWeather reads it again on each refresh,
         // so it always shows the latest values.
-        weatherData = WeatherProvider.getInstance().data;
+        weatherData = AppServices.get().data;
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/tp6.ttf");
         // The preview uses fixed Celsius values so the text renders without any weather data.
         if (isPreview) {
@@ -80,7 +78,7 @@ public final class WeatherView extends BaseWidget implements TypefaceReloadListe
     }
 
     @Override
-    public final void applyViewType() {
+    public final void setWidgetType() {
         widgetType = WidgetType.WEATHER;
     }
 
@@ -106,7 +104,7 @@ public final class WeatherView extends BaseWidget implements TypefaceReloadListe
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        RectF frame = frameRect;
+        RectF frame = super.bounds;
         frame.set(0.0F, 0.0F, getWidth(), getHeight());
 
         bounds.left = 0.0F;
@@ -143,7 +141,7 @@ public final class WeatherView extends BaseWidget implements TypefaceReloadListe
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        if (Launcher.sharedLock.getLauncherBase().getInEditMode()) {
+        if (Launcher.instance.getBaseView().getInEditMode()) {
             return super.onTouch(view, motionEvent);
         }
         switch (motionEvent.getAction()) {
@@ -173,7 +171,7 @@ public final class WeatherView extends BaseWidget implements TypefaceReloadListe
     }
 
     @Override
-    public final void onWeatherRefresh() {
+    public final void onReload() {
 
         updateWeather();
         // Values always update, but a redraw happens only while the view is attached.

@@ -39,13 +39,13 @@ import com.google.android.gms.common.internal.n_2;
 import app.dock.DockLayout;
 import app.font.callback.TypefaceListener;
 import app.font.callback.TypefaceRefreshListener;
-import app.font.callback.TypefaceReloadListener;
 import app.font.callback.TypefaceUpdateListener;
 import app.launcher.actions.AppIconView;
 import app.launcher.actions.CellLayoutParams;
 import app.launcher.actions.PageLayout;
 import app.launcher.actions.WorkspaceLayout;
 import app.launcher.actions.WorkspaceView;
+import app.weather.WeatherFragment;
 import enums.LogLevelChecker;
 import helpers.GeometryUtils;
 import launcher.layout.HomeLayoutBase;
@@ -456,6 +456,13 @@ public final class LauncherUtils {
         startApp(Launcher.instance, new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, ""));
     }
 
+    /**
+     * The weather page, which looks up the weather of the stored city.
+     */
+    public static void openWeather() {
+        showPage(new WeatherFragment().createView(), "WEATHER");
+    }
+
     public static void openAlarms(Context context) {
         startApp(context, new Intent(AlarmClock.ACTION_SHOW_ALARMS));
     }
@@ -540,15 +547,6 @@ public final class LauncherUtils {
             for (Object widget : new ArrayList(cache.contacts)) {
                 ((TypefaceListener) widget).onChange();
             }
-        }
-    }
-
-    /**
-     * Tells the weather widgets that WeatherData holds new weather.
-     */
-    public static void notifyWeatherChanged() {
-        for (Object widget : new ArrayList(Launcher.instance.getListCache().settings)) {
-            ((TypefaceReloadListener) widget).onReload();
         }
     }
 }

@@ -23,13 +23,13 @@ import app.font.callback.TypefaceReloadListener;
 
 import app.launcher.LauncherUtils;
 import app.launcher.WeatherData;
-import app.launcher.WeatherProvider;
+import app.launcher.AppServices;
 import app.launcher.WidgetConfig;
 
-import app.util.GeometryUtils;
+import geometry.GeometryUtils;
 
-import app.widget.base.BaseWidget;
-import app.widget.base.WidgetType;
+import widget.BaseWidget;
+import widget.WidgetType;
 
 /**
  * Shows a weather line and a battery line. In preview mode it shows fixed sample values and takes
@@ -78,7 +78,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         this.textPaint = new TextPaint(1);
         // The provider's WeatherData object is captured once, and every later refresh re-reads
         // this same object.
-        this.weatherData = WeatherProvider.getInstance().weatherData;
+        this.weatherData = AppServices.get().data;
         this.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/tp5.ttf");
         this.degreeSymbols = new String[] {"777777"};
         this.chargingText = context.getResources().getString(R.string.is_charging);
@@ -111,7 +111,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     public final RectF topRect;
 
     @Override
-    public void onRefresh() {
+    public void onReload() {
         updateWeather();
         updateBattery();
         // Redraw only while attached, since a detached view has no window to draw into.
@@ -125,7 +125,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     }
 
     @Override
-    public void onDataChanged() {
+    public void onChange() {
         updateWeather();
         updateBattery();
         // Same attached guard as onRefresh.
@@ -135,7 +135,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     }
 
     @Override
-    public void initWidgetType() {
+    public void setWidgetType() {
         this.widgetType = WidgetType.BATTERY;
     }
 
@@ -199,7 +199,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         path.lineTo(m_2.w(this.bottomRect, 0.01f, this.bottomRect.right), this.bottomRect.centerY());
         // The text is the status, a space, then the percent followed by "%".
         canvas.drawTextOnPath(GeometryUtils.formatPercent(new StringBuilder().append(this.batteryStatus).append(" "), this.batteryPercent, "%"), path, 0.0f, 0.0f, paint);
-        drawContent(canvas);
+        drawOverlay(canvas);
         Paint outlinePaint = this.fillPaint;
         outlinePaint.setStrokeWidth(4.0f);
         outlinePaint.setStyle(Paint.Style.STROKE);
@@ -209,7 +209,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // In edit mode, touches go to the base class and the tap actions are skipped.
-        if (Launcher.instance.getLauncherBase().getInEditMode()) {
+        if (Launcher.instance.getBaseView().getInEditMode()) {
             return super.onTouch(view, motionEvent);
         }
         switch (motionEvent.getAction()) {
@@ -261,17 +261,17 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         this.unit = this.weatherData.getUnit();
         this.city = this.weatherData.getCity();
         this.condition = this.weatherData.getCondition();
-        int temp = this.weatherData.getTemp();
+        int temp = this.weatherData.getTemperature();
         // Case-insensitive. Celsius values are shown as they are, and any other unit sends each
         // value through computeScale.
         if ("C".equalsIgnoreCase(this.unit)) {
             this.feelsLike = temp + "°" + this.unit;
-            this.maxTemp = this.weatherData.getMaxTemp() + "°";
-            this.minTemp = this.weatherData.getMinTemp() + "°";
+            this.maxTemp = this.weatherData.getMaxTemperature() + "°";
+            this.minTemp = this.weatherData.getMinTemperature() + "°";
         } else {
             this.feelsLike = LauncherUtils.computeScale(temp) + "°" + this.unit;
-            this.maxTemp = LauncherUtils.computeScale(this.weatherData.getMaxTemp()) + "°";
-            this.minTemp = LauncherUtils.computeScale(this.weatherData.getMinTemp()) + "°";
+            this.maxTemp = LauncherUtils.computeScale(this.weatherData.getMaxTemperature()) + "°";
+            this.minTemp = LauncherUtils.computeScale(this.weatherData.getMinTemperature()) + "°";
         }
         // Both lines are rebuilt after the temperatures, so they show the new values.
         this.locationText = " in place " + this.city + " Max/Min : " + this.maxTemp + "/" + this.minTemp;

@@ -15,11 +15,11 @@ import android.view.View;
 import app.font.callback.TypefaceReloadListener;
 import app.launcher.LauncherUtils;
 import app.launcher.WeatherData;
-import app.launcher.WeatherProvider;
+import app.launcher.AppServices;
 import app.launcher.WidgetConfig;
-import app.util.GeometryUtils;
-import app.widget.BaseWidget;
-import app.widget.WidgetType;
+import geometry.GeometryUtils;
+import widget.BaseWidget;
+import widget.WidgetType;
 import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 
@@ -64,9 +64,9 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         this.bounds = new RectF();
         // Holds the shared data object from the provider, so updateWeather reads whatever the
         // provider last stored there.
-        this.weatherData = WeatherProvider.getInstance().data;
+        this.weatherData = AppServices.get().data;
         this.typeface = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp21.ttf"), 1);
-        this.provider = Launcher.instance.getAccentColor();
+        this.provider = Launcher.instance.getThemeName();
         // The fourth colour prefixes the accent colour with an alpha byte; it is not used when
         // drawing.
         this.colors = new String[]{"2f5faa", "000000", "cab235", "26" + this.provider};
@@ -111,7 +111,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     @Override
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
-        final RectF frame = this.frame;
+        final RectF frame = super.bounds;
         frame.set(0.0f, 0.0f, (float)this.getWidth(), (float)this.getHeight());
         final RectF bounds = this.bounds;
         bounds.left = frame.width() * 0.1f;
@@ -139,7 +139,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     }
 
     @Override
-    public final void onWeatherChanged() {
+    public final void onReload() {
         this.updateWeather();
         if (this.animating) {
             this.invalidate();
@@ -156,7 +156,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
 
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-        if (Launcher.instance.getLauncherState().getInEditMode()) {
+        if (Launcher.instance.getBaseView().getInEditMode()) {
             return super.onTouch(view, motionEvent);
         }
         switch (motionEvent.getAction()) {

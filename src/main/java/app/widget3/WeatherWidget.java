@@ -23,17 +23,17 @@ import app.font.callback.TypefaceReloadListener;
 
 import app.launcher.WeatherData;
 import app.launcher.WidgetConfig;
-import app.launcher.WeatherProvider;
+import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
 
-import app.widget.BaseWidget;
-import app.widget.WidgetType;
+import widget.BaseWidget;
+import widget.WidgetType;
 
 import app.graphics.PathBuilder;
 
-import app.geometry.GeometryUtils;
+import geometry.GeometryUtils;
 
-import app.drawable.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Weather card with a text panel on the left 70% and an icon panel on the right. A tap anywhere on
@@ -59,7 +59,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
 
     public WeatherWidget(Context context, WidgetConfig widgetConfig, boolean hasCustomTypeface, boolean isPreview) {
         super(context, widgetConfig);
-        this.hostContext = context;
+        this.context = context;
         this.preview = isPreview;
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
@@ -67,7 +67,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         // Holds the provider's shared data object, so updateWeather always reads the latest values
         // without re-fetching it.
-        weatherSource = WeatherProvider.getInstance().weatherData;
+        weatherSource = AppServices.get().data;
 
         typeface = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp6.ttf"), Typeface.BOLD);
         colors = new String[] {"ffffff"};
@@ -87,11 +87,11 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
      * A reset does nothing. Only onWeatherChanged refreshes the text.
      */
     @Override public final void onReset() {}
-    @Override public final void onWeatherChanged() {
+    @Override public final void onReload() {
         updateWeather();
         if (ticking) invalidate();
     }
-    @Override public final void initWidgetType() {
+    @Override public final void setWidgetType() {
         widgetType = WidgetType.WEATHER;
     }
 
@@ -117,7 +117,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        RectF bounds = frame;
+        RectF bounds = this.bounds;
         bounds.set(0, 0, getWidth(), getHeight());
         iconRect.left = (bounds.width()) * 0.01f;
         iconRect.top = (bounds.height()) * 0.01f;
@@ -154,7 +154,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         int r2 = (int) GeometryUtils.addPercentOfSize(iconRect, 30, 100, right);
         int b2 = (int) GeometryUtils.addPercentOfSize(iconRect, 30, 100, bottom);
         weatherIcon.setBounds(l2, t2, r2, b2);
-        DrawableTint.setTint(weatherIcon, Color.parseColor("#" + colors[0]));
+        DrawableCompat.setTint(weatherIcon, Color.parseColor("#" + colors[0]));
         weatherIcon.draw(canvas);
 
         textPaint.setColor(Color.parseColor("#" + colors[0]));
@@ -180,7 +180,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // In edit mode, touches are handed to the base widget.
-        if (Launcher.instance.getLauncherBase().getInEditMode())
+        if (Launcher.instance.getBaseView().getInEditMode())
             return super.onTouch(v, event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -203,9 +203,9 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     }
 
     public final void updateWeather() {
-        temperatureUnit = weatherSource.getTemperatureUnit();
-        description = weatherSource.getDescription();
-        place = weatherSource.getPlace();
+        temperatureUnit = weatherSource.getUnit();
+        description = weatherSource.getCondition();
+        place = weatherSource.getCity();
         int weatherRaw = weatherSource.getTemperature();
         // Celsius temperatures are shown as given. Any other unit is passed through computeScale
         // first.

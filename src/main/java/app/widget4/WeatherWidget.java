@@ -19,17 +19,17 @@ import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
-import b0.a_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.font.callback.TypefaceReloadListener;
 import app.clockwidget.ViewUpdateTask;
 import geometry.GeometryUtils;
 import app.launcher.LauncherUtils;
 import app.launcher.WeatherData;
-import app.launcher.WeatherProvider;
+import app.launcher.AppServices;
 import app.launcher.WidgetConfig;
 import widget.BaseWidget;
 import widget.WidgetType;
-import z.j_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Weather widget showing an icon plus two ellipsized lines: the condition, and the temperature
@@ -59,7 +59,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
 
     public WeatherWidget(Context context, WidgetConfig widgetConfig, boolean flag, boolean preview) {
         super(context, widgetConfig);
-        this.widgetContext =  context;
+        this.context =  context;
         this.preview = preview;
         new Paint(1);
         this.textPath = new Path();
@@ -67,15 +67,15 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         this.textPaint = new TextPaint(1);
         // Holds the provider's current data object. Later updates are read from this same
         // reference, so the provider must keep mutating it rather than replacing it.
-        this.weatherData = WeatherProvider.getInstance().data;
-        this.typeface = Typeface.create(Typeface.createFromAsset(this.widgetContext.getAssets(), "fonts/tp6.ttf"), 1);
+        this.weatherData = AppServices.get().data;
+        this.typeface = Typeface.create(Typeface.createFromAsset(this.context.getAssets(), "fonts/tp6.ttf"), 1);
         this.colorArray = new String[] {"000000"};
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        this.icon = j_2.a(resources, R.drawable.set_weather_icon_white, theme);
+        this.icon = ResourcesCompat.getDrawable(resources, R.drawable.set_weather_icon_white, theme);
         // The tint set here uses alpha 0x99. onDraw re-tints to 0x80 before every draw, so this
         // value only matters until the first draw.
-        a_2.g(this.icon, Color.parseColor("#99" + this.colorArray[0]));
+        DrawableCompat.setTint(this.icon, Color.parseColor("#99" + this.colorArray[0]));
         if(this.preview) {
             this.unit = "C";
             this.condition = "Clear";
@@ -97,7 +97,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     }
 
     @Override
-    public final void onWeatherChanged() {
+    public final void onReload() {
         this.updateWeather();
         if(this.refreshing) {
             this.invalidate();
@@ -106,7 +106,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     }
 
     @Override
-    public final void initWidgetType() {
+    public final void setWidgetType() {
         this.widgetType = WidgetType.WEATHER;
     }
 
@@ -138,7 +138,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
             // The icon is a square whose side equals the layout height, placed at the left edge.
             // The text starts 2% further right.
             this.icon.setBounds((int)this.layoutBounds.left, (int)(this.layoutBounds.centerY() - this.layoutBounds.height() / 2.0F), (int)(this.layoutBounds.left + this.layoutBounds.height()), (int)m_2.B(this.layoutBounds, 2.0F, this.layoutBounds.centerY()));
-            a_2.g(this.icon, Color.parseColor("#80" + this.colorArray[0]));
+            DrawableCompat.setTint(this.icon, Color.parseColor("#80" + this.colorArray[0]));
             this.icon.draw(canvas);
         }
 
@@ -166,7 +166,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         boolean handled = false;
-        if(Launcher.instance.getLauncherBase().getInEditMode()) {
+        if(Launcher.instance.getBaseView().getInEditMode()) {
             handled = super.onTouch(view, event);
         } else {
             boolean result;
@@ -212,7 +212,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     public final void updateWeather() {
         this.unit = this.weatherData.getUnit();
         this.condition = this.weatherData.getCondition();
-        this.location = this.weatherData.getLocation();
+        this.location = this.weatherData.getCity();
         int temperature = this.weatherData.getTemperature();
         // The temperature is shown as given only when the unit is "C", case-insensitive. Any other
         // unit, including empty, goes through LauncherUtils.computeScale first.

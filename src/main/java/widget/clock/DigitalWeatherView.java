@@ -19,7 +19,7 @@ import app.font.callback.TypefaceReloadListener;
 import app.font.callback.TypefaceUpdateListener;
 import app.launcher.LauncherUtils;
 import app.launcher.WeatherData;
-import app.launcher.WeatherProvider;
+import app.launcher.AppServices;
 import app.launcher.WidgetConfig;
 
 import com.google.android.gms.common.internal.m_2;
@@ -85,7 +85,7 @@ public final class DigitalWeatherView extends BaseWidget implements TypefaceRelo
         path = new Path();
         // This holds the shared weather data object. loadWeather reads it again on each refresh,
         // so later updates to it are picked up.
-        weather = WeatherProvider.getInstance().data;
+        weather = AppServices.get().data;
         timeRect = new RectF();
         dateRect = new RectF();
         tempRect = new RectF();
@@ -160,7 +160,7 @@ public final class DigitalWeatherView extends BaseWidget implements TypefaceRelo
 
     @Override
     public final void setWidgetType() {
-        type = WidgetType.DIGITAL_CLOCK;
+        widgetType = WidgetType.DIGITAL_CLOCK;
     }
 
     @Override
@@ -314,12 +314,12 @@ public final class DigitalWeatherView extends BaseWidget implements TypefaceRelo
         path.lineTo(m_2.w(dateRect, 0.01F, tempRect.right), tempRect.centerY());
         canvas.drawTextOnPath(timeText, path, 0.0F, GeometryUtils.offsetFromFraction(tempRect, 0.65F, 3.0F), temp);
 
-        drawBorder(canvas);
+        drawOverlay(canvas);
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        if (Launcher.instance.getWorkspace().getInEditMode())
+        if (Launcher.instance.getBaseView().getInEditMode())
             return super.onTouch(view, event);
 
         switch (event.getAction()) {
@@ -377,12 +377,12 @@ public final class DigitalWeatherView extends BaseWidget implements TypefaceRelo
         // LauncherUtils.computeScale, with the unit letter appended in both cases.
         if ("C".equalsIgnoreCase(unit)) {
             currentTemp = temperature + "°" + unit;
-            maxTemp = weather.getMaxTemp() + "°" + unit;
-            minTemp = weather.getMinTemp() + "°" + unit;
+            maxTemp = weather.getMaxTemperature() + "°" + unit;
+            minTemp = weather.getMinTemperature() + "°" + unit;
         }else {
             currentTemp = LauncherUtils.computeScale(temperature) + "°" + unit;
-            maxTemp = LauncherUtils.computeScale(weather.getMaxTemp()) + "°" + unit;
-            minTemp = LauncherUtils.computeScale(weather.getMinTemp()) + "°" + unit;
+            maxTemp = LauncherUtils.computeScale(weather.getMaxTemperature()) + "°" + unit;
+            minTemp = LauncherUtils.computeScale(weather.getMinTemperature()) + "°" + unit;
         }
     }
 
@@ -424,6 +424,6 @@ public final class DigitalWeatherView extends BaseWidget implements TypefaceRelo
             amPm = "aa";
         }
         String timePatternFinal = timePattern + ":mm " + amPm;
-        timeText = LauncherUtils.formatNow(timePatternFinal);
+        timeText = LauncherUtils.formatCurrentDate(timePatternFinal);
     }
 }

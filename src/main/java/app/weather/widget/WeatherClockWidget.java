@@ -16,17 +16,17 @@ import android.view.View;
 import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 
-import tasks.RetryRunnable;
+import app.tasks.RetryRunnable;
 
 import app.font.callback.TypefaceRefreshListener;
 import app.font.callback.TypefaceReloadListener;
 
 import app.launcher.LauncherUtils;
 import app.launcher.WeatherData;
-import app.launcher.WeatherProvider;
+import app.launcher.AppServices;
 import app.launcher.WidgetConfig;
 
-import util.GeometryUtils;
+import geometry.GeometryUtils;
 
 import widget.BaseWidget;
 import widget.WidgetType;
@@ -62,7 +62,7 @@ public final class WeatherClockWidget extends BaseWidget implements TypefaceRelo
         this.pillPaint = new Paint(1);
         this.textPaint = new TextPaint(1);
         this.textPath = new Path();
-        this.weatherData = WeatherProvider.getInstance().weatherData;
+        this.weatherData = AppServices.get().data;
         this.textBounds = new RectF();
         this.pillBounds = new RectF();
         // Style 1 is Typeface.BOLD, applied on top of the asset font.
@@ -83,8 +83,8 @@ public final class WeatherClockWidget extends BaseWidget implements TypefaceRelo
     }
 
     @Override
-    public final void useDigitalClock() {
-        this.type = WidgetType.DIGITAL_CLOCK;
+    public final void setWidgetType() {
+        this.widgetType = WidgetType.DIGITAL_CLOCK;
     }
 
     @Override
@@ -178,14 +178,14 @@ public final class WeatherClockWidget extends BaseWidget implements TypefaceRelo
         this.textPath.lineTo(this.pillBounds.right, this.pillBounds.centerY());
         canvas.drawTextOnPath(this.timeText, this.textPath, 0.0f, GeometryUtils.percentY(this.pillBounds, 20.0f, 100.0f), this.textPaint);
         // Drawn last, so the frame sits above the text and the pill.
-        drawFrame(canvas);
+        drawOverlay(canvas);
     }
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // In edit mode, touches go to the base widget for moving and resizing, and the tap actions
         // below are skipped.
-        if (Launcher.instance.getWorkspace().getInEditMode()) {
+        if (Launcher.instance.getBaseView().getInEditMode()) {
             return super.onTouch(v, event);
         }
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP; only a short tap that begins inside a region
@@ -221,7 +221,7 @@ public final class WeatherClockWidget extends BaseWidget implements TypefaceRelo
 
     public final void refreshWeather() {
         this.temperatureUnit = this.weatherData.getUnit();
-        this.cityName = this.weatherData.getCityName();
+        this.cityName = this.weatherData.getCity();
         this.weatherCondition = this.weatherData.getCondition();
         int temp = this.weatherData.getTemperature();
         // Values are shown as provided only for Celsius; any other unit string passes each value
@@ -241,6 +241,6 @@ public final class WeatherClockWidget extends BaseWidget implements TypefaceRelo
         // The hour pattern follows the device's 12/24-hour setting, for example "08:25" or
         // "20:25".
         if (!DateFormat.is24HourFormat(this.context)) format = "hh";
-        this.timeText = LauncherUtils.formatNow(format + ":mm");
+        this.timeText = LauncherUtils.formatCurrentDate(format + ":mm");
     }
 }
