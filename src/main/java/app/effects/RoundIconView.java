@@ -11,7 +11,7 @@ import com.elbelix.epicthemeslauncher.Launcher;
 
 /**
  * Draws a square rounded-corner tile whose fill is picked by kind. As a RelativeLayout, onDraw
- * runs only if will-not-draw is cleared or a background is set.
+ * runs only because will-not-draw is cleared.
  */
 public final class RoundIconView extends RelativeLayout
 {
@@ -29,6 +29,7 @@ public final class RoundIconView extends RelativeLayout
   public RoundIconView(Launcher context, IconTheme iconTheme, int iconSize, int iconType)
   {
     super(context);
+    setWillNotDraw(false);
     kind = iconType;
     theme = iconTheme;
     size = iconSize;

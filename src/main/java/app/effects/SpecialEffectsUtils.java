@@ -10,7 +10,78 @@ import android.view.View;
 import android.view.ViewGroup;
 import widget.BaseWidget;
 
-public abstract class SpecialEffectsUtils {
+import com.elbelix.epicthemeslauncher.Launcher;
+
+import effects.BlendVariant;
+import effects.MaskVariant;
+import effects.ShapeVariant;
+import effects.TintVariant;
+
+/**
+ * The effects that ResourceUtils.createTaskByType makes under one class, told apart by selector,
+ * and the drawing helpers of the custom icons.
+ */
+public final class SpecialEffectsUtils extends IconAdapterBase {
+    /**
+     * The effect id of each selector.
+     */
+    private static final int[] EFFECT_IDS = {0, 12, 13, 15, 16, 17, 18, 1, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 2, 30, 31,
+            32, 33, 34, 35, 3, 4, 5, 6};
+    public final int selector;
+
+    /**
+     * The first commit does not hold these effects' own colours: each gets one style whose hue
+     * follows its effect id, drawn as a gradient tile.
+     */
+    public SpecialEffectsUtils(int selector) {
+        this.selector = selector;
+        typeId = EFFECT_IDS[selector];
+        float[] hsv = {typeId * 360.0F / 37, 0.8F, 0.9F};
+        String from = String.format("%06X", Color.HSVToColor(hsv) & 0xFFFFFF);
+        hsv[0] = (hsv[0] + 60.0F) % 360.0F;
+        String to = String.format("%06X", Color.HSVToColor(hsv) & 0xFFFFFF);
+        addStyle(new String[] {from, "FFFFFF"}, new String[][] {{from, to}}, 1, "696969");
+        selectedStyle = 0;
+        scale = 0.5F;
+        enabled = true;
+    }
+
+    public SpecialEffectsUtils(int selector, int unused) {
+        this(selector);
+    }
+
+    public SpecialEffectsUtils(int selector, Object marker) {
+        this(selector);
+    }
+
+    public SpecialEffectsUtils(int selector, ShapeVariant marker) {
+        this(selector);
+    }
+
+    public SpecialEffectsUtils(int selector, TintVariant marker) {
+        this(selector);
+    }
+
+    public SpecialEffectsUtils(int selector, BlendVariant marker) {
+        this(selector);
+    }
+
+    public SpecialEffectsUtils(int selector, MaskVariant marker) {
+        this(selector);
+    }
+
+    public SpecialEffectsUtils() {
+        this(3);
+    }
+
+    public SpecialEffectsUtils(Object marker) {
+        this(23);
+    }
+
+    @Override
+    public View createView(int position, int size) {
+        return new RoundIconView(Launcher.instance, items.get(position), size, 1);
+    }
 
     /**
      * The center y of the rect is used as the point's y; the return value is the center x for the

@@ -1,6 +1,8 @@
 package com.google.android.gms.common.internal;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -43,5 +45,19 @@ public final class m_2 {
      * done with it.
      */
     public static void r(Object value) {
+    }
+
+    /**
+     * Parses the builder's text (a prefix such as "#") with the colour appended.
+     */
+    public static int h(StringBuilder prefix, String color) {
+        return Color.parseColor(prefix.append(color).toString());
+    }
+
+    /**
+     * Sets the paint's colour to the builder's text with the colour appended.
+     */
+    public static void u(StringBuilder prefix, String color, Paint paint) {
+        paint.setColor(Color.parseColor(prefix.append(color).toString()));
     }
 }

@@ -1,0 +1,9 @@
+package effects;
+
+/**
+ * Only passed as a typed null to pick one of SpecialEffectsUtils' constructors.
+ */
+public final class BlendVariant {
+    private BlendVariant() {
+    }
+}
