@@ -86,9 +86,16 @@ public final class m_2 {
     }
 
     /**
-     * The paint takes the colour of the prefix and the hex digits.
+     * Parses the builder's text (a prefix such as "#") with the colour appended.
      */
-    public static void u(StringBuilder prefix, String hex, Paint paint) {
-        paint.setColor(Color.parseColor(prefix.append(hex).toString()));
+    public static int h(StringBuilder prefix, String color) {
+        return Color.parseColor(prefix.append(color).toString());
+    }
+
+    /**
+     * Sets the paint's colour to the builder's text with the colour appended.
+     */
+    public static void u(StringBuilder prefix, String color, Paint paint) {
+        paint.setColor(Color.parseColor(prefix.append(color).toString()));
     }
 }
