@@ -8,7 +8,8 @@ import app.launcher.LauncherUtils;
 import w4.AppListLoader;
 
 /**
- * Selector 0 follows the installed apps and loads the app list again; 1 follows the hidden apps.
+ * Selector 0 follows the installed apps and loads the app list, and the drawer's, again; 1
+ * follows the hidden apps.
  */
 public final class ListObserver extends PartObserver {
     public final LauncherObserver observers;
@@ -22,6 +23,7 @@ public final class ListObserver extends PartObserver {
     public void onChange(boolean selfChange) {
         if (selector == 0) {
             AppListLoader.getInstance(launcher).reload();
+            launcher.appDrawer.refresh();
         } else {
             launcher.hiddenApps = Launcher.database.getHiddenApps();
         }

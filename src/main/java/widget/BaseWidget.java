@@ -1,6 +1,11 @@
 package widget;
 
 import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.LauncherBaseView;
 
 import app.launcher.WidgetConfig;
 import app.launcher.actions.CellView;
@@ -8,7 +13,7 @@ import app.launcher.actions.CellView;
 /**
  * The base of every home-screen widget; it keeps the widget's item.
  */
-public abstract class BaseWidget extends CellView {
+public abstract class BaseWidget extends CellView implements View.OnTouchListener {
     public final WidgetConfig item;
     protected WidgetType widgetType;
 
@@ -32,5 +37,19 @@ public abstract class BaseWidget extends CellView {
 
     public WidgetConfig getItem() {
         return item;
+    }
+
+    /**
+     * A widget's touch in edit mode (the widgets hand it here then): once the finger moves
+     * further than a tap, the home screen drags the widget (LauncherBaseView.startDrag).
+     */
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        LauncherBaseView base = Launcher.instance.getBaseView();
+        if (base.getInEditMode() && !base.isDragging && event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && base.movedPastTouchSlop()) {
+            base.startDrag(this, item, 1, base.locationOf(this), false);
+        }
+        return true;
     }
 }

@@ -3,6 +3,7 @@ package app.launcher;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -37,6 +38,7 @@ import app.launcher.actions.WorkspaceLayout;
 import app.launcher.actions.WorkspaceView;
 import enums.LogLevelChecker;
 import helpers.GeometryUtils;
+import l6.SettingsPage;
 import launcher.layout.HomeLayoutBase;
 import n5.ClickHandler;
 import widget.BaseWidget;
@@ -360,7 +362,8 @@ public final class LauncherUtils {
     /**
      * Lays the home screen out between the system bars: the desktop pager and the dock
      * (Launcher.layoutDesktop), the page dots and dock buttons just above the dock, Add and Done
-     * under the status bar, and the right edge strips at the right edge.
+     * under the status bar, the app drawer between the bars, and the right edge strips at the
+     * right edge.
      */
     public static void placeHomeScreen() {
         Launcher launcher = Launcher.instance;
@@ -372,6 +375,7 @@ public final class LauncherUtils {
             launcher.dockButtonLeft.setY(y);
         }
         launcher.addWidgetButton.setY(launcher.statusBarHeight);
+        launcher.appDrawer.setPadding(0, launcher.statusBarHeight, 0, launcher.navBarHeight);
         launcher.doneButton.setY(launcher.statusBarHeight);
         launcher.rightEdgeView.setX(launcher.screenWidth - launcher.rightEdgeView.getLayoutParams().width);
         if (launcher.widgetEdgeView != null) {
@@ -407,6 +411,24 @@ public final class LauncherUtils {
         }
         // The pages take the views off in a posted task; the layout is saved after it.
         Launcher.mainHandler.post(() -> saveDesktopLayout(launcher.desktopPager, launcher.dockView));
+    }
+
+    /**
+     * Opens an item on a tap: an app (type 2) starts in its own task, when it still resolves;
+     * the "Launcher Settings" item (type 7) opens the settings page.
+     */
+    public static void openItem(WidgetConfig item) {
+        Launcher launcher = Launcher.instance;
+        if (LogLevelChecker.isEqual(item.type, 7)) {
+            showPage(new SettingsPage().build(), "SETTING");
+        } else if (LogLevelChecker.isEqual(item.type, 2)) {
+            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setComponent(ComponentName.unflattenFromString(item.getLaunchData()))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            if (intent.resolveActivity(launcher.getPackageManager()) != null) {
+                launcher.startActivity(intent);
+            }
+        }
     }
 
     /**

@@ -40,6 +40,25 @@ public final class WidgetConfig {
     }
 
     /**
+     * A new item of the given type that starts launchData, on the given background colour; its
+     * label is the app list's for that app, empty for an app the list lacks.
+     */
+    public static WidgetConfig create(String launchData, int type, String bgColor) {
+        WidgetConfig item = new WidgetConfig();
+        item.type = type;
+        item.bgColor = bgColor;
+        item.label = "";
+        item.setLaunchData(launchData);
+        ArrayList apps = AppServices.get().appRepository.apps;
+        for (int i = 0; i < apps.size(); i++) {
+            if (launchData.equals(((WidgetConfig) apps.get(i)).getLaunchData())) {
+                item.label = ((WidgetConfig) apps.get(i)).label;
+            }
+        }
+        return item;
+    }
+
+    /**
      * For an app, the flattened component name of the activity it starts.
      */
     public String getLaunchData() {

@@ -21,18 +21,29 @@ import app.launcher.WidgetConfig;
  * iconTopPadding and labelHeight, and the label shows while isAppNameVisible.
  */
 public final class AppIconView extends CellView {
-    public final WidgetConfig item;
-    public final Drawable icon;
+    public WidgetConfig item;
+    public Drawable icon;
     public final TextPaint labelPaint;
 
+    /**
+     * item may be null for a view that the app list binds later (setItem).
+     */
     public AppIconView(Context context, WidgetConfig item) {
         super(context);
+        setWillNotDraw(false);
+        labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        labelPaint.setTextAlign(Paint.Align.CENTER);
+        if (item != null) {
+            setItem(item);
+        }
+    }
+
+    public void setItem(WidgetConfig item) {
         this.item = item;
         setTag(item);
-        setWillNotDraw(false);
         Drawable cached = (Drawable) LauncherUtils.cache.get(item.getLaunchData());
         if (cached == null) {
-            PackageManager packageManager = context.getPackageManager();
+            PackageManager packageManager = getContext().getPackageManager();
             try {
                 cached = packageManager.getActivityIcon(ComponentName.unflattenFromString(item.getLaunchData()));
             } catch (PackageManager.NameNotFoundException e) {
@@ -41,8 +52,7 @@ public final class AppIconView extends CellView {
             LauncherUtils.cache.put(item.getLaunchData(), cached);
         }
         icon = cached;
-        labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        labelPaint.setTextAlign(Paint.Align.CENTER);
+        invalidate();
     }
 
     public WidgetConfig getItem() {

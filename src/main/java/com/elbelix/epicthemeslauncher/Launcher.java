@@ -1671,6 +1671,8 @@ public class Launcher extends AppCompatActivity {
         RelativeLayout.LayoutParams upParams = new RelativeLayout.LayoutParams(-1, -1);
         swipeUpView.setLayoutParams(upParams);
         getBaseView().addView(swipeUpView);
+        appDrawer = new AppDrawer(this);
+        swipeUpView.addView(appDrawer, new RelativeLayout.LayoutParams(-1, -1));
         SwipeDownView downView = new SwipeDownView(this);
         downView.opened = false;
         downView.animDuration = 200L;

@@ -2,6 +2,8 @@ package com.elbelix.epicthemeslauncher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -14,8 +16,17 @@ import android.widget.RelativeLayout;
 
 import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
+import app.launcher.LayoutKind;
+import app.launcher.WidgetConfig;
+import app.launcher.actions.AppIconView;
+import app.launcher.actions.CellLayoutParams;
+import app.launcher.actions.PageLayout;
+import app.launcher.actions.WorkspaceView;
+import app.work.tasks.WrappedTaskRunnable;
 import e7.SwipePanel;
+import views.ItemViewFactory;
 import w5.PartObserver;
+import widget.BaseWidget;
 
 import java.util.ArrayList;
 
@@ -23,13 +34,30 @@ import java.util.ArrayList;
  * The root of the home screen (activity_main): it holds the pagers, panels and pages, and the
  * edit-mode, drag and popup-menu state. It sees every touch first: a long press on an empty
  * spot of a desktop page starts edit mode, and a vertical swipe on the home screen pulls the
- * swipe-up or swipe-down panel. It keeps the launcher's observers registered while it
+ * swipe-up or swipe-down panel. In edit mode, an icon that the finger moves is dragged (a
+ * widget hands its touch over from BaseWidget.onTouch), and a long press in the app list drags
+ * an app home: see startDrag. It keeps the launcher's observers registered while it
  * is attached, and turns the writes of the settings they follow into notifications.
  */
 public final class LauncherBaseView extends RelativeLayout implements SharedPreferences.OnSharedPreferenceChangeListener {
     public boolean isDragging;
     public boolean isMenuOpen;
     public final PointF actionDownLocation;
+    /**
+     * Where the finger is, and where the top left of the dragged image is.
+     */
+    public final PointF touchLocation;
+    public final PointF dragPosition;
+    public View dragView;
+    public WidgetConfig dragItem;
+    public int dragMode;
+    public boolean dragNewItem;
+    public PageLayout dragSource;
+    public CellLayoutParams dragOrigin;
+    private final PointF grabOffset;
+    private View touchedView;
+    private int edgeDirection;
+    private final Runnable edgeTask;
     public final ArrayList observers;
     public final GestureDetector gestureDetector;
     public final int touchSlop;
@@ -40,6 +68,10 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     public LauncherBaseView(Context context, AttributeSet attrs) {
         super(context, attrs);
         actionDownLocation = new PointF();
+        touchLocation = new PointF();
+        dragPosition = new PointF();
+        grabOffset = new PointF();
+        edgeTask = this::turnPage;
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         observers = new ArrayList();
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -76,9 +108,211 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             actionDownLocation.set(event.getX(), event.getY());
+            touchedView = findViewAt(this, event.getX(), event.getY());
         }
+        touchLocation.set(event.getX(), event.getY());
         gestureDetector.onTouchEvent(event);
         return super.dispatchTouchEvent(event);
+    }
+
+    public PointF getActionDownLocation() {
+        return actionDownLocation;
+    }
+
+    /**
+     * Whether the finger has gone further than a tap from where it came down.
+     */
+    public boolean movedPastTouchSlop() {
+        return Math.hypot(touchLocation.x - actionDownLocation.x, touchLocation.y - actionDownLocation.y) > touchSlop;
+    }
+
+    /**
+     * A view's top left in this view's coordinates.
+     */
+    public int[] locationOf(View view) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationInWindow(at);
+        getLocationInWindow(origin);
+        return new int[] {at[0] - origin[0], at[1] - origin[1]};
+    }
+
+    /**
+     * Starts dragging an item; the rest of the touch moves it, and lifting the finger drops it
+     * (drop). position is the top left of its image in this view's coordinates; the image is
+     * com.bumptech.glide.d_2.k, which is drawn from the view when it sits on a page. The view of
+     * a page stays hidden in its cells until the drop takes it elsewhere. A new item (from the
+     * app list) gets its view from ItemViewFactory in the given mode where it is dropped. Edit
+     * mode starts, the pagers stop paging and the swipe panels close.
+     */
+    public void startDrag(View view, WidgetConfig item, int mode, int[] position, boolean newItem) {
+        Launcher launcher = Launcher.instance;
+        dragView = view;
+        dragItem = item;
+        dragMode = mode;
+        dragNewItem = newItem;
+        dragPosition.set(position[0], position[1]);
+        grabOffset.set(touchLocation.x - position[0], touchLocation.y - position[1]);
+        if (!newItem) {
+            dragSource = (PageLayout) view.getParent();
+            CellLayoutParams params = (CellLayoutParams) view.getLayoutParams();
+            dragOrigin = new CellLayoutParams(params.cellX, params.cellY, params.spanX, params.spanY);
+            view.clearAnimation();
+            Bitmap image = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(image));
+            com.bumptech.glide.d_2.k = image;
+            dragSource.markCells(false, params);
+            view.setVisibility(INVISIBLE);
+        }
+        isDragging = true;
+        launcher.closeSwipeViews();
+        launcher.enableEditMode(view);
+        launcher.desktopPager.setPagingEnabled(false);
+        launcher.pagerView.setPagingEnabled(false);
+        invalidate();
+    }
+
+    /**
+     * Puts the dragged item in the cell under its image: on the dock when the finger is over it,
+     * on the widget page while it shows (widgets only), else on the desktop page shown. The dock
+     * takes single-cell items that are no widgets. Where the cells are taken or out of the grid,
+     * an item from a page goes back to its cells and a new one is dropped. The layout is saved.
+     */
+    public void drop(boolean cancelled) {
+        Launcher launcher = Launcher.instance;
+        removeCallbacks(edgeTask);
+        edgeDirection = 0;
+        View view = dragView;
+        int spanX = dragNewItem ? dragItem.spanX : dragOrigin.spanX;
+        int spanY = dragNewItem ? dragItem.spanY : dragOrigin.spanY;
+        PageLayout target = cancelled ? null : dropTarget(spanX * spanY == 1);
+        int[] origin = target == null ? null : locationOf(target);
+        int cellX = target == null ? 0 : Math.round((dragPosition.x - origin[0] - target.getPaddingLeft()) / target.cellWidth);
+        int cellY = target == null || target == launcher.dockView ? 0
+                : Math.round((dragPosition.y - origin[1] - target.getPaddingTop()) / target.cellHeight);
+        if (target != null && !isFree(target, cellX, cellY, spanX, spanY)) {
+            target = null;
+        }
+        if (target != null && dragNewItem) {
+            view = ItemViewFactory.createView(getContext(), target, dragMode, dragItem, this);
+            if (view != null) {
+                target.addViewToCell(view, cellX, cellY, spanX, spanY);
+            }
+        } else if (target != null && view.getParent() == target) {
+            CellLayoutParams params = (CellLayoutParams) view.getLayoutParams();
+            PageLayout.setCellPosition(view, cellX, cellY);
+            target.markCells(true, params);
+            view.setX(target.getPaddingLeft() + cellX * target.cellWidth);
+            view.setY(target.getPaddingTop() + cellY * target.cellHeight);
+        } else if (target != null) {
+            if (view.getParent() == launcher.dockView) {
+                new WrappedTaskRunnable(27, launcher.dockView, view).run();
+            } else if (view.getParent() != null) {
+                new WrappedTaskRunnable(23, launcher.desktopPager, view).run();
+            }
+            target.addViewToCell(view, cellX, cellY, spanX, spanY);
+        } else if (!dragNewItem && view.getParent() == null) {
+            dragSource.addViewToCell(view, dragOrigin.cellX, dragOrigin.cellY, spanX, spanY);
+        } else if (!dragNewItem) {
+            dragSource.markCells(true, (CellLayoutParams) view.getLayoutParams());
+        }
+        if (target != null) {
+            dragItem.location = target == launcher.dockView ? LayoutKind.Dock : target == launcher.widgetLayout ? LayoutKind.Widget : LayoutKind.Desktop;
+        }
+        if (!dragNewItem) {
+            view.setVisibility(VISIBLE);
+        }
+        isDragging = false;
+        dragView = null;
+        dragSource = null;
+        com.bumptech.glide.d_2.k = null;
+        invalidate();
+        // Still in edit mode: the items wobble again, and the pagers page.
+        launcher.enableEditMode(null);
+        launcher.desktopPager.setPagingEnabled(true);
+        launcher.pagerView.setPagingEnabled(true);
+        LauncherUtils.saveDesktopLayout(launcher.desktopPager, launcher.dockView);
+        if (launcher.widgetLayout != null) {
+            LauncherUtils.saveWidgetLayout(launcher.widgetLayout);
+        }
+    }
+
+    private PageLayout dropTarget(boolean oneCell) {
+        Launcher launcher = Launcher.instance;
+        boolean widget = dragView instanceof BaseWidget;
+        if (launcher.widgetLayout != null && launcher.pagerView.getCurrentItem() == 0) {
+            return widget ? launcher.widgetLayout : null;
+        }
+        if (launcher.dockView != null && launcher.dockView.getVisibility() == VISIBLE) {
+            int top = locationOf(launcher.dockView)[1];
+            if (touchLocation.y >= top && touchLocation.y < top + launcher.dockView.getHeight()) {
+                return !widget && oneCell ? launcher.dockView : null;
+            }
+        }
+        return launcher.desktopPager.getCurrentPageView();
+    }
+
+    private static boolean isFree(PageLayout page, int cellX, int cellY, int spanX, int spanY) {
+        if (cellX < 0 || cellY < 0 || cellX + spanX > page.columnCount || cellY + spanY > page.rowCount) {
+            return false;
+        }
+        for (int x = cellX; x < cellX + spanX; x++) {
+            for (int y = cellY; y < cellY + spanY; y++) {
+                if (page.occupied[x][y]) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Held at a side edge of the desktop, a drag turns to the page beyond it; past the last page
+     * an empty one is added. An item still on the page it leaves is taken off it first.
+     */
+    private void turnPage() {
+        WorkspaceView pager = Launcher.instance.desktopPager;
+        int next = pager.getCurrentItem() + edgeDirection;
+        edgeDirection = 0;
+        if (next < 0 || !isDragging) {
+            return;
+        }
+        if (!dragNewItem && dragView.getParent() == pager.getCurrentPageView()) {
+            new WrappedTaskRunnable(26, pager, dragView).run();
+        }
+        if (next == pager.getPageViewList().size()) {
+            pager.addPage();
+        }
+        pager.setCurrentItem(next, false);
+    }
+
+    private void moveDrag(MotionEvent event) {
+        Launcher launcher = Launcher.instance;
+        dragPosition.set(event.getX() - grabOffset.x, event.getY() - grabOffset.y);
+        int direction = 0;
+        if (launcher.widgetLayout == null || launcher.pagerView.getCurrentItem() != 0) {
+            if (event.getX() < launcher.leftEdgeView.getLayoutParams().width) {
+                direction = -1;
+            } else if (event.getX() > launcher.screenWidth - launcher.rightEdgeView.getLayoutParams().width) {
+                direction = 1;
+            }
+        }
+        if (direction != edgeDirection) {
+            removeCallbacks(edgeTask);
+            edgeDirection = direction;
+            if (direction != 0) {
+                postDelayed(edgeTask, 600L);
+            }
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (isDragging && com.bumptech.glide.d_2.k != null) {
+            canvas.drawBitmap(com.bumptech.glide.d_2.k, dragPosition.x, dragPosition.y, null);
+        }
     }
 
     /**
@@ -87,6 +321,13 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         Launcher launcher = Launcher.instance;
+        if (inEditMode && !isDragging && event.getActionMasked() == MotionEvent.ACTION_MOVE && movedPastTouchSlop()
+                && touchedView instanceof AppIconView && touchedView.getParent() instanceof PageLayout) {
+            startDrag(touchedView, ((AppIconView) touchedView).getItem(), 1, locationOf(touchedView), false);
+        }
+        if (isDragging) {
+            return true;
+        }
         float dx = event.getX() - actionDownLocation.x;
         float dy = event.getY() - actionDownLocation.y;
         if (swipingPanel == null && event.getActionMasked() == MotionEvent.ACTION_MOVE && !inEditMode
@@ -104,6 +345,15 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (isDragging) {
+            int action = event.getActionMasked();
+            if (action == MotionEvent.ACTION_MOVE) {
+                moveDrag(event);
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                drop(action == MotionEvent.ACTION_CANCEL);
+            }
+            return true;
+        }
         if (swipingPanel == null) {
             return super.onTouchEvent(event);
         }

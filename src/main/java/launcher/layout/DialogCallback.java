@@ -1,0 +1,39 @@
+package launcher.layout;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elbelix.epicthemeslauncher.Launcher;
+
+import app.launcher.LauncherUtils;
+import app.launcher.WidgetConfig;
+import app.launcher.actions.AppIconView;
+
+/**
+ * Selector 3 is an item of the app list: its view is the app's icon (AppIconView), one cell
+ * high. A clickable one opens the app on a tap.
+ */
+public final class DialogCallback extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final int selector;
+    public final boolean clickable;
+
+    public DialogCallback(Launcher launcher, WidgetConfig item, boolean clickable, int selector) {
+        super(new AppIconView(launcher, item));
+        this.clickable = clickable;
+        this.selector = selector;
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, launcher.cellHeight));
+    }
+
+    public void bind(WidgetConfig item) {
+        ((AppIconView) itemView).setItem(item);
+        if (clickable) {
+            itemView.setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        LauncherUtils.openItem(((AppIconView) itemView).getItem());
+    }
+}
