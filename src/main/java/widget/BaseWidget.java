@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.LauncherBaseView;
 
 import app.font.callback.ThemeListener;
 import app.font.callback.TypefaceListener;
@@ -71,11 +72,17 @@ public abstract class BaseWidget extends CellView implements View.OnTouchListene
     }
 
     /**
-     * A widget outside edit mode handles its own taps; in edit mode it hands the touch here.
+     * A widget's touch in edit mode (the widgets hand it here then): once the finger moves
+     * further than a tap, the home screen drags the widget (LauncherBaseView.startDrag).
      */
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        return false;
+        LauncherBaseView base = Launcher.instance.getBaseView();
+        if (base.getInEditMode() && !base.isDragging && event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && base.movedPastTouchSlop()) {
+            base.startDrag(this, item, 1, base.locationOf(this), false);
+        }
+        return true;
     }
 
     @Override
