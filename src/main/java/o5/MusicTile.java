@@ -52,7 +52,7 @@ public final class MusicTile extends TileView implements View.OnClickListener {
             if (player.isPlaying()) {
                 AppServices.get().musicPlayer.pause();
             } else {
-                player.start();
+                AppServices.get().musicPlayer.togglePlayback();
             }
             invalidate();
         }

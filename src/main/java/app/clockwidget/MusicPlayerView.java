@@ -20,20 +20,23 @@ import com.elbelix.epicthemeslauncher.R;
 
 import app.font.callback.ColorItemG;
 
-import music.PlaybackController;
+import d6.MusicController;
 import music.PlayerListener;
 import music.SongListBuilder;
 
 import java.util.ArrayList;
 
 import app.launcher.LauncherUtils;
-import app.launcher.WeatherProvider;
+import app.launcher.AppServices;
 import app.launcher.WidgetConfig;
 
 import widget.BaseWidget;
 import widget.WidgetType;
 
-import z.j_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public final class MusicPlayerView extends BaseWidget
         implements ColorItemG, PlayerListener {
@@ -56,7 +59,7 @@ public final class MusicPlayerView extends BaseWidget
     public String songTitle;
     public String artistName;
     public int progress;
-    public final int sliderHeight = LauncherUtils.dpToPx(25.0f);
+    public final int sliderHeight = LauncherUtils.dpToPixels(25.0f);
     public float touchDownX;
     public float touchDownY;
     public int iconSize;
@@ -78,7 +81,7 @@ public final class MusicPlayerView extends BaseWidget
         progress = 0;
         if (!preview) {
             setOnTouchListener(this);
-            WeatherProvider.getInstance().playbackController.addListener(this);
+            AppServices.get().musicPlayer.addListener(this);
         } else {
             songTitle = "Unknown";
             artistName = "Unknown";
@@ -96,7 +99,7 @@ public final class MusicPlayerView extends BaseWidget
                 this.getResources().getDisplayMetrics()));
         artistPaint = new TextPaint(1);
         artistPaint.setColor(Color.parseColor("#808080"));
-        titlePaint.setTypeface(Typeface.DEFAULT);
+        artistPaint.setTypeface(Typeface.DEFAULT);
         artistPaint.setTextAlign(Paint.Align.CENTER);
         artistPaint.setTextSize((float) (int) TypedValue.applyDimension(1, 13.0f,
                 this.getResources().getDisplayMetrics()));
@@ -111,14 +114,14 @@ public final class MusicPlayerView extends BaseWidget
         contentBounds = new RectF();
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        playIcon = j_2.a(resources, R.drawable.play, theme);
-        pauseIcon = j_2.a(context.getResources(),
+        playIcon = ResourcesCompat.getDrawable(resources, R.drawable.play, theme);
+        pauseIcon = ResourcesCompat.getDrawable(context.getResources(),
                 R.drawable.pause, context.getTheme());
-        nextIcon = j_2.a(context.getResources(), R.drawable.next,
+        nextIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.next,
                 context.getTheme());
-        previousIcon = j_2.a(context.getResources(),
+        previousIcon = ResourcesCompat.getDrawable(context.getResources(),
                 R.drawable.previous, context.getTheme());
-        songListIcon = j_2.a(context.getResources(),
+        songListIcon = ResourcesCompat.getDrawable(context.getResources(),
                 R.drawable.song_list, context.getTheme());
     }
 
@@ -162,8 +165,8 @@ public final class MusicPlayerView extends BaseWidget
     }
 
     @Override
-    public final void setMusicPlayerType() {
-        type = WidgetType.MUSIC_PLAYER;
+    public final void setWidgetType() {
+        widgetType = WidgetType.MUSIC_PLAYER;
     }
 
     @Override
@@ -290,7 +293,7 @@ public final class MusicPlayerView extends BaseWidget
                 // Mutating first gives this drawable its own state, so tinting it does not change
                 // other users of the same resource.
                 final Drawable tintedPause = this.pauseIcon.mutate();
-                b0.a_2.g(tintedPause, parseColor);
+                DrawableCompat.setTint(tintedPause, parseColor);
                 tintedPause.draw(canvas);
                 canvas.restore();
             }
@@ -302,7 +305,7 @@ public final class MusicPlayerView extends BaseWidget
                     (int) this.playButtonBounds.width());
             final int parseColor2 = Color.parseColor("#000000");
             final Drawable tintedPlay = this.playIcon.mutate();
-            b0.a_2.g(tintedPlay, parseColor2);
+            DrawableCompat.setTint(tintedPlay, parseColor2);
             tintedPlay.draw(canvas);
             canvas.restore();
         }
@@ -318,7 +321,7 @@ public final class MusicPlayerView extends BaseWidget
                     (int) this.previousButtonBounds.width() - this.iconSize);
             final int parseColor3 = Color.parseColor("#000000");
             final Drawable tintedPrevious = this.previousIcon.mutate();
-            b0.a_2.g(tintedPrevious, parseColor3);
+            DrawableCompat.setTint(tintedPrevious, parseColor3);
             tintedPrevious.draw(canvas);
             canvas.restore();
         }
@@ -331,7 +334,7 @@ public final class MusicPlayerView extends BaseWidget
                     (int) this.nextButtonBounds.width() - this.iconSize);
             final int parseColor4 = Color.parseColor("#000000");
             final Drawable tintedNext = this.nextIcon.mutate();
-            b0.a_2.g(tintedNext, parseColor4);
+            DrawableCompat.setTint(tintedNext, parseColor4);
             tintedNext.draw(canvas);
             canvas.restore();
         }
@@ -345,7 +348,7 @@ public final class MusicPlayerView extends BaseWidget
                     (int) this.songListButtonBounds.width() - this.iconSize);
             final int parseColor5 = Color.parseColor("#000000");
             final Drawable tintedSongList = this.songListIcon.mutate();
-            b0.a_2.g(tintedSongList, parseColor5);
+            DrawableCompat.setTint(tintedSongList, parseColor5);
             tintedSongList.draw(canvas);
             canvas.restore();
         }
@@ -361,7 +364,7 @@ public final class MusicPlayerView extends BaseWidget
     public final boolean onTouch(final View view,
             final MotionEvent motionEvent) {
         // In edit mode the base widget handles the gesture, and none of the player controls react.
-        if (Launcher.instance.getWorkspace().getInEditMode()) {
+        if (Launcher.instance.getBaseView().getInEditMode()) {
             return super.onTouch(view, motionEvent);
         }
         final int action = motionEvent.getAction();
@@ -376,19 +379,19 @@ public final class MusicPlayerView extends BaseWidget
                             && touchDownX < playButtonBounds.right
                             && touchDownY > playButtonBounds.top
                             && touchDownY < playButtonBounds.bottom) {
-                        WeatherProvider.getInstance().playbackController
+                        AppServices.get().musicPlayer
                                 .togglePlayback();
                     } else if (touchDownX > previousButtonBounds.left
                             && touchDownX < previousButtonBounds.right
                             && touchDownY > previousButtonBounds.top
                             && touchDownY < previousButtonBounds.bottom) {
-                        WeatherProvider.getInstance().playbackController
+                        AppServices.get().musicPlayer
                                 .playPrevious();
                     } else if (touchDownX > nextButtonBounds.left
                             && touchDownX < nextButtonBounds.right
                             && touchDownY > nextButtonBounds.top
                             && touchDownY < nextButtonBounds.bottom) {
-                        WeatherProvider.getInstance().playbackController
+                        AppServices.get().musicPlayer
                                 .playNext();
                     } else {
                         // Seeking is accepted only while playing. A tap on the bar while paused
@@ -399,14 +402,14 @@ public final class MusicPlayerView extends BaseWidget
                                 // 220, a tap at 120 gives (100) / 2 = 50.
                                 progress = (int) ((touchDownX - progressBounds.left)
                                         / (progressBounds.width() / 100.0f));
-                                WeatherProvider.getInstance().playbackController
+                                AppServices.get().musicPlayer
                                         .seekTo(progress);
                             }
                         } else if (touchDownX > songListButtonBounds.left && touchDownX < songListButtonBounds.right&&touchDownY > songListButtonBounds.top&&touchDownY<songListButtonBounds.bottom) {
-                            final PlaybackController controller =
-                                    WeatherProvider.getInstance().playbackController;
+                            final MusicController controller =
+                                    AppServices.get().musicPlayer;
                             // This repeats the edit-mode check made at the top of onTouch.
-                            if (!Launcher.instance.getWorkspace().getInEditMode()) {
+                            if (!Launcher.instance.getBaseView().getInEditMode()) {
                                 final ArrayList songs = controller.songs;
                                 final Context controllerContext = controller.context;
                                 // The audio read permission changed with Android 13 (API 33)
@@ -414,22 +417,22 @@ public final class MusicPlayerView extends BaseWidget
                                     // A result other than 0 (PERMISSION_GRANTED) triggers a
                                     // request with code 23 instead of opening the list. The user
                                     // has to tap again after granting.
-                                    if (v3.a_2.g(controllerContext,
+                                    if (ContextCompat.checkSelfPermission(controllerContext,
                                             "android.permission.READ_MEDIA_AUDIO") != 0) {
-                                        x.d_2.y(Launcher.instance,
+                                        ActivityCompat.requestPermissions(Launcher.instance,
                                                 new String[]{"android.permission.READ_MEDIA_AUDIO"}, 23);
                                     } else {
                                         // The panel is built from the controller's current song
                                         // list at tap time.
-                                        LauncherUtils.openPanel(
+                                        LauncherUtils.showPage(
                                                 new SongListBuilder().build(songs), "SONG_LIST");
                                     }
-                                } else if (v3.a_2.g(controllerContext.getApplicationContext(),
+                                } else if (ContextCompat.checkSelfPermission(controllerContext.getApplicationContext(),
                                         "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                                    x.d_2.y(Launcher.instance,
+                                    ActivityCompat.requestPermissions(Launcher.instance,
                                             new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 23);
                                 } else {
-                                    LauncherUtils.openPanel(
+                                    LauncherUtils.showPage(
                                             new SongListBuilder().build(songs), "SONG_LIST");
                                 }
                             }

@@ -1,0 +1,8 @@
+package app.font.callback;
+
+/**
+ * A view that redraws when asked.
+ */
+public interface ColorItemG {
+    void refresh();
+}
