@@ -1,12 +1,15 @@
 package dispatch;
 
+import coroutines.ContextElement;
+
 import java.util.concurrent.Executor;
 
 /**
  * Stand-in for kotlinx.coroutines, in the shape the first commit's merged code calls (the real
- * library's names differ): runs coroutine work on an executor.
+ * library's names differ): runs coroutine work on an executor; it is the continuation
+ * interceptor of the coroutine contexts it is in.
  */
-public final class CoroutineDispatcher {
+public final class CoroutineDispatcher implements ContextElement {
     public final Executor executor;
 
     public CoroutineDispatcher(Executor executor) {

@@ -16,17 +16,17 @@ import android.os.Build;
 import android.util.TypedValue;
 import android.view.View;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 import continuations.BaseResumable;
 import continuations.InterceptableResumable;
 import coroutines.ContextElement;
 import coroutines.ExecutionContext;
 import coroutines.InterceptorKey;
 import coroutines.Resumable;
+import dispatch.CoroutineDispatcher;
 import launcher.layout.DialogCallback;
 import dispatched.DispatchedResumable;
-import dispatchers.Dispatcher;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import effects.BackgroundEffectManager;
 import effects.BlendVariant;
 import app.effects.IconAdapterBase;
@@ -47,40 +47,26 @@ import app.launcher.actions.AppIconView;
 import lambdas.ArityFunction;
 import app.launcher.LayoutKind;
 import app.launcher.WidgetConfig;
-import pack15.Widget315;
-import pack15.Widget415;
-import pack15.Widget715;
-import pack20.Widget220;
-import pack20.Widget320;
-import pack20.Widget420;
-import pack20.Widget720;
-import pack22.Widget122;
+import widget.WeatherView;
+import widget.GreetingClockView;
+import widget.SearchView;
+import app.widget.DateWidget;
 import pack22.Widget322;
-import pack22.Widget622;
-import pack22.Widget722;
+import widget2.GreetingWidget;
 import pack23.Widget123;
-import pack43.Widget243;
-import pack43.Widget343;
+import widget.clock.DigitalWeatherView;
 import pack43.Widget743;
-import pack49.Widget149;
-import pack49.Widget349;
-import pack49.Widget49;
-import pack49.Widget749;
-import pack52.Widget352;
-import pack52.Widget452;
+import app.widget2.BatteryWidget;
+import app.widget2.GoogleLogoWidget;
 import pack55.Widget355;
 import pack55.Widget455;
-import pack75.Widget175;
-import pack75.Widget975;
-import pack90.Widget190;
-import pack90.Widget390;
-import pack90.Widget490;
-import pack1323.Widget1323;
-import pack1422.Widget1422;
-import resources.ResourceDrawables;
+import app.clock.widget.DigitalClockView;
+import app.clockwidget.MusicPlayerView;
+import app.weather.widget.WeatherClockWidget;
+import androidx.core.content.res.ResourcesCompat;
 import resources.ResourceValues;
-import themes.ThemedContext;
-import widgets.BaseWidget;
+import androidx.appcompat.view.ContextThemeWrapper;
+import widget.BaseWidget;
 
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
@@ -139,21 +125,21 @@ public abstract class ResourceUtils {
     }
 
     public static void animateAppIcon(WidgetConfig config, RectF viewRect) {
-        config = WidgetConfig.create(config.getIdentifier(), config.category, Launcher.instance.getThemeName());
-        config.layoutKind = LayoutKind.AppList;
+        config = WidgetConfig.create(config.getLaunchData(), config.type, Launcher.instance.getThemeName());
+        config.location = LayoutKind.AppList;
         DialogCallback dialogBox = new DialogCallback(Launcher.instance, config, false, 3);
         dialogBox.bind(config);
         View view = (AppIconView) dialogBox.itemView;
-        PointF pointF = Launcher.instance.getLauncherBase().getActionDownLocation();
-        view.setX(pointF.x - (Launcher.instance.columnWidth * config.spanX / 2));
-        view.setY(pointF.y - (Launcher.instance.iconCellSize * config.spanY / 2));
+        PointF pointF = Launcher.instance.getBaseView().getActionDownLocation();
+        view.setX(pointF.x - (Launcher.instance.cellWidth * config.spanX / 2));
+        view.setY(pointF.y - (Launcher.instance.cellHeight * config.spanY / 2));
 
         if (viewRect != null) {
-            view.setX(viewRect.left - ((Launcher.instance.columnWidth * config.spanX - viewRect.width()) / 2f));
+            view.setX(viewRect.left - ((Launcher.instance.cellWidth * config.spanX - viewRect.width()) / 2f));
             view.setY(viewRect.top);
         }
 
-        int size = Launcher.instance.columnWidth * config.spanX;
+        int size = Launcher.instance.cellWidth * config.spanX;
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         view.layout(0, 0, size, size);
@@ -161,7 +147,7 @@ public abstract class ResourceUtils {
 
         int[] id = {(int) view.getX(), (int) view.getY()};
         com.bumptech.glide.d_2.k = bitmap;
-        Launcher.instance.getLauncherBase().startDrag(view, config, 1, id, true);
+        Launcher.instance.getBaseView().startDrag(view, config, 1, id, true);
     }
 
     public abstract View findViewById(int id);
@@ -176,7 +162,7 @@ public abstract class ResourceUtils {
         } catch (IllegalStateException shellEx) {
             if (shellContext.getPackageName().equals(appContext.getPackageName()))
                 throw shellEx;
-            return ContextResources.getDrawable(appContext, resId);
+            return ContextCompat.getDrawable(appContext, resId);
         } catch (Resources.NotFoundException ignored0) {
         }
 
@@ -186,7 +172,7 @@ public abstract class ResourceUtils {
 
         Resources res = appContext.getResources();
         ThreadLocal typedValueCache = ResourceValues.TYPED_VALUE;
-        return ResourceDrawables.getDrawable(res, resId, theme);
+        return ResourcesCompat.getDrawable(res, resId, theme);
     }
 
     public static IconAdapterBase createTaskByType(int id) {
@@ -374,107 +360,109 @@ public abstract class ResourceUtils {
         BaseWidget baseWidget = null;
         switch (key) {
             case 49:
-                baseWidget = new Widget49(context, config, z1, linear);
+                baseWidget = new BatteryWidget(context, config, z1, linear);
                 break;
             case 122:
-                baseWidget = new Widget122(context, config, z1, linear);
+                baseWidget = new widget2.DigitalClockWidget(context, config, z1, linear);
                 break;
             case 123:
                 baseWidget = new Widget123(context, config, z1, linear);
                 break;
             case 149:
-                baseWidget = new Widget149(context, config, z1, linear);
+                baseWidget = new app.widget2.DigitalClockWidget(context, config, z1, linear);
                 break;
             case 175:
-                baseWidget = new Widget175(context, config, z1, linear);
+                baseWidget = new DigitalClockView(context, config, z1, linear);
                 break;
             case 190:
-                baseWidget = new Widget190(0, context, config, z1, linear);
+                baseWidget = new app.widget4.DigitalClockWidget(0, context, config, z1, linear);
                 break;
             case 220:
-                baseWidget = new Widget220(context, config, z1, linear);
+                baseWidget = new app.widget.AnalogClockView(context, config, z1, linear);
                 break;
             case 243:
-                baseWidget = new Widget243(context, config, z1, linear);
+                baseWidget = new widget.clock.AnalogClockView(context, config, z1, linear);
                 break;
             case 315:
-                baseWidget = new Widget315(context, config, z1, linear);
+                baseWidget = new WeatherView(context, config, z1, linear);
                 break;
             case 320:
-                baseWidget = new Widget320(context, config, z1, linear);
+                baseWidget = new app.widget.WeatherWidget(context, config, z1, linear);
                 break;
             case 322:
                 baseWidget = new Widget322(context, config, z1, linear);
                 break;
             case 343:
-                baseWidget = new Widget343(context, config, z1, linear);
+                baseWidget = new DigitalWeatherView(context, config, z1, linear);
                 break;
             case 349:
-                baseWidget = new Widget349(context, config, z1, linear);
+                baseWidget = new app.widget2.WeatherWidget(context, config, z1, linear);
                 break;
             case 352:
-                baseWidget = new Widget352(context, config, z1, linear);
+                baseWidget = new app.widget3.WeatherWidget(context, config, z1, linear);
                 break;
             case 355:
                 baseWidget = new Widget355(context, config, z1, linear);
                 break;
             case 390:
-                baseWidget = new Widget390(context, config, z1, linear);
+                baseWidget = new app.widget4.WeatherWidget(context, config, z1, linear);
                 break;
             case 415:
-                baseWidget = new Widget415(context, config, z1, linear);
+                baseWidget = new GreetingClockView(context, config, z1, linear);
                 break;
             case 420:
-                baseWidget = new Widget420(0, context, config, z1, linear);
+                baseWidget = new DateWidget(0, context, config, z1, linear);
                 break;
             case 452:
-                baseWidget = new Widget452(context, config, z1, linear);
+                baseWidget = new app.widget3.DigitalClockWidget(context, config, z1, linear);
                 break;
             case 455:
                 baseWidget = new Widget455(context, config, z1, linear);
                 break;
             case 490:
-                baseWidget = new Widget490(context, config, z1, linear);
+                baseWidget = new app.widget4.CalendarWidget(context, config, z1, linear);
                 break;
             case 622:
-                baseWidget = new Widget622(context, config, z1);
+                baseWidget = new GreetingWidget(context, config, z1);
                 break;
             case 715:
-                baseWidget = new Widget715(context, config, z1, linear);
+                baseWidget = new SearchView(context, config, z1, linear);
                 break;
             case 720:
-                baseWidget = new Widget720(context, config, z1, linear);
+                baseWidget = new app.widget.SearchWidget(context, config, z1, linear);
                 break;
             case 722:
-                baseWidget = new Widget722(0, context, config, z1, linear);
+                baseWidget = new widget2.SearchWidget(0, context, config, z1, linear);
                 break;
             case 743:
                 baseWidget = new Widget743(context, config, z1, linear);
                 break;
             case 749:
-                baseWidget = new Widget749(context, config, z1, linear);
+                baseWidget = new GoogleLogoWidget(context, config, z1, linear);
                 break;
             case 975:
-                baseWidget = new Widget975(context, config, z1, linear);
+                baseWidget = new MusicPlayerView(context, config, z1, linear);
                 break;
             case 1122:
-                baseWidget = new Widget190(1, context, config, z1, linear);
+                baseWidget = new app.widget4.DigitalClockWidget(1, context, config, z1, linear);
                 break;
             case 1323:
-                baseWidget = new Widget1323(context, config, z1, linear);
+                baseWidget = new WeatherClockWidget(context, config, z1, linear);
                 break;
             case 1422:
-                baseWidget = new Widget1422(context, config, z1, linear);
+                baseWidget = new app.widget.calendar.CalendarWidget(context, config, z1, linear);
                 break;
             case 1423:
-                baseWidget = new Widget420(1, context, config, z1, linear);
+                baseWidget = new DateWidget(1, context, config, z1, linear);
                 break;
             case 1723:
-                baseWidget = new Widget722(1, context, config, z1, linear);
+                baseWidget = new widget2.SearchWidget(1, context, config, z1, linear);
                 break;
         }
-
-
+        // The last argument marks a preview, which hears no events.
+        if (baseWidget != null) {
+            baseWidget.live = !linear;
+        }
         return baseWidget;
     }
 
@@ -483,10 +471,10 @@ public abstract class ResourceUtils {
         InterceptableResumable intercepted = continuation instanceof InterceptableResumable ? (InterceptableResumable) continuation : null;
         if (intercepted != null && (continuation = intercepted.interceptedContinuation) == null) {
             ExecutionContext context = intercepted.context;
-            com.google.android.gms.common.internal.n_2.j(context);
+            com.google.android.gms.common.internal.n_2.h(context);
             ContextElement contextElement = (ContextElement) context.get(InterceptorKey.INSTANCE);
             if (contextElement != null) {
-                Dispatcher continuationInterceptor = (Dispatcher) contextElement;
+                CoroutineDispatcher continuationInterceptor = (CoroutineDispatcher) contextElement;
                 continuation = new DispatchedResumable(continuationInterceptor, intercepted);
             } else {
                 continuation = intercepted;
@@ -500,12 +488,12 @@ public abstract class ResourceUtils {
 
     public static Drawable getThemedDrawable(Context context, int resId, Resources.Theme theme) {
         if (theme != null) {
-            ThemedContext themedContext = new ThemedContext(context, theme);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, theme);
             themedContext.applyOverrideConfiguration(theme.getResources().getConfiguration());
             context = themedContext;
         }
 
-        return DrawableLoader.getDrawable(context, resId);
+        return AppCompatResources.getDrawable(context, resId);
     }
 
     public abstract boolean isEnabled();

@@ -11,4 +11,11 @@ public class d_2 {
      * the finger.
      */
     public static Bitmap k;
+
+    /**
+     * The value held between min and max.
+     */
+    public static int b(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
+    }
 }

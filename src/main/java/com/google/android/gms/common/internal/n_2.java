@@ -41,4 +41,20 @@ public class n_2 {
             throw new NullPointerException("Parameter specified as non-null is null: " + parameterName);
         }
     }
+
+    /**
+     * Drops a throwable's stack frames down to the last one in the named class, so that its
+     * trace starts at that class's caller.
+     */
+    public static Throwable N(String className, Throwable throwable) {
+        StackTraceElement[] trace = throwable.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < trace.length; i++) {
+            if (className.equals(trace[i].getClassName())) {
+                last = i;
+            }
+        }
+        throwable.setStackTrace(java.util.Arrays.copyOfRange(trace, last + 1, trace.length));
+        return throwable;
+    }
 }

@@ -1,0 +1,68 @@
+package pack43;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.TextPaint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.elbelix.epicthemeslauncher.Launcher;
+
+import app.launcher.LauncherUtils;
+import app.launcher.WidgetConfig;
+import widget.BaseWidget;
+import widget.WidgetType;
+
+/**
+ * Search bar 743: a white pill with a grey "Search"; a tap opens the web search. A preview takes
+ * no touch.
+ */
+public final class Widget743 extends BaseWidget {
+    public final Paint paint;
+    public final TextPaint textPaint;
+    public float downX;
+    public float downY;
+
+    public Widget743(Context context, WidgetConfig item, boolean flag, boolean preview) {
+        super(context, item);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setColor(Color.parseColor("#888888"));
+        if (!preview) {
+            setOnTouchListener(this);
+        }
+    }
+
+    @Override
+    public void setWidgetType() {
+        widgetType = WidgetType.CUSTOMVIEW;
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        bounds.set(0, getHeight() * 0.15F, getWidth(), getHeight() * 0.85F);
+        canvas.drawRoundRect(bounds, bounds.height() / 2.0F, bounds.height() / 2.0F, paint);
+        textPaint.setTextSize(bounds.height() * 0.4F);
+        canvas.drawText("Search", bounds.left + bounds.height() / 2.0F, bounds.centerY() + bounds.height() * 0.14F, textPaint);
+        drawOverlay(canvas);
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        if (Launcher.instance.getBaseView().getInEditMode()) {
+            return super.onTouch(view, event);
+        }
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                && LauncherUtils.isWithinTapDistance(downX, event.getX(), downY, event.getY(), false, false)) {
+            LauncherUtils.openGoogleSearch();
+        }
+        return false;
+    }
+}
