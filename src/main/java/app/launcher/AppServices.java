@@ -3,13 +3,15 @@ package app.launcher;
 import android.database.DataSetObservable;
 
 import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.R;
 
 import d6.MusicController;
 import u5.WidgetDatabase;
 import w4.AppListLoader;
 
 /**
- * The app-wide services: preferences, the database, the music player and the installed-app list.
+ * The app-wide services: preferences, the database, the music player, the installed-app list and
+ * the weather the widgets show.
  * Launcher installs the single instance in onCreate.
  */
 public final class AppServices {
@@ -23,6 +25,7 @@ public final class AppServices {
      * Tells the photo widgets that the gallery table changed.
      */
     public final DataSetObservable galleryNotifier;
+    public final WeatherData data;
 
     public AppServices(Launcher launcher) {
         prefs = new Preferences(launcher.getApplicationContext());
@@ -30,6 +33,7 @@ public final class AppServices {
         musicPlayer = new MusicController(launcher.getApplicationContext());
         appRepository = new AppListLoader(launcher.getApplicationContext());
         galleryNotifier = new DataSetObservable();
+        data = new WeatherData(prefs.getString(R.string.pref_key__weather_unit, "C"));
     }
 
     public static AppServices get() {

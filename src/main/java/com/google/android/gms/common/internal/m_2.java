@@ -51,10 +51,54 @@ public final class m_2 {
     }
 
     /**
-     * The colour whose hex follows the builder's prefix.
+     * base plus a fraction of a rect's width: base + width * f.
      */
-    public static int h(StringBuilder prefix, String hex) {
-        return Color.parseColor(prefix.append(hex).toString());
+    public static float A(RectF rect, float f, float base) {
+        return base + rect.width() * f;
+    }
+
+    public static float w(RectF rect, float f, float base) {
+        return base - rect.width() * f;
+    }
+
+    public static float e(RectF rect, float a, float b, float base) {
+        return base + rect.width() * a / b;
+    }
+
+    public static float d(RectF rect, float a, float b) {
+        return rect.width() * a / b;
+    }
+
+    public static float x(RectF rect, float a, float b, float base) {
+        return base - rect.width() * a / b;
+    }
+
+    /**
+     * base plus a rect's height over a divisor: base + height / divisor.
+     */
+    public static float B(RectF rect, float divisor, float base) {
+        return base + rect.height() / divisor;
+    }
+
+    /**
+     * The x of a point at an angle (radians) and distance from a centre x.
+     */
+    public static double b(double angle, float length, float base) {
+        return base + length * Math.sin(angle);
+    }
+
+    /**
+     * Parses the builder's text (a prefix such as "#") with the colour appended.
+     */
+    public static int h(StringBuilder prefix, String color) {
+        return Color.parseColor(prefix.append(color).toString());
+    }
+
+    /**
+     * Sets the paint's colour to the builder's text with the colour appended.
+     */
+    public static void u(StringBuilder prefix, String color, Paint paint) {
+        paint.setColor(Color.parseColor(prefix.append(color).toString()));
     }
 
     public static void v(ArrayList list, String a, String b, String c, String d) {
@@ -64,26 +108,8 @@ public final class m_2 {
         list.add(d);
     }
 
-    /**
-     * x less a share of the rectangle's width.
-     */
-    public static float w(RectF rect, float share, float x) {
-        return x - rect.width() * share;
-    }
-
-    /**
-     * x plus a share of the rectangle's width.
-     */
-    public static float A(RectF rect, float share, float x) {
-        return x + rect.width() * share;
-    }
-
     public static StringBuilder i(Paint paint, Paint.Style style, String prefix) {
         paint.setStyle(style);
         return new StringBuilder(prefix);
-    }
-
-    public static void u(StringBuilder prefix, String hex, Paint paint) {
-        paint.setColor(h(prefix, hex));
     }
 }

@@ -65,4 +65,20 @@ public class n_2 {
         int scaled = ColorUtils.setAlphaComponent(overlay, Math.round(Color.alpha(overlay) * alpha));
         return ColorUtils.compositeColors(scaled, background);
     }
+
+    /**
+     * Drops a throwable's stack frames down to the last one in the named class, so that its
+     * trace starts at that class's caller.
+     */
+    public static Throwable N(String className, Throwable throwable) {
+        StackTraceElement[] trace = throwable.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < trace.length; i++) {
+            if (className.equals(trace[i].getClassName())) {
+                last = i;
+            }
+        }
+        throwable.setStackTrace(java.util.Arrays.copyOfRange(trace, last + 1, trace.length));
+        return throwable;
+    }
 }
