@@ -1,27 +1,32 @@
 package app.launcher;
 
 import android.app.Activity;
+import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
+import android.provider.AlarmClock;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,12 +43,17 @@ import com.elbelix.epicthemeslauncher.R;
 import com.google.android.gms.common.internal.n_2;
 
 import app.dock.DockLayout;
+import app.font.callback.TypefaceListener;
+import app.font.callback.TypefaceRefreshListener;
+import app.font.callback.TypefaceUpdateListener;
 import app.launcher.actions.AppIconView;
 import app.launcher.actions.CellLayoutParams;
 import app.launcher.actions.FolderView;
 import app.launcher.actions.PageLayout;
 import app.launcher.actions.WorkspaceLayout;
 import app.launcher.actions.WorkspaceView;
+import app.settings.SettingsScreen;
+import app.weather.WeatherFragment;
 import enums.LogLevelChecker;
 import helpers.GeometryUtils;
 import k6.WallpaperPage;
@@ -51,7 +61,10 @@ import launcher.layout.HomeLayoutBase;
 import n5.ClickHandler;
 import widget.BaseWidget;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -465,7 +478,8 @@ public final class LauncherUtils {
     /**
      * Lays the home screen out between the system bars: the desktop pager and the dock
      * (Launcher.layoutDesktop), the page dots and dock buttons just above the dock, Add and Done
-     * under the status bar, and the right edge strips at the right edge.
+     * under the status bar, the app drawer between the bars, and the right edge strips at the
+     * right edge.
      */
     public static void placeHomeScreen() {
         Launcher launcher = Launcher.instance;
@@ -477,6 +491,7 @@ public final class LauncherUtils {
             launcher.dockButtonLeft.setY(y);
         }
         launcher.addWidgetButton.setY(launcher.statusBarHeight);
+        launcher.appDrawer.setPadding(0, launcher.statusBarHeight, 0, launcher.navBarHeight);
         launcher.doneButton.setY(launcher.statusBarHeight);
         launcher.rightEdgeView.setX(launcher.screenWidth - launcher.rightEdgeView.getLayoutParams().width);
         if (launcher.widgetEdgeView != null) {
@@ -526,6 +541,27 @@ public final class LauncherUtils {
     }
 
     /**
+     * Opens an item on a tap: an app (type 2) starts in its own task, when it still resolves;
+     * a folder (type 3) opens over the home screen; the "Launcher Settings" item (type 7) opens
+     * the settings page.
+     */
+    public static void openItem(WidgetConfig item) {
+        Launcher launcher = Launcher.instance;
+        if (LogLevelChecker.isEqual(item.type, 7)) {
+            showPage(new SettingsScreen().build(), "SETTING");
+        } else if (LogLevelChecker.isEqual(item.type, 2)) {
+            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setComponent(ComponentName.unflattenFromString(item.getLaunchData()))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            if (intent.resolveActivity(launcher.getPackageManager()) != null) {
+                launcher.startActivity(intent);
+            }
+        } else if (LogLevelChecker.isEqual(item.type, 3)) {
+            launcher.homeOverlay.open(item);
+        }
+    }
+
+    /**
      * The content URI of one part of the home screen's state, which the w5 observers follow:
      * settings, notification, apps, hidden_apps, widgets, widget_screen, desktop, dock or
      * widget_page.
@@ -546,5 +582,116 @@ public final class LauncherUtils {
      */
     public static void vibrateView(View view) {
         view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
+    }
+
+    /**
+     * A touch that went up within the touch slop of where it went down is a tap, unless a flag
+     * says it was something else.
+     */
+    public static boolean isWithinTapDistance(float downX, float upX, float downY, float upY, boolean moved, boolean held) {
+        int slop = ViewConfiguration.get(Launcher.instance).getScaledTouchSlop();
+        return !moved && !held && Math.abs(upX - downX) <= slop && Math.abs(upY - downY) <= slop;
+    }
+
+    public static void openCalendar() {
+        startApp(Launcher.instance, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_CALENDAR));
+    }
+
+    public static void openGoogleSearch() {
+        startApp(Launcher.instance, new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, ""));
+    }
+
+    /**
+     * The weather page, which looks up the weather of the stored city.
+     */
+    public static void openWeather() {
+        showPage(new WeatherFragment().createView(), "WEATHER");
+    }
+
+    public static void openAlarms(Context context) {
+        startApp(context, new Intent(AlarmClock.ACTION_SHOW_ALARMS));
+    }
+
+    public static void openBatteryUsage(Context context) {
+        startApp(context, new Intent(Intent.ACTION_POWER_USAGE_SUMMARY));
+    }
+
+    /**
+     * A device with no app for the intent opens nothing.
+     */
+    private static void startApp(Context context, Intent intent) {
+        try {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The battery level in percent, from the last battery broadcast (0 before the first).
+     */
+    public static float getBatteryPercent(Context context) {
+        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (battery == null) {
+            return 0.0F;
+        }
+        return battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100.0F / battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+    }
+
+    public static boolean isCharging(Context context) {
+        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        int status = battery == null ? -1 : battery.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+        return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
+    }
+
+    /**
+     * Now, in a SimpleDateFormat pattern of the default locale.
+     */
+    public static String formatCurrentDate(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+    }
+
+    /**
+     * A temperature in degrees Celsius in degrees Fahrenheit.
+     */
+    public static int computeScale(int celsius) {
+        return celsius * 9 / 5 + 32;
+    }
+
+    /**
+     * The system events that the widgets follow (notifyWidgets).
+     */
+    public static IntentFilter widgetEvents() {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
+        filter.addAction(Intent.ACTION_TIME_CHANGED);
+        filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        filter.addAction(Intent.ACTION_DATE_CHANGED);
+        filter.addAction(Intent.ACTION_BATTERY_CHANGED);
+        return filter;
+    }
+
+    /**
+     * Hands a system event to the widgets that listen for it (ListCache): a new minute to the
+     * clocks, a new date to the dates, a set clock or zone to both, a battery change to the
+     * battery widgets.
+     */
+    public static void notifyWidgets(String action) {
+        ListCache cache = Launcher.instance.getListCache();
+        boolean clockSet = Intent.ACTION_TIME_CHANGED.equals(action) || Intent.ACTION_TIMEZONE_CHANGED.equals(action);
+        if (clockSet || Intent.ACTION_TIME_TICK.equals(action)) {
+            for (Object widget : new ArrayList(cache.apps)) {
+                ((TypefaceRefreshListener) widget).onRefresh();
+            }
+        }
+        if (clockSet || Intent.ACTION_DATE_CHANGED.equals(action)) {
+            for (Object widget : new ArrayList(cache.widgets)) {
+                ((TypefaceUpdateListener) widget).onUpdate();
+            }
+        }
+        if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
+            for (Object widget : new ArrayList(cache.contacts)) {
+                ((TypefaceListener) widget).onChange();
+            }
+        }
     }
 }

@@ -23,8 +23,8 @@ public final class WidgetConfig {
     public int pageIndex;
     public String bgColor;
     /**
-     * A widget's colour (hex without '#') and font style, set in the widget
-     * editor.
+     * A widget's colour ("#AARRGGBB", null for none) and font style (1 dark, 0 light, -1 as
+     * designed), set in the widget editor and kept in its row's data column.
      */
     public String colorCode;
     public int fontStyle;
@@ -41,8 +41,28 @@ public final class WidgetConfig {
     public WidgetConfig() {
         spanX = 1;
         spanY = 1;
+        fontStyle = -1;
         children = new ArrayList();
         folderStyle = FolderStyle.DEFAULT_4X4;
+    }
+
+    /**
+     * A new item of the given type that starts launchData, on the given background colour; its
+     * label is the app list's for that app, empty for an app the list lacks.
+     */
+    public static WidgetConfig create(String launchData, int type, String bgColor) {
+        WidgetConfig item = new WidgetConfig();
+        item.type = type;
+        item.bgColor = bgColor;
+        item.label = "";
+        item.setLaunchData(launchData);
+        ArrayList apps = AppServices.get().appRepository.apps;
+        for (int i = 0; i < apps.size(); i++) {
+            if (launchData.equals(((WidgetConfig) apps.get(i)).getLaunchData())) {
+                item.label = ((WidgetConfig) apps.get(i)).label;
+            }
+        }
+        return item;
     }
 
     /**

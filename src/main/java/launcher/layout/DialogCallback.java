@@ -1,44 +1,39 @@
 package launcher.layout;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elbelix.epicthemeslauncher.Launcher;
 
-import colorpicker.ColorDialog;
-import themecolor.ApplyColorTask;
-import themecolor.ThemeClickHandler;
+import app.launcher.LauncherUtils;
+import app.launcher.WidgetConfig;
+import app.launcher.actions.AppIconView;
 
 /**
- * The colour dialog's callback; the selector tells whose dialog. 14: the theme colour page's free
- * colour, which is applied as the theme colour.
+ * Selector 3 is an item of the app list: its view is the app's icon (AppIconView), one cell
+ * high. A clickable one opens the app on a tap.
  */
-public final class DialogCallback implements ColorDialog.Listener {
-    public final Object target;
+public final class DialogCallback extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final int selector;
+    public final boolean clickable;
 
-    public DialogCallback(Object target, int selector) {
-        this.target = target;
+    public DialogCallback(Launcher launcher, WidgetConfig item, boolean clickable, int selector) {
+        super(new AppIconView(launcher, item));
+        this.clickable = clickable;
         this.selector = selector;
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, launcher.cellHeight));
     }
 
-    @Override
-    public void onOk(ColorDialog dialog, int color) {
-        switch (selector) {
-            case 14:
-                new ApplyColorTask(((ThemeClickHandler) target).owner, String.format("%06X", color & 0xFFFFFF)).execute(new Void[0]);
-                break;
-            default:
-                break;
+    public void bind(WidgetConfig item) {
+        ((AppIconView) itemView).setItem(item);
+        if (clickable) {
+            itemView.setOnClickListener(this);
         }
     }
 
     @Override
-    public void onCancel(ColorDialog dialog) {
-        switch (selector) {
-            case 14:
-                // The page hid the banner for the dialog.
-                Launcher.instance.showBannerAd();
-                break;
-            default:
-                break;
-        }
+    public void onClick(View view) {
+        LauncherUtils.openItem(((AppIconView) itemView).getItem());
     }
 }

@@ -22,20 +22,30 @@ import app.launcher.WidgetConfig;
  * the label shows while isAppNameVisible.
  */
 public final class AppIconView extends CellView {
-    public final WidgetConfig item;
-    public final Drawable icon;
+    public WidgetConfig item;
+    public Drawable icon;
     public final TextPaint labelPaint;
     public final Paint backgroundPaint;
 
+    /**
+     * item may be null for a view that the app list binds later (setItem).
+     */
     public AppIconView(Context context, WidgetConfig item) {
         super(context);
-        this.item = item;
-        setTag(item);
         setWillNotDraw(false);
-        icon = loadIcon(context, item);
         labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         labelPaint.setTextAlign(Paint.Align.CENTER);
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        if (item != null) {
+            setItem(item);
+        }
+    }
+
+    public void setItem(WidgetConfig item) {
+        this.item = item;
+        setTag(item);
+        icon = loadIcon(getContext(), item);
+        invalidate();
     }
 
     public static Drawable loadIcon(Context context, WidgetConfig item) {
