@@ -106,6 +106,10 @@ public final class MusicController {
         } catch (IOException e) {
             mediaPlayer.release();
             mediaPlayer = null;
+            handler.removeCallbacks(progressTask);
+            for (Object listener : listeners) {
+                ((PlayerListener) listener).setPlaying(false);
+            }
             return;
         }
         mediaPlayer.start();

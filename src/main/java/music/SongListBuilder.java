@@ -32,6 +32,6 @@ public final class SongListBuilder implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppServices.get().musicPlayer.play((Integer) view.getTag());
-        Launcher.instance.onBackPressed();
+        Launcher.instance.closePages();
     }
 }

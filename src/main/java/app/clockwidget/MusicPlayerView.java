@@ -30,6 +30,7 @@ import app.launcher.LauncherUtils;
 import app.launcher.AppServices;
 import app.launcher.WidgetConfig;
 
+import geometry.GeometryUtils;
 import widget.BaseWidget;
 import widget.WidgetType;
 
@@ -195,12 +196,12 @@ public final class MusicPlayerView extends BaseWidget
         contentBounds.top = bounds.height() * 0.15f;
         contentBounds.right = com.google.android.gms.common.internal.m_2
                 .A(bounds, 0.98f, contentBounds.left);
-        contentBounds.bottom = l5.a_2.c(bounds, 0.7f,
+        contentBounds.bottom = GeometryUtils.fractionFromTop(bounds, 0.7f,
                 contentBounds.top);
         // Vertical gaps use 1/30 of the content height and horizontal gaps 1/50 of its width. With
         // a content height of 300, spacing is 10, and the buttons sit 20 above the bottom.
         spacing = contentBounds.height() / 30.0f;
-        unitWidth = contentBounds.width() / 50.0f;
+        unit = contentBounds.width() / 50.0f;
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setColor(-65536);
         linePaint.setStrokeWidth(4.0f);
@@ -213,20 +214,20 @@ public final class MusicPlayerView extends BaseWidget
                 this.contentBounds.centerX() + buttonSize / 2.0f,
                 this.contentBounds.bottom - spacing * 2.0f);
         this.previousButtonBounds.set(
-                this.playButtonBounds.left - buttonSize - unitWidth * 2.0f,
+                this.playButtonBounds.left - buttonSize - unit * 2.0f,
                 this.playButtonBounds.top,
-                this.playButtonBounds.left - unitWidth * 2.0f,
+                this.playButtonBounds.left - unit * 2.0f,
                 this.playButtonBounds.bottom);
         this.nextButtonBounds.set(
-                this.playButtonBounds.right + unitWidth * 2.0f,
+                this.playButtonBounds.right + unit * 2.0f,
                 this.playButtonBounds.top,
-                this.playButtonBounds.right + buttonSize + unitWidth * 2.0f,
+                this.playButtonBounds.right + buttonSize + unit * 2.0f,
                 this.playButtonBounds.bottom);
         this.songListButtonBounds.set(
-                this.contentBounds.right - unitWidth * 6.0f - buttonSize,
+                this.contentBounds.right - unit * 6.0f - buttonSize,
                 this.contentBounds.bottom - buttonSize
                         - spacing * 2.0f,
-                this.contentBounds.right - unitWidth * 6.0f,
+                this.contentBounds.right - unit * 6.0f,
                 this.contentBounds.bottom - spacing * 2.0f);
         this.linePaint.setColor(-12303292);
         // The bar is sliderHeight tall and ends 0.1 sliderHeight above the play button. It is
@@ -352,7 +353,7 @@ public final class MusicPlayerView extends BaseWidget
             tintedSongList.draw(canvas);
             canvas.restore();
         }
-        this.drawFrame(canvas);
+        this.drawOverlay(canvas);
     }
 
     /**

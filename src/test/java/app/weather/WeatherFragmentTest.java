@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elbelix.epicthemeslauncher.Gates;
 import com.elbelix.epicthemeslauncher.Launcher;
@@ -53,30 +56,34 @@ public class WeatherFragmentTest {
     public void thePageFillsTheWeatherOfTheStoredCityAndKeepsItForAnUnknownOne() throws Exception {
         Launcher launcher = start();
         AppServices.get().prefs.putString(R.string.pref_key__weather_city, "oslo");
-        WeatherFragment page = new WeatherFragment();
-        LauncherUtils.showPage(page.createView(), "WEATHER");
-        assertEquals(View.VISIBLE, page.progressView.getVisibility());
+        // As a weather widget's tap opens it.
+        LauncherUtils.openWeather();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) launcher.fragmentHolder.getChildAt(0)).getChildAt(1)).getChildAt(0);
+        EditText city = (EditText) rows.getChildAt(0);
+        View progress = rows.getChildAt(3);
+        TextView message = (TextView) rows.getChildAt(4);
+        assertEquals(View.VISIBLE, progress.getVisibility());
         settle();
         WeatherData data = AppServices.get().data;
         assertEquals("Oslo Snow -3 -1 -7", data.getCity() + " " + data.getCondition() + " " + data.getTemperature() + " "
                 + data.getMaxTemperature() + " " + data.getMinTemperature());
         assertEquals(1, reloads);
-        assertEquals(View.GONE, page.progressView.getVisibility());
-        assertEquals("Oslo: Snow, -3°C (max -1°C, min -7°C)", page.messageView.getText().toString());
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals("Oslo: Snow, -3°C (max -1°C, min -7°C)", message.getText().toString());
 
-        page.cityInput.setText("Paris");
+        city.setText("Paris");
         launcher.fragmentHolder.findViewWithTag("SHOW").performClick();
         settle();
-        assertEquals("City not found", page.messageView.getText().toString());
+        assertEquals("City not found", message.getText().toString());
         assertEquals("Oslo", data.getCity());
         assertEquals("Oslo", AppServices.get().prefs.getString(R.string.pref_key__weather_city, ""));
         assertEquals(1, reloads);
 
         new File(launcher.getFilesDir(), "weather.csv").delete();
-        page.cityInput.setText("Lisbon");
+        city.setText("Lisbon");
         launcher.fragmentHolder.findViewWithTag("SHOW").performClick();
         settle();
-        assertEquals("The weather service can't be reached", page.messageView.getText().toString());
+        assertEquals("The weather service can't be reached", message.getText().toString());
         assertEquals("Oslo", data.getCity());
 
         launcher.fragmentHolder.findViewWithTag("UNIT").performClick();
