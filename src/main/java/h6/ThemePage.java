@@ -10,9 +10,10 @@ import com.elbelix.epicthemeslauncher.R;
 import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
 import app.launcher.LayoutKind;
+import w1.LauncherHolder;
 
 /**
- * Selector 4: the themes, one row per home-screen preset (the DefaultLayout variants). Choosing
+ * Selector 4: the themes, one row per home-screen preset (LauncherHolder.parseTheme). Choosing
  * one empties the desktop so that the reload seeds it from the new preset.
  */
 public final class ThemePage implements View.OnClickListener {
@@ -26,7 +27,7 @@ public final class ThemePage implements View.OnClickListener {
 
     public View build() {
         LinearLayout rows = new LinearLayout(launcher);
-        for (int variant = 0; variant < 2; variant++) {
+        for (int variant = 0; variant < LauncherHolder.THEME_COUNT; variant++) {
             TextView row = LauncherUtils.createPageRow(launcher.getResources().getString(R.string.theme_number, variant + 1),
                     String.valueOf(variant), this);
             if (row.getTag().equals(launcher.getSelectedTheme())) {

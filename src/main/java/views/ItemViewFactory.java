@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.elbelix.epicthemeslauncher.LauncherBaseView;
 
+import app.connection.ResourceUtils;
 import app.launcher.WidgetConfig;
 import app.launcher.actions.AppIconView;
 import app.launcher.actions.CellView;
@@ -11,13 +12,17 @@ import app.launcher.actions.PageLayout;
 import enums.LogLevelChecker;
 
 /**
- * Makes the view of a stored item for a page. Only apps (type 2) have one so far: widgets,
- * groups and the other kinds give null, and their cells stay empty.
+ * Makes the view of a stored item for a page: an app (type 2) its icon, a widget (type 5) the
+ * widget its id names (null for an id no widget has). Groups and the other kinds have none
+ * so far, and their cells stay empty.
  */
 public final class ItemViewFactory {
     public static CellView createView(Context context, PageLayout page, int mode, WidgetConfig item, LauncherBaseView callbacks) {
         if (LogLevelChecker.isEqual(item.type, 2)) {
             return new AppIconView(context, item);
+        }
+        if (LogLevelChecker.isEqual(item.type, 5)) {
+            return ResourceUtils.createWidget(item.widgetId, context, item, true, false);
         }
         return null;
     }

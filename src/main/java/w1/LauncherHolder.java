@@ -3,6 +3,7 @@ package w1;
 import app.defaults.DefaultLayout;
 import app.host.PageHost;
 import launcher.layout.HomeLayoutBase;
+import launcher.layout.HomeLayoutVariant;
 
 /**
  * With no selector, a plain object that the launcher locks on. Selector 2 is the terms dialog
@@ -20,10 +21,17 @@ public final class LauncherHolder implements PageHost {
     }
 
     /**
-     * The preset of a theme key: the number of a DefaultLayout variant.
+     * The theme keys are 0 to THEME_COUNT - 1.
+     */
+    public static final int THEME_COUNT = 12;
+
+    /**
+     * The preset of a theme key: 0 and 1 are the DefaultLayout variants, 2 and on the
+     * HomeLayoutVariant layouts (2 is its variant 0, 11 its default, the Music layout).
      */
     public static HomeLayoutBase parseTheme(String key) {
-        return new DefaultLayout(Integer.parseInt(key));
+        int theme = Integer.parseInt(key);
+        return theme < 2 ? new DefaultLayout(theme) : new HomeLayoutVariant(theme - 2);
     }
 
     /**

@@ -35,7 +35,8 @@ public class ConnectivityReceiverTest {
             listed |= "com.example.added".equals(((WidgetConfig) app).packageName);
         }
         assertTrue(listed);
-        View icon = launcher.desktopPager.getCurrentPageView().getChildAt(0);
+        // The preset's three widgets come first.
+        View icon = launcher.desktopPager.getCurrentPageView().getChildAt(3);
         String packageName = ((AppIconView) icon).getItem().packageName;
         launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, Uri.parse("package:" + packageName)));
         ShadowLooper.idleMainLooper();

@@ -235,7 +235,7 @@ public final class DefaultLayout extends HomeLayoutBase
     }
 
     @Override
-    public final int getBackgroundAlpha()
+    public final int getLayoutId()
     {
         switch (variant)
         {

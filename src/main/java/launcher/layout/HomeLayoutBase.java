@@ -1,5 +1,7 @@
 package launcher.layout;
 
+import android.view.View;
+
 import app.launcher.AppServices;
 import w4.AppListLoader;
 
@@ -11,7 +13,22 @@ import java.util.List;
  * goes with it. The shortcuts are drawn one by one from getHomeItems.
  */
 public abstract class HomeLayoutBase {
+    /**
+     * The preset's app list (HomeLayoutVariant), or the PageHost that lays a layout out.
+     */
+    public Object host;
+    public Object rect;
+    public int lastTotalSpace;
     private int nextItem;
+
+    public HomeLayoutBase() {
+    }
+
+    /**
+     * A layout laid out by a PageHost (HomeLayoutVariant); the number is not read.
+     */
+    public HomeLayoutBase(int kind) {
+    }
 
     /**
      * The installed apps, loaded now if the app list is still empty (the first run seeds the
@@ -40,6 +57,14 @@ public abstract class HomeLayoutBase {
         return nextShortcut();
     }
 
+    public Object smallItem() {
+        return nextShortcut();
+    }
+
+    public Object largeItem() {
+        return nextLargeShortcut();
+    }
+
     public abstract String getHomeInsertSql();
 
     public abstract String getWidgetInsertSql();
@@ -48,7 +73,10 @@ public abstract class HomeLayoutBase {
 
     public abstract String getTextColor();
 
-    public abstract int getBackgroundAlpha();
+    /**
+     * The layout's number, which its widgets' ids end with (90 for widgets 190, 390 and 490).
+     */
+    public abstract int getLayoutId();
 
     public abstract int getDefaultPage();
 
@@ -70,31 +98,78 @@ public abstract class HomeLayoutBase {
 
     public abstract List getHomeItems();
 
-    public abstract void applyDockStyle();
+    // The theme's hooks, which no preset fills.
+    public void applyDockStyle() { }
+    public void applyDrawerStyle() { }
+    public void applySearchBar() { }
+    public void applyWidgetStyle() { }
+    public void applyLockScreen() { }
+    public void applyGestures() { }
+    public void applyFolderStyle() { }
+    public void applySounds() { }
+    public void applyFont() { }
+    public void applyBadges() { }
+    public void applyWallpaper() { }
+    public void applyClockStyle() { }
+    public void applyIconPack() { }
+    public void applyAnimations() { }
+    public void onAttached() { }
+    public void onDetach() { }
+    public void onStart() { }
+    public void onStop() { }
+    public void onResume() { }
+    public void onPause() { }
+    public void onDeselected() { }
+    public void onSelected() { }
+    public void onLayoutCompleted() { }
+    public void onViewRecycled() { }
+    public void onScrollIdle() { }
+    public void onRelease() { }
+    public void onPrepare() { }
+    public void onDestroy() { }
 
-    public abstract void applyDrawerStyle();
+    // The measures of a layout along its axis, which a preset laid out by a PageHost gives; a
+    // preset without one has nothing to measure.
+    public int getStartOffset() {
+        return 0;
+    }
 
-    public abstract void applySearchBar();
+    public int getGap() {
+        return 0;
+    }
 
-    public abstract void applyWidgetStyle();
+    public int getAvailableWidth() {
+        return 0;
+    }
 
-    public abstract void applyLockScreen();
+    public int getAvailableLength() {
+        return 0;
+    }
 
-    public abstract void applyGestures();
+    public int getContentLength() {
+        return 0;
+    }
 
-    public abstract void applyFolderStyle();
+    public int getDecoratedStart(View view) {
+        return 0;
+    }
 
-    public abstract void applySounds();
+    public int getDecoratedEnd(View view) {
+        return 0;
+    }
 
-    public abstract void applyFont();
+    public int getStartWithMargin(View view) {
+        return 0;
+    }
 
-    public abstract void applyBadges();
+    public int getEndWithMargin(View view) {
+        return 0;
+    }
 
-    public abstract void applyWallpaper();
+    public int getSizeWithMargins(View view) {
+        return 0;
+    }
 
-    public abstract void applyClockStyle();
-
-    public abstract void applyIconPack();
-
-    public abstract void applyAnimations();
+    public void setScrollOffset(int offset) {
+    }
 }

@@ -33,6 +33,7 @@ public final class HomeLayoutVariant extends HomeLayoutBase {
     public HomeLayoutVariant(int variant) {
         super();
         this.variant = variant;
+        host = loadItems();
     }
 
     /**
@@ -84,7 +85,7 @@ public final class HomeLayoutVariant extends HomeLayoutBase {
 
     // Background color as hex, without '#'
     @Override
-    public String getBackgroundColor() {
+    public String getAccentColor() {
         // Variants 6 and 7 have no case here and share the default "404040" with the Music layout.
         switch (variant) {
             case  0: return "1BA1E2";
@@ -146,7 +147,7 @@ public final class HomeLayoutVariant extends HomeLayoutBase {
     }
 
     @Override
-    public int getSpanCount() {
+    public int getDefaultPage() {
         // Only variant 2 spans 2. Every other variant, including the default, spans 1.
         switch (variant) {
             case 2: return 2;
@@ -155,7 +156,7 @@ public final class HomeLayoutVariant extends HomeLayoutBase {
     }
 
     @Override
-    public int getDividerSize() {
+    public int getTitleTextSize() {
         switch (variant) {
             case  0: return 20;
             case  1: return 20;
@@ -171,7 +172,7 @@ public final class HomeLayoutVariant extends HomeLayoutBase {
     }
 
     @Override
-    public int getInnerPadding() {
+    public int getLabelTextSize() {
         // Only variants 1 and 2 differ. Every other variant uses 14.
         switch (variant) {
             case  1: return 27;
@@ -303,7 +304,7 @@ public final class HomeLayoutVariant extends HomeLayoutBase {
     }
 
     @Override
-    public boolean isFloating() {
+    public boolean hasCustomIcons() {
         // Only variants 1, 2 and 3 report true.
         switch (variant) {
             case 1: return true;
@@ -321,7 +322,7 @@ public final class HomeLayoutVariant extends HomeLayoutBase {
     public void onDestroy() { }
 
     @Override
-    public float getDecelerationRate() {
+    public float getIconSpacing() {
         switch (variant) {
             // Each variant has its own rate. Values are fractions well below 1, from 0.01 to 0.08.
             case 0: return 0.08f;
@@ -338,7 +339,7 @@ public final class HomeLayoutVariant extends HomeLayoutBase {
     }
 
     @Override
-    public float getSensitivity() {
+    public float getCornerRadius() {
         // Only variants 2 and 7 have a nonzero value. All others return 0.0f.
         switch (variant) {
             case 2: return 0.01f;
@@ -348,7 +349,7 @@ public final class HomeLayoutVariant extends HomeLayoutBase {
     }
 
     @Override
-    public int getSelectedIndex() {
+    public int getBottomMargin() {
         switch (variant) {
             // Values 42 and 43 are returned as-is. Nothing here checks them against getItemCount,
             // which is 0 for variant 1 and 35 for variants 4 and 5.
@@ -362,7 +363,7 @@ public final class HomeLayoutVariant extends HomeLayoutBase {
     }
 
     @Override
-    public List getItems() {
+    public List getHomeItems() {
         switch (variant) {
             // Every branch casts host to List. A host that does not implement List throws
             // ClassCastException here, whatever the variant.
@@ -380,7 +381,7 @@ public final class HomeLayoutVariant extends HomeLayoutBase {
     }
 
     @Override
-    public String buildWidgetSql() {
+    public String getWidgetInsertSql() {
         // Every branch, including the default, builds the same single widget row. The variant does
         // not change this output.
         switch (variant) {
@@ -699,7 +700,7 @@ public final class HomeLayoutVariant extends HomeLayoutBase {
     }
 
     @Override
-    public String buildHomeSql() {
+    public String getHomeInsertSql() {
         // Variants 0 to 3 delegate to private builders, while 4 to 8 and the default are built
         // inline. Every branch returns one INSERT INTO home statement.
         switch (variant)
@@ -1042,7 +1043,7 @@ public final class HomeLayoutVariant extends HomeLayoutBase {
     }
 
     @Override
-    public int getItemCount() {
+    public int getTopMargin() {
         // These counts do not follow the number of rows built in buildHomeSql. Variant 1 returns 0
         // even though its builder emits many rows.
         switch (variant) {

@@ -29,16 +29,17 @@ public class LauncherCallbackTest {
     public void uninstallResultRemovesTheIconOnceTheAppIsGone() {
         Launcher launcher = Home.start(true, false).get();
         PageLayout page = launcher.desktopPager.getCurrentPageView();
-        AppIconView kept = (AppIconView) page.getChildAt(0);
+        // The preset's three widgets come first.
+        AppIconView kept = (AppIconView) page.getChildAt(3);
         uninstall(launcher, kept, Activity.RESULT_CANCELED);
         assertSame(page, kept.getParent());
-        AppIconView removed = (AppIconView) page.getChildAt(1);
+        AppIconView removed = (AppIconView) page.getChildAt(4);
         uninstall(launcher, removed, Activity.RESULT_OK);
         assertNull(removed.getParent());
         for (Object row : Launcher.database.getDesktopItems()) {
             assertNotEquals(removed.getItem().getLaunchData(), ((WidgetConfig) row).getLaunchData());
         }
-        AppIconView gone = (AppIconView) page.getChildAt(1);
+        AppIconView gone = (AppIconView) page.getChildAt(4);
         shadowOf(launcher.getPackageManager()).deletePackage(gone.getItem().packageName);
         uninstall(launcher, gone, Activity.RESULT_CANCELED);
         assertNull(gone.getParent());

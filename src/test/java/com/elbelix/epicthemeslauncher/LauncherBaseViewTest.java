@@ -35,10 +35,11 @@ public class LauncherBaseViewTest {
         Launcher launcher = Home.start(false, false).get();
         LauncherBaseView base = launcher.getBaseView();
         PageLayout page = launcher.desktopPager.getCurrentPageView();
-        View icon = page.getChildAt(0);
+        // The preset's three widgets come first.
+        View icon = page.getChildAt(3);
         longPress(base, icon.getX() + 1, icon.getY() + 1);
         assertFalse(base.getInEditMode());
-        // Row 0 holds a widget row, which has no view yet: an empty spot.
+        // Row 0 holds the preset's clock, two cells wide: its middle cell is an empty spot.
         longPress(base, launcher.screenWidth / 2.0F, launcher.topGap + 1);
         assertTrue(base.getInEditMode());
         assertEquals(View.VISIBLE, launcher.doneButton.getVisibility());

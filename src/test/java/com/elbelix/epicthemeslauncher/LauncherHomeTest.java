@@ -28,10 +28,10 @@ public class LauncherHomeTest {
         assertEquals(2, launcher.pagerView.getPagesViewList().size());
         assertSame(launcher.widgetScreen, launcher.pagerView.getPagesViewList().get(0));
         assertEquals(1, launcher.pagerView.getCurrentItem());
-        // Page 0 holds ten apps and three widget rows, which have no view yet; page 1 four apps.
+        // Page 0 holds ten apps and three widgets; page 1 four apps.
         assertEquals(2, launcher.desktopPager.getPageViewList().size());
         PageLayout first = (PageLayout) launcher.desktopPager.getPageViewList().get(0);
-        assertEquals(10, first.getChildCount());
+        assertEquals(13, first.getChildCount());
         assertEquals(4, ((PageLayout) launcher.desktopPager.getPageViewList().get(1)).getChildCount());
         // A stored y of -1 is the last row.
         AppIconView icon = (AppIconView) first.findViewAt(0, launcher.rowCount - 1);
