@@ -10,15 +10,19 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
 import app.launcher.actions.ConsentCallback;
+import app.ui.theme.DockFolderColorFragment;
+import app.wallpaper.picker.DarknessChangeListener;
 
 /**
  * Holds an object for a later step: the consent information of the ads consent step, or the
  * hidden-apps page waiting for the lock screen's answer. Selector 0 is the consent manager;
  * 1 and 2, with a ConsentCallback as target, hear that the consent state was updated and that
- * the consent step is over.
+ * the consent step is over. 20, with the dock and folder colour page as target, hears its
+ * transparency.
  */
 public final class ActivityResultHandler implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
-        ConsentInformation.OnConsentInfoUpdateFailureListener, ConsentForm.OnConsentFormDismissedListener {
+        ConsentInformation.OnConsentInfoUpdateFailureListener, ConsentForm.OnConsentFormDismissedListener,
+        DarknessChangeListener {
     public static ActivityResultHandler instance;
     public final Object target;
     public final int selector;
@@ -56,5 +60,20 @@ public final class ActivityResultHandler implements ConsentInformation.OnConsent
     @Override
     public void onConsentFormDismissed(FormError error) {
         ((ConsentCallback) target).onConsentGathered();
+    }
+
+    @Override
+    public void onDarknessChanged(String hex) {
+        switch (selector) {
+            case 20: {
+                DockFolderColorFragment page = (DockFolderColorFragment) target;
+                page.alphaHex = hex;
+                page.dockPreview.invalidate();
+                page.folderPreview.invalidate();
+                break;
+            }
+            default:
+                break;
+        }
     }
 }

@@ -28,14 +28,14 @@ public final class ThemeClickHandler implements View.OnClickListener
   public final void onClick(View v) {
     switch (action) {
       case 0:
-        owner.onBackClicked();
+        owner.close();
         break;
 
       // Opens the color picker with green (-16711936 is 0xFF00FF00) as its starting color.
       case 1:
-        Launcher.instance.hideAdView();
+        Launcher.instance.hideBannerAd();
         owner.dialog = new ColorDialog(owner.context, -16711936, new DialogCallback(this, 14));
-        owner.dialog.alertDialog.show();
+        owner.dialog.dialog.show();
         break;
 
       default:

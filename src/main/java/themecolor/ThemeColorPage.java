@@ -1,6 +1,7 @@
 package themecolor;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,8 +12,8 @@ import android.widget.TextView;
 import colorpicker.ColorDialog;
 
 import host.ColorListItem;
-import host.PageHost;
-import base.BasePage;
+import app.host.PageHost;
+import app.page.BasePage;
 
 import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
@@ -21,14 +22,14 @@ import com.elbelix.epicthemeslauncher.R;
 import java.util.ArrayList;
 
 import app.font.callback.TypefaceRefreshListener;
-import callback.ThemeRefreshListener;
+import app.font.callback.ColorItemG;
 import app.font.callback.ThemeListener;
 import app.font.callback.TypefaceListener;
 import app.font.callback.TypefaceUpdateListener;
 import app.font.callback.TypefaceReloadListener;
 
 import app.launcher.ListCache;
-import app.launcher.WeatherProvider;
+import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
 
 import app.ui.theme.ItemClickListener;
@@ -41,6 +42,7 @@ public final class ThemeColorPage extends BasePage implements PageHost
   public ColorDialog dialog;
   public final ArrayList colors = new ArrayList();
   public boolean applying = false;
+  public RelativeLayout overlayLayout;
 
   /**
    * Runs on the AsyncTask worker thread, not the UI thread. Stores the color, then notifies every
@@ -48,34 +50,34 @@ public final class ThemeColorPage extends BasePage implements PageHost
    */
   public static void applyThemeColor(ThemeColorPage page, String color) {
     Launcher.instance.themeName = color;
-    WeatherProvider.getInstance().preferences.putString(R.string.pref_key__theme_color, color);
-    ListCache cache = Launcher.instance.getListenerCache();
+    AppServices.get().prefs.putString(R.string.pref_key__theme_color, color);
+    ListCache cache = Launcher.instance.getListCache();
 
-    if (cache.typefaceRefreshListeners != null) {
-      for (TypefaceRefreshListener s : cache.typefaceRefreshListeners) s.refresh();
+    if (cache.apps != null) {
+      for (TypefaceRefreshListener s : (ArrayList<TypefaceRefreshListener>) cache.apps) s.onReset();
     }
-    if (cache.themeListeners != null) {
-      for (ThemeListener s : cache.themeListeners) s.refresh();
+    if (cache.folders != null) {
+      for (ThemeListener s : (ArrayList<ThemeListener>) cache.folders) s.onReset();
     }
-    if (cache.typefaceUpdateListeners != null) {
-      for (TypefaceUpdateListener s : cache.typefaceUpdateListeners) s.refresh();
+    if (cache.widgets != null) {
+      for (TypefaceUpdateListener s : (ArrayList<TypefaceUpdateListener>) cache.widgets) s.onReset();
     }
-    if (cache.typefaceListeners != null) {
-      for (TypefaceListener s : cache.typefaceListeners) s.refresh();
+    if (cache.contacts != null) {
+      for (TypefaceListener s : (ArrayList<TypefaceListener>) cache.contacts) s.onReset();
     }
-    if (cache.typefaceReloadListeners != null) {
-      for (TypefaceReloadListener s : cache.typefaceReloadListeners) s.refresh();
+    if (cache.settings != null) {
+      for (TypefaceReloadListener s : (ArrayList<TypefaceReloadListener>) cache.settings) s.onReset();
     }
-    if (cache.extraListeners != null) {
-      for (Object s : cache.extraListeners) {
+    if (cache.shortcuts != null) {
+      for (Object s : cache.shortcuts) {
         m_2.r(s);
         // Any entry in this list ends the method with a NullPointerException, skipping the
         // remaining updates and the preference writes below.
         throw null;
       }
     }
-    if (cache.themeRefreshListeners != null) {
-      for (ThemeRefreshListener s : cache.themeRefreshListeners) s.refresh();
+    if (cache.recents != null) {
+      for (ColorItemG s : (ArrayList<ColorItemG>) cache.recents) s.refresh();
     }
     if (cache.colorStore != null) {
       cache.colorStore.updateColors();
@@ -86,11 +88,11 @@ public final class ThemeColorPage extends BasePage implements PageHost
     View pi = Launcher.instance.pageIndicator;
     if (pi != null) pi.invalidate();
 
-    if (cache.colorListItems != null) {
-      for (ColorListItem item : cache.colorListItems) item.updateColors();
+    if (cache.suggestions != null) {
+      for (ColorListItem item : (ArrayList<ColorListItem>) cache.suggestions) item.updateColors();
     }
-    if (cache.auxListeners != null) {
-      for (Object item : cache.auxListeners) {
+    if (cache.searches != null) {
+      for (Object item : cache.searches) {
         m_2.r(item);
         throw null;
       }
@@ -103,18 +105,18 @@ public final class ThemeColorPage extends BasePage implements PageHost
     page.prefs.putInt(R.string.pref_key__wallpaper_color_index, -1);
     page.prefs.putString(R.string.pref_key__wallpaper_color, color);
 
-    if (-1 != Launcher.instance.getWallpaperIndex()) {
+    if (-1 != Launcher.instance.getWallpaperNumber()) {
       DisplayMetrics d = new DisplayMetrics();
-      Activity a = page.activity;
+      Activity a = page.launcher;
       if (a != null) a.getWindowManager().getDefaultDisplay().getRealMetrics(d);
       // Integer division, so this is 0 whenever the display is taller than wide.
       int w = d.widthPixels / d.heightPixels;
-      int last = Launcher.instance.lastPageIndex;
+      int last = Launcher.lastPageCount;
     }
   }
 
   public final View buildView() {
-    prepare();
+    init();
     Launcher.instance.activeDialog = this;
 
     // 35 preset colors, one per cell of the 7 x 5 grid below
@@ -135,7 +137,7 @@ public final class ThemeColorPage extends BasePage implements PageHost
     m_2.m(-1, -1, root, 1);
     root.setPadding(0, this.statusBarHeight + this.headerHeight, 0, 0);
     this.rootView.addView(root);
-    addHeader(this.context.getResources().getString(R.string.themeColor));
+    setTitle(this.context.getResources().getString(R.string.themeColor));
     this.backButton.setOnClickListener(new ThemeClickHandler(this, 0));
 
     ScrollView sv = new ScrollView(this.context);
@@ -193,7 +195,7 @@ public final class ThemeColorPage extends BasePage implements PageHost
     tv.setText(this.context.getResources().getString(R.string.more) + " " + this.context.getResources().getString(R.string.themeColor));
     tv.setGravity(17);
     tv.setPadding(10, 10, 10, 10);
-    LauncherUtils.styleText(tv, 16, this.typeface, this.textColor, this.fontStyle, 0);
+    LauncherUtils.styleText(tv, 16, this.textSizeOffset, this.textColor, this.typeface, 0);
     more.addView(tv);
     tv.setOnClickListener(new ThemeClickHandler(this, 1));
     grid.addView(more);
@@ -203,8 +205,8 @@ public final class ThemeColorPage extends BasePage implements PageHost
   }
 
   @Override
-  public final boolean onBackPressed() {
-    if (this.dialog != null) this.dialog.alertDialog.cancel();
+  public final boolean handleBack() {
+    if (this.dialog != null) this.dialog.dialog.cancel();
     // Returning true while applying keeps the progress overlay from being dismissed; any open
     // picker is cancelled first either way.
     if (this.applying) return true;
@@ -213,10 +215,26 @@ public final class ThemeColorPage extends BasePage implements PageHost
   }
 
   @Override
-  public final boolean onBackClicked() {
+  public final boolean close() {
     if (!this.applying) {
-      Launcher.instance.handleBackNavigation();
+      Launcher.instance.popPage();
     }
     return true;
+  }
+
+  /**
+   * Shows a view over the page, on a dimmed layer that takes the page's taps.
+   */
+  public final void showOverlay(View view) {
+    if (this.overlayLayout == null) {
+      this.overlayLayout = new RelativeLayout(this.context);
+      this.overlayLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+      this.overlayLayout.setBackgroundColor(Color.parseColor("#80000000"));
+      this.overlayLayout.setClickable(true);
+      this.rootView.addView(this.overlayLayout);
+    }
+    this.overlayLayout.removeAllViews();
+    this.overlayLayout.addView(view);
+    this.overlayLayout.setVisibility(View.VISIBLE);
   }
 }

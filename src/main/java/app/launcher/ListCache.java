@@ -2,6 +2,8 @@ package app.launcher;
 
 import java.util.ArrayList;
 
+import host.ColorListItem;
+
 /**
  * The views that want to hear of a change, in one list per kind of change. The launcher empties
  * the lists when it takes the cache over.
@@ -19,4 +21,9 @@ public final class ListCache {
     public final ArrayList suggestions = new ArrayList();
     public final ArrayList searches = new ArrayList();
     public final ArrayList history = new ArrayList();
+    /**
+     * Single views that redraw in the theme colour, while they are shown.
+     */
+    public ColorListItem colorStore;
+    public ColorListItem colorListItem;
 }

@@ -9,20 +9,37 @@ import com.elbelix.epicthemeslauncher.Launcher;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 import app.launcher.actions.AppIconView;
+import colorpicker.ColorDialog;
+import themecolor.ApplyColorTask;
+import themecolor.ThemeClickHandler;
 
 /**
  * Selector 3 is an item of the app list: its view is the app's icon (AppIconView), one cell
  * high. A clickable one opens the app on a tap.
+ * Selector 14 is the theme colour page's colour dialog callback: its free colour is applied as the
+ * theme colour.
  */
-public final class DialogCallback extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class DialogCallback extends RecyclerView.ViewHolder implements View.OnClickListener, ColorDialog.Listener {
     public final int selector;
     public final boolean clickable;
+    public final Object target;
 
     public DialogCallback(Launcher launcher, WidgetConfig item, boolean clickable, int selector) {
         super(new AppIconView(launcher, item));
         this.clickable = clickable;
         this.selector = selector;
+        target = null;
         itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, launcher.cellHeight));
+    }
+
+    /**
+     * A dialog's callback; it shows no view of its own, so its item view is an empty one.
+     */
+    public DialogCallback(Object target, int selector) {
+        super(new View(Launcher.instance));
+        this.target = target;
+        this.selector = selector;
+        clickable = false;
     }
 
     public void bind(WidgetConfig item) {
@@ -35,5 +52,28 @@ public final class DialogCallback extends RecyclerView.ViewHolder implements Vie
     @Override
     public void onClick(View view) {
         LauncherUtils.openItem(((AppIconView) itemView).getItem());
+    }
+
+    @Override
+    public void onOk(ColorDialog dialog, int color) {
+        switch (selector) {
+            case 14:
+                new ApplyColorTask(((ThemeClickHandler) target).owner, String.format("%06X", color & 0xFFFFFF)).execute(new Void[0]);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onCancel(ColorDialog dialog) {
+        switch (selector) {
+            case 14:
+                // The page hid the banner for the dialog.
+                Launcher.instance.showBannerAd();
+                break;
+            default:
+                break;
+        }
     }
 }

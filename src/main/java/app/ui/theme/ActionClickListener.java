@@ -5,7 +5,7 @@ import android.view.View;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
-import app.launcher.WeatherProvider;
+import app.launcher.AppServices;
 
 /**
  * Click handler for the dock/folder colour screen. mode picks the action: 0 or 1, or any other
@@ -27,14 +27,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 target.handleAction();
                 break;
             case 1:
-                Launcher.instance.handleBackNavigation();
+                Launcher.instance.popPage();
                 break;
             default:
                 // The saved colour is "#" followed by alphaHex and then colorHex. It is stored on
                 // the launcher and in preferences before the reset, so the reset picks it up.
-                String color = Launcher.instance.DockFolderBgColor = "#" + target.alphaHex + target.colorHex;
-                WeatherProvider.getInstance().preferences.putString(R.string.pref_key__dock_folder_bg_color, color);
-                Launcher.instance.resetLauncher();
+                String color = Launcher.instance.dockFolderBgColor = "#" + target.alphaHex + target.colorHex;
+                AppServices.get().prefs.putString(R.string.pref_key__dock_folder_bg_color, color);
+                Launcher.instance.reload();
                 break;
         }
     }

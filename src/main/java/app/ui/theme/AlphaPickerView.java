@@ -15,8 +15,9 @@ import com.google.android.gms.common.internal.n_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
-import app.handler.ActivityResultHandler;
 import app.launcher.LauncherUtils;
+import app.wallpaper.picker.DarknessChangeListener;
+import h4.ActivityResultHandler;
 
 /**
  * Horizontal slider that picks one of 21 fixed two-character values. Each accepted value maps to a
@@ -33,7 +34,7 @@ public final class AlphaPickerView extends View {
     public final TextPaint labelPaint;
     public final TextPaint valuePaint;
     public String selectedHex = "00";
-    public DarknessListener darknessListener;
+    public DarknessChangeListener darknessListener;
 
     /**
      * Only stores the value and does not redraw. A later invalidate or draw shows it. The value
@@ -81,7 +82,7 @@ public final class AlphaPickerView extends View {
      * The listener must be an ActivityResultHandler and must be set before the first value change,
      * because setValue casts it and calls it.
      */
-    public void setOnDarknessChange(DarknessListener listener) {
+    public void setOnDarknessChange(DarknessChangeListener listener) {
         this.darknessListener = listener;
     }
 

@@ -1,28 +1,14 @@
 package app.ui.theme;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.elbelix.epicthemeslauncher.Launcher;
-import com.elbelix.epicthemeslauncher.R;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import app.callback.DispatchingCallback;
-import app.dialog.ColorPickerDialog;
-import app.folder.CoverOptionView;
-import app.folder.FolderSettingsPage;
-import app.icon.IconView;
-import app.iconshape.IconPreviewGrid;
-import app.iconshape.IconShapeOptionView;
-import app.iconshape.IconShapePage;
-import app.items.ItemLoadTask;
-import app.items.StringListPage;
-import app.launcher.FolderStyle;
-import app.launcher.WeatherProvider;
-import app.page.SettingsPage;
-import app.shortcut.ShortcutView;
+import app.page.BasePage;
+import colorpicker.ColorDialog;
+import themecolor.ApplyColorTask;
+import themecolor.ThemeColorPage;
 
 /**
  * One click handler shared by several settings pages. mode decides which SettingsPage subclass
@@ -30,10 +16,10 @@ import app.shortcut.ShortcutView;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int mode;
-    public final SettingsPage target;
+    public final BasePage target;
     public final int position;
 
-    public ItemClickListener(SettingsPage target, int position, int mode) {
+    public ItemClickListener(BasePage target, int position, int mode) {
         this.mode = mode;
         this.target = target;
         this.position = position;
@@ -47,9 +33,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 // into colors.
                 if (position == 11) {
                     // Position 11 opens the custom color picker
-                    Launcher.instance.prepareDialog();
-                    SettingsPage page = (DockFolderColorFragment) target;
-                    new ColorPickerDialog(page.context, -7829368, new DispatchingCallback(this, 9)).dialog.show();
+                    Launcher.instance.hideBannerAd();
+                    BasePage page = (DockFolderColorFragment) target;
+                    new ColorDialog(page.context, -7829368, new DispatchingCallback(this, 9)).dialog.show();
                 } else {
                     DockFolderColorFragment fragment = (DockFolderColorFragment) target;
                     // colorHex is updated first, and both previews take the same string, so the
@@ -60,49 +46,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                {
-                    FolderSettingsPage page = (FolderSettingsPage) target;
-                    // Cover choice only applies to the cover folder style. In other styles the
-                    // click does nothing.
-                    if (page.folderView.getFolderStyle().equals(FolderStyle.COVER)) {
-                        for (CoverOptionView option : (ArrayList<CoverOptionView>) page.coverViews) {
-                            // Identity comparison with the clicked view leaves exactly one cover
-                            // marked as selected.
-                            option.setSelectedCover(option == view);
-                        }
-                        page.folderView.setGroupCoverNumber(position);
-                    }
-                    return;
-                }
+                // The folder editor's cover tiles (FolderEditor): filled where that page is built.
+                return;
             case 2:
-                {
-                    IconShapePage page = (IconShapePage) target;
-                    for (IconShapeOptionView option : (List<IconShapeOptionView>) page.shapeViews) {
-                        option.setSelected(option == view);
-                    }
-                    ViewGroup group = (IconPreviewGrid) page.previewGrid;
-                    int childCount = group.getChildCount();
-                    // The shape number is set in memory and in preferences before the redraw, so
-                    // the previews draw with the new shape.
-                    Launcher.instance.iconShapeNumber = position;
-                    WeatherProvider.getInstance().preferences.putInt(R.string.pref_key__icon_shape_number, position);
-                    // Redraw icons so they pick up the new shape
-                    for (int i = 0; i < childCount; i++) {
-                        View child = group.getChildAt(i);
-                        // Only icon and shortcut children depend on the shape. Other children are
-                        // left untouched.
-                        if (child instanceof IconView || child instanceof ShortcutView) {
-                            child.invalidate();
-                        }
-                    }
-                    return;
-                }
+                // The icon shape page's shapes: filled where that page is built.
+                return;
             default:
                 {
-                    StringListPage page = (StringListPage) target;
+                    ThemeColorPage page = (ThemeColorPage) target;
                     // position must be a valid index into items. Loading runs in ItemLoadTask
                     // rather than in the click handler.
-                    new ItemLoadTask(page, (String) page.items.get(position)).execute(new Void[0]);
+                    new ApplyColorTask(page, (String) page.colors.get(position)).execute(new Void[0]);
                     return;
                 }
         }
