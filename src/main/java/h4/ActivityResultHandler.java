@@ -3,26 +3,32 @@ package h4;
 import android.app.Activity;
 import android.content.Context;
 
+import com.elbelix.epicthemeslauncher.Launcher;
+
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
+import app.colorpicker.ColorPaletteView;
+import app.colorpicker.ColorSelectListener;
+import app.colorpicker.ThemeEditorPage;
 import app.launcher.actions.ConsentCallback;
 import app.ui.theme.DockFolderColorFragment;
 import app.wallpaper.picker.DarknessChangeListener;
+import colorpicker.ColorDialog;
 
 /**
  * Holds an object for a later step: the consent information of the ads consent step, or the
  * hidden-apps page waiting for the lock screen's answer. Selector 0 is the consent manager;
  * 1 and 2, with a ConsentCallback as target, hear that the consent state was updated and that
- * the consent step is over. 20, with the dock and folder colour page as target, hears its
- * transparency.
+ * the consent step is over. 18 and 19 hear the widget editor's palette and its colour dialog;
+ * 20, with the dock and folder colour page as target, hears its transparency.
  */
 public final class ActivityResultHandler implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
         ConsentInformation.OnConsentInfoUpdateFailureListener, ConsentForm.OnConsentFormDismissedListener,
-        DarknessChangeListener {
+        DarknessChangeListener, ColorSelectListener, ColorDialog.Listener {
     public static ActivityResultHandler instance;
     public final Object target;
     public final int selector;
@@ -72,6 +78,47 @@ public final class ActivityResultHandler implements ConsentInformation.OnConsent
                 page.folderPreview.invalidate();
                 break;
             }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onColorSelected(String code) {
+        switch (selector) {
+            case 18: {
+                ThemeEditorPage page = (ThemeEditorPage) target;
+                page.themeName = code;
+                ThemeEditorPage.applyColorCode(page, "#" + page.selectedColorCode + code);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onOk(ColorDialog dialog, int color) {
+        switch (selector) {
+            case 19: {
+                ColorPaletteView palette = (ColorPaletteView) target;
+                palette.colorCode = String.format("%06X", color & 0xFFFFFF);
+                palette.colorSelectListener.onColorSelected(palette.colorCode);
+                Launcher.instance.showBannerAd();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onCancel(ColorDialog dialog) {
+        switch (selector) {
+            case 19:
+                // The palette hid the banner for the dialog.
+                Launcher.instance.showBannerAd();
+                break;
             default:
                 break;
         }

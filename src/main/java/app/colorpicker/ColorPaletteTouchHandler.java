@@ -9,9 +9,9 @@ import com.elbelix.epicthemeslauncher.Launcher;
 import app.launcher.BaseTouchHandler;
 import app.launcher.LauncherUtils;
 
-import app.dialog.ColorDialog;
+import colorpicker.ColorDialog;
 
-import app.handlers.ActivityResultHandler;
+import h4.ActivityResultHandler;
 
 public final class ColorPaletteTouchHandler extends BaseTouchHandler {
 
@@ -51,7 +51,7 @@ public final class ColorPaletteTouchHandler extends BaseTouchHandler {
                         float buttonOffset = 3.0F * gap;
                         if (touchY > cellSize * 3.0F + buttonOffset && insideRight && touchY < 4.0F * cellSize + buttonOffset) {
                             Launcher.sharedLock.getClass();
-                            Launcher.instance.hideAdView();
+                            Launcher.instance.hideBannerAd();
                             new ColorDialog(Launcher.instance, -16711936, new ActivityResultHandler(colorView, 19)).dialog.show();
                             return;
                         }
@@ -61,7 +61,7 @@ public final class ColorPaletteTouchHandler extends BaseTouchHandler {
                     for (float top = gap / 2.0F + cellSize; top < gap * 2.0F + doubleCell; top = top + cellSize + gap) {
                         float right;
                         for (float left = 0.0F; left < (float) colorView.getWidth(); left = right + gap) {
-                            RectF bounds = colorView.bounds;
+                            RectF bounds = new RectF();
                             right = left + cellSize;
                             bounds.set(left, top, right, top + cellSize);
                             // Strict comparisons mean a tap exactly on an edge or in a gap selects

@@ -14,7 +14,7 @@ import com.elbelix.epicthemeslauncher.R;
 
 import app.launcher.LauncherUtils;
 
-import app.handlers.ActivityResultHandler;
+import h4.ActivityResultHandler;
 
 public final class ColorPaletteView extends View {
 
@@ -177,11 +177,11 @@ public final class ColorPaletteView extends View {
             ActivityResultHandler handler = (ActivityResultHandler) colorSelectListener;
             // The listener must be an ActivityResultHandler owned by a ThemeEditorPage, or these
             // casts throw ClassCastException.
-            ThemeEditorPage page = (ThemeEditorPage) handler.owner;
+            ThemeEditorPage page = (ThemeEditorPage) handler.target;
             page.selectedColorCode = code;
             // Builds "#" plus the two-digit alpha plus themeName, so themeName must be the
             // six-digit colour for a valid ARGB code.
-            ThemeEditorPage.applyColorCode(page, new StringBuilder("#").append(((ThemeEditorPage) handler.owner).selectedColorCode).append(((ThemeEditorPage) handler.owner).themeName).toString());
+            ThemeEditorPage.applyColorCode(page, new StringBuilder("#").append(((ThemeEditorPage) handler.target).selectedColorCode).append(((ThemeEditorPage) handler.target).themeName).toString());
             invalidate();
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.google.android.gms.common.internal.n_2;
 
-import app.drawing.PathBuilder;
+import app.graphics.PathBuilder;
 
 public final class TabSwitcherView extends View {
 

@@ -14,17 +14,15 @@ import app.launcher.WidgetConfig;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
-import app.base.BaseActivity;
-
 import app.page.BasePage;
 
 import app.host.PageHost;
 
-import app.handlers.ActivityResultHandler;
+import h4.ActivityResultHandler;
 
 import app.touch.ColorSwatchTouchListener;
 
-import app.widget.BaseWidget;
+import widget.BaseWidget;
 
 public final class ThemeEditorPage extends BasePage implements PageHost {
 
@@ -48,25 +46,26 @@ public final class ThemeEditorPage extends BasePage implements PageHost {
      */
     public static void applyColorCode(ThemeEditorPage page, String code) {
         // Assignment is skipped when the code already matches, though invalidate still runs.
-        if (!page.previewView.settings.colorCode.equals(code))
-            page.previewView.settings.colorCode = String.valueOf(code);
+        if (!code.equals(page.previewView.item.colorCode))
+            page.previewView.item.colorCode = String.valueOf(code);
         page.previewView.invalidate();
         View view;
-        if (page.item.kind == LayoutKind.Widget) {
+        if (page.item.location == LayoutKind.Widget) {
             Launcher.sharedLock.getClass();
-            view = Launcher.instance.widgetGrid.getViewAt(page.item.cellX, page.item.cellY);
+            view = Launcher.instance.widgetLayout.findViewAt(page.item.cellX, page.item.cellY);
         } else {
             Launcher.sharedLock.getClass();
-            view = Launcher.instance.desktopPager.getCurrentPageView().getViewAt(page.item.cellX, page.item.cellY);
+            view = Launcher.instance.desktopPager.getCurrentPageView().findViewAt(page.item.cellX, page.item.cellY);
         }
         if (view instanceof BaseWidget) {
             BaseWidget widget = (BaseWidget) view;
-            if (!widget.settings.colorCode.equals(code))
-                widget.settings.colorCode = String.valueOf(code);
+            if (!code.equals(widget.item.colorCode))
+                widget.item.colorCode = String.valueOf(code);
             widget.invalidate();
             Launcher.sharedLock.getClass();
             Launcher launcher = Launcher.instance;
-            LauncherUtils.saveHomeLayout(launcher.desktopPager, launcher.dockView);
+            if (page.item.location == LayoutKind.Widget) LauncherUtils.saveWidgetLayout(launcher.widgetLayout);
+            else LauncherUtils.saveDesktopLayout(launcher.desktopPager, launcher.dockView);
         }
     }
 
@@ -84,7 +83,7 @@ public final class ThemeEditorPage extends BasePage implements PageHost {
             int width = (int) (screenWidth - 2.0F * margin);
             int cellSize = (int) ((width - 4.0F * margin) / 5.0F);
 
-            Launcher activity = this.activity;
+            Launcher activity = this.launcher;
             ColorPaletteView palette = new ColorPaletteView(activity, cellSize, margin);
 
             // The palette takes 40% of the full height; with the numbers above, (550 + 1400) * 40
@@ -112,7 +111,7 @@ public final class ThemeEditorPage extends BasePage implements PageHost {
             // picker then takes 30% of it.
             int paletteHeight = (int) (11.0F * margin + (int) ((width - 4.0F * margin) / 5.0F) * 10);
 
-            BaseActivity activity = this.activity;
+            Launcher activity = this.launcher;
             FontStyleView fontView = new FontStyleView(activity);
             fontView.selectedIndex = 0;
             fontView.darkLabel = "";
@@ -153,16 +152,16 @@ public final class ThemeEditorPage extends BasePage implements PageHost {
      * Both cancel and confirm clear overlays; only confirm also asks for ads.
      */
     @Override
-    public final boolean onCancel() {
+    public final boolean handleBack() {
         LauncherUtils.clearOverlays();
         return true;
     }
 
     @Override
-    public final boolean onConfirm() {
+    public final boolean close() {
         LauncherUtils.clearOverlays();
         Launcher.sharedLock.getClass();
-        Launcher.instance.showAdsIfNeeded();
+        Launcher.instance.showBannerAd();
         return true;
     }
 }

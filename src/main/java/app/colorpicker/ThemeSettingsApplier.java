@@ -8,7 +8,7 @@ import app.launcher.actions.PageLayout;
 
 import com.elbelix.epicthemeslauncher.Launcher;
 
-import app.widget.BaseWidget;
+import widget.BaseWidget;
 
 public final class ThemeSettingsApplier implements TabChangeListener, FontColorListener {
 
@@ -23,29 +23,36 @@ public final class ThemeSettingsApplier implements TabChangeListener, FontColorL
      * and saves the layout only when such a widget is found.
      */
     public final void onFontStyleChanged(int fontStyle) {
-        editor.previewView.settings.fontStyle = fontStyle;
+        editor.previewView.item.fontStyle = fontStyle;
         editor.previewView.invalidate();
         View view;
         // Widgets live in the widget grid, other items on the current desktop page, so the cell
         // lookup must use the right container.
-        if (editor.item.kind == LayoutKind.Widget) {
+        if (editor.item.location == LayoutKind.Widget) {
             Launcher.sharedLock.getClass();
-            view = Launcher.instance.widgetGrid.getViewAt(editor.item.cellX, editor.item.cellY);
+            view = Launcher.instance.widgetLayout.findViewAt(editor.item.cellX, editor.item.cellY);
         } else {
             Launcher.sharedLock.getClass();
             PageLayout currentPage = Launcher.instance.desktopPager.getCurrentPageView();
-            view = currentPage.getViewAt(editor.item.cellX, editor.item.cellY);
+            view = currentPage.findViewAt(editor.item.cellX, editor.item.cellY);
         }
         // The save runs only when the cell holds a BaseWidget; an empty cell or another view type
         // changes only the preview.
         if (view instanceof BaseWidget) {
-            ((BaseWidget) view).settings.fontStyle = fontStyle;
+            ((BaseWidget) view).item.fontStyle = fontStyle;
             ((BaseWidget) view).invalidate();
             Launcher.sharedLock.getClass();
             Launcher launcher = Launcher.instance;
-            LauncherUtils.saveHomeLayout(launcher.desktopPager, launcher.dockView);
+            if (editor.item.location == LayoutKind.Widget) LauncherUtils.saveWidgetLayout(launcher.widgetLayout);
+            else LauncherUtils.saveDesktopLayout(launcher.desktopPager, launcher.dockView);
         }
     }
 
-
+    /**
+     * The tab bar's choice: the palette or the font styles below it.
+     */
+    @Override
+    public final void onTabChanged(int tab) {
+        editor.onTabChanged(editor.container, tab);
+    }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.colorpicker.FontStyleView;
+import app.colorpicker.TabSwitcherView;
+
 /**
  * The touch listener of the pages' sliders, tabs and swatches; the selector tells which view.
  */
@@ -21,6 +24,33 @@ public final class ColorSwatchTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View touched, MotionEvent event) {
         switch (selector) {
+            case 19: {
+                // The widget editor's tab bar: a tap picks the tab under the finger.
+                TabSwitcherView tabs = (TabSwitcherView) view;
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    int tab = tabs.leftRect.contains(event.getX(), event.getY()) ? 0
+                            : tabs.rightRect.contains(event.getX(), event.getY()) ? 1 : -1;
+                    if (tab >= 0) {
+                        tabs.setSelectedTab(tab);
+                        tabs.tabChangeListener.onTabChanged(tab);
+                    }
+                }
+                return true;
+            }
+            case 20: {
+                // The widget editor's font styles: the upper row is dark fonts (1), the lower one
+                // light fonts (0).
+                FontStyleView fonts = (FontStyleView) view;
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    int style = fonts.previewRect.contains(event.getX(), event.getY()) ? 1
+                            : fonts.secondRect.contains(event.getX(), event.getY()) ? 0 : -1;
+                    if (style >= 0) {
+                        fonts.setDarkFontSelected(style);
+                        fonts.fontColorListener.onFontStyleChanged(style);
+                    }
+                }
+                return true;
+            }
             default:
                 return false;
         }
