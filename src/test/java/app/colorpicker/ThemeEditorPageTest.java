@@ -24,11 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import app.connection.ResourceUtils;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 import app.launcher.actions.PageLayout;
 import app.touch.ColorSwatchTouchListener;
-import app.widget2.BatteryWidget;
 import widget.BaseWidget;
 
 /**
@@ -43,15 +43,13 @@ public class ThemeEditorPageTest {
 
     private void open(boolean onWidgetPage) {
         launcher = Home.start(true, onWidgetPage).get();
-        WidgetConfig item = null;
-        for (Object stored : onWidgetPage ? launcher.widgetList : launcher.desktopList) {
-            if (item == null && ((WidgetConfig) stored).widgetId != 0) {
-                item = (WidgetConfig) stored;
+        PageLayout page = onWidgetPage ? launcher.widgetLayout : launcher.desktopPager.getCurrentPageView();
+        for (int i = page.getChildCount() - 1; i >= 0; i--) {
+            if (page.getChildAt(i) instanceof BaseWidget) {
+                widget = (BaseWidget) page.getChildAt(i);
             }
         }
-        widget = new BatteryWidget(launcher, item, false, false);
-        PageLayout page = onWidgetPage ? launcher.widgetLayout : launcher.desktopPager.getCurrentPageView();
-        page.addViewToCell(widget, item.cellX, item.cellY, item.spanX, item.spanY);
+        WidgetConfig item = widget.item;
 
         editor = new ThemeEditorPage();
         editor.themeName = "000000";
@@ -68,8 +66,7 @@ public class ThemeEditorPageTest {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(0, editor.headerHeight + editor.statusBarHeight, 0, 0);
         editor.rootView.addView(layout);
-        editor.previewView = new BatteryWidget(launcher, copy, false, true);
-        editor.previewView.live = false;
+        editor.previewView = ResourceUtils.createWidget(copy.widgetId, launcher, copy, true, false);
         layout.addView(editor.previewView, new LinearLayout.LayoutParams(launcher.cellWidth * copy.spanX, launcher.cellHeight * copy.spanY));
         TabSwitcherView tabs = new TabSwitcherView(launcher);
         tabs.selectedColor = "#787878";
