@@ -93,7 +93,7 @@ import widget.WidgetType;
 import app.widgets.ColorTileClickListener;
 import m5.WidgetPanel;
 import launcher.layout.DividerDecoration;
-import themecolor.HomeScreenThemePage;
+import themecolor.ThemeColorPage;
 
 /**
  * Click listener that runs one of several launcher actions, selected by {@code actionId}.
@@ -277,10 +277,10 @@ public final class LauncherActionListener implements View.OnClickListener {
                             if ("com.elbelix.epicthemeslauncher"
                                     .equals(StringCipher.decode("DLjp7LMKBu7VxYQZjBwBEum3gBL5Zv67Osxyv81qaRIK1VneN2V9u4ys45n+3G2zKnEsRHPtvd6hRDCLVGnpqMFs3PJq4Vu9IH89elzFMfq0EUfNxK6Cj7xeuJlRo8wjSxUvPd6/l/X+40+N87pd7e44q9XbUMibMK7nYYCKDaY="))) {
                                 ThemeEditorPage editor = new ThemeEditorPage();
-                                editor.colorHex = "000000";
-                                editor.alphaHex = "FF";
+                                editor.themeName = "000000";
+                                editor.selectedColorCode = "FF";
                                 editor.init();
-                                editor.widgetView = view;
+                                editor.spacer = view;
                                 editor.item = widget;
                                 // Edits go to a field-by-field copy of the item, so the live
                                 // widget keeps its values until the editor applies them.
@@ -299,7 +299,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 // characters or fewer keeps the default "000000".
                                 if (colorData.length() > 2) {
                                     String copyColor = copy.colorCode;
-                                    editor.colorHex = copyColor.substring(copyColor.length() - 6);
+                                    editor.themeName = copyColor.substring(copyColor.length() - 6);
                                 }
                                 Launcher.instance.activeDialog = editor;
                                 LinearLayout layout = new LinearLayout(editor.launcher);
@@ -329,31 +329,31 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 previewLayout.setLayoutParams(new RelativeLayout.LayoutParams(previewWidth, previewHeight));
                                 previewLayout.setBackgroundColor(Color.parseColor("#80FF0000"));
                                 previewSection.addView(previewLayout);
-                                BaseWidget previewWidget = editor.previewWidget = ResourceUtils.createWidget(copy.widgetId, editor.launcher, copy, true, false);
+                                BaseWidget previewWidget = editor.previewView = ResourceUtils.createWidget(copy.widgetId, editor.launcher, copy, true, false);
                                 Launcher launcher1 = Launcher.instance;
                                 // Centres the preview widget. Screen 1080, cell 270 and spanX 2
                                 // give 540 - 270 = 270.
                                 previewWidget.setX(launcher1.screenWidth / 2 - launcher1.cellWidth * copy.spanX / 2);
-                                previewLayout.addView(editor.previewWidget);
+                                previewLayout.addView(editor.previewView);
                                 AppCompatActivity activity = editor.launcher;
                                 TabSwitcherView tabSwitcher = new TabSwitcherView(activity);
-                                tabSwitcher.inactiveColor = "#787878";
-                                tabSwitcher.firstTabTitle = "";
-                                tabSwitcher.secondTabTitle = "";
+                                tabSwitcher.selectedColor = "#787878";
+                                tabSwitcher.leftLabel = "";
+                                tabSwitcher.rightLabel = "";
                                 tabSwitcher.setWillNotDraw(false);
                                 Paint paint = new Paint(1);
-                                tabSwitcher.textPaint = paint;
+                                tabSwitcher.paint = paint;
                                 paint.setColor(-1);
                                 paint.setStyle(Paint.Style.FILL);
                                 paint.setTextSize((int) TypedValue.applyDimension(1, 15.0F,
                                         tabSwitcher.getResources().getDisplayMetrics()));
                                 paint.setTextAlign(Paint.Align.CENTER);
-                                tabSwitcher.firstTabRect = new RectF();
-                                tabSwitcher.secondTabRect = new RectF();
-                                tabSwitcher.firstTabTitle = activity.getResources().getString(R.string.solid_color);
-                                tabSwitcher.secondTabTitle = activity.getResources().getString(R.string.font_color);
+                                tabSwitcher.leftRect = new RectF();
+                                tabSwitcher.rightRect = new RectF();
+                                tabSwitcher.leftLabel = activity.getResources().getString(R.string.solid_color);
+                                tabSwitcher.rightLabel = activity.getResources().getString(R.string.font_color);
                                 tabSwitcher.setOnTouchListener(new ColorSwatchTouchListener(activity, tabSwitcher, 19));
-                                editor.tabSwitcher = tabSwitcher;
+                                editor.tabView = tabSwitcher;
                                 Launcher launcher2 = Launcher.instance;
                                 // The tab bar is the screen width minus horizontalMargin, shifted
                                 // right by half that margin, so it is centred.
@@ -361,12 +361,12 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 int tabsHeight = LauncherUtils.dpToPixels(40.0F);
                                 ViewGroup.MarginLayoutParams tabsParams = new RelativeLayout.LayoutParams(tabsWidth, tabsHeight);
                                 tabsParams.setMargins(0, LauncherUtils.dpToPixels(10.0F), 0, 0);
-                                editor.tabSwitcher.setLayoutParams(tabsParams);
-                                editor.tabSwitcher.setX(Launcher.instance.sideMargin / 2);
-                                previewSection.addView(editor.tabSwitcher);
+                                editor.tabView.setLayoutParams(tabsParams);
+                                editor.tabView.setX(Launcher.instance.sideMargin / 2);
+                                previewSection.addView(editor.tabView);
                                 // The first tab is selected before showOptions(…, 0) fills the
                                 // options, so the tab and its content start in step.
-                                editor.tabSwitcher.setSelectedTab(0);
+                                editor.tabView.setSelectedTab(0);
                                 LinearLayout optionsLayout = new LinearLayout(editor.launcher);
                                 int optionsWidth = Launcher.instance.screenWidth;
                                 optionsLayout.setLayoutParams(new RelativeLayout.LayoutParams(optionsWidth, -1));
@@ -374,15 +374,15 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 ScrollView scrollView = new ScrollView(editor.launcher);
                                 scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
                                 optionsLayout.addView(scrollView);
-                                editor.optionsContainer = new LinearLayout(editor.launcher);
+                                editor.container = new LinearLayout(editor.launcher);
                                 int containerWidth = Launcher.instance.screenWidth;
                                 RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(containerWidth, -2);
-                                editor.optionsContainer.setLayoutParams(containerParams);
-                                editor.optionsContainer.setY(editor.spacing);
-                                editor.optionsContainer.setOrientation(1);
-                                scrollView.addView(editor.optionsContainer);
-                                editor.showOptions(editor.optionsContainer, 0);
-                                editor.tabSwitcher.setOnTabChangeListener(new TabChangeListener(editor));
+                                editor.container.setLayoutParams(containerParams);
+                                editor.container.setY(editor.spacing);
+                                editor.container.setOrientation(1);
+                                scrollView.addView(editor.container);
+                                editor.onTabChanged(editor.container, 0);
+                                editor.tabView.setOnTabChangeListener(new ThemeSettingsApplier(editor));
                                 layout.addView(optionsLayout);
                                 LauncherUtils.showPage(editor.rootView, "EDIT_WIDGET");
                             }
@@ -1278,7 +1278,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 LauncherUtils.showPage(new WidgetPanel(1).build(), "WIDGET");
                 break;
             case "THEME_COLOR":
-                LauncherUtils.showPage(new HomeScreenThemePage().createView(), "THEME_COLOR");
+                LauncherUtils.showPage(new ThemeColorPage().buildView(), "THEME_COLOR");
                 break;
             case "NOTIFICATION": {
                 SettingsScreen settingsScreen = (SettingsScreen) screen;
