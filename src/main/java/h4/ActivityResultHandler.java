@@ -9,16 +9,23 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
+import android.graphics.Color;
+
 import app.launcher.actions.ConsentCallback;
+import app.wallpaper.picker.DarknessChangeListener;
+import app.wallpaper.picker.WallpaperDetailPage;
 
 /**
  * Holds an object for a later step: the consent information of the ads consent step, or the
  * hidden-apps page waiting for the lock screen's answer. Selector 0 is the consent manager;
  * 1 and 2, with a ConsentCallback as target, hear that the consent state was updated and that
- * the consent step is over.
+ * the consent step is over. 12 hears the icon settings page's padding slider (target: the
+ * IconSettingsPage), 15 the wallpaper darkness slider (target: the WallpaperDetailPage), 16 holds the
+ * wallpaper thumbnails' LruCache as target.
  */
 public final class ActivityResultHandler implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
-        ConsentInformation.OnConsentInfoUpdateFailureListener, ConsentForm.OnConsentFormDismissedListener {
+        ConsentInformation.OnConsentInfoUpdateFailureListener, ConsentForm.OnConsentFormDismissedListener,
+        app.dock.WallpaperDetailPage, DarknessChangeListener {
     public static ActivityResultHandler instance;
     public final Object target;
     public final int selector;
@@ -56,5 +63,15 @@ public final class ActivityResultHandler implements ConsentInformation.OnConsent
     @Override
     public void onConsentFormDismissed(FormError error) {
         ((ConsentCallback) target).onConsentGathered();
+    }
+
+    /**
+     * The detail page keeps the darkness for Apply, and its preview shows it.
+     */
+    @Override
+    public void onDarknessChanged(String hex) {
+        WallpaperDetailPage page = (WallpaperDetailPage) target;
+        page.darkness = hex;
+        page.shade.setBackgroundColor(Color.parseColor("#" + hex + "000000"));
     }
 }

@@ -2,6 +2,9 @@ package app.base;
 
 import android.view.View;
 
+import app.dock.IconSettingsPage;
+import app.gridsettings.GridSettingsPage;
+
 /**
  * The click listener of the pages' buttons; the selector tells which button of which page.
  */
@@ -17,6 +20,14 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (selector) {
+            case 15:
+                ((GridSettingsPage) target).close();
+                break;
+            // The icon settings page (18) and the city list (29).
+            case 18:
+            case 29:
+                ((IconSettingsPage) target).close();
+                break;
             default:
                 break;
         }

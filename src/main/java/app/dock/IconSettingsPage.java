@@ -16,15 +16,15 @@ import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
-import actions.ActionClickListener;
+import app.base.ActionClickListener;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 import app.launcher.actions.AppIconView;
 import app.launcher.actions.PageLayout;
-import handlers.ActivityResultHandler;
-import host.PageHost;
-import pages.BasePage;
-import touch.ColorSwatchTouchListener;
+import app.host.PageHost;
+import app.page.BasePage;
+import app.touch.ColorSwatchTouchListener;
+import h4.ActivityResultHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +39,12 @@ public final class IconSettingsPage extends BasePage implements PageHost {
     public Object pages;
     public Object iconGrid;
     public Object pendingView = null;
+    public Object pendingView2;
+    /**
+     * The slider column's offset in its scroll view: none, the column above already starts below
+     * the header.
+     */
+    public int contentTop;
 
     public IconSettingsPage(int tag) {
         this.kind = tag;
@@ -48,21 +54,21 @@ public final class IconSettingsPage extends BasePage implements PageHost {
     }
 
     public final View buildSettingsView() {
-        initialize();
+        init();
 
         Launcher.sharedLock.getClass();
         // The page registers itself as the launcher's active dialog before any view is built.
         Launcher.instance.activeDialog = this;
 
-        LinearLayout startAfterMain = new LinearLayout(activity);
+        LinearLayout startAfterMain = new LinearLayout(launcher);
         m_2.m(-1, -1, startAfterMain, 1);
-        startAfterMain.setPadding(0, topInset + headerHeight, 0, 0);
-        rootLayout.addView(startAfterMain);
+        startAfterMain.setPadding(0, statusBarHeight + headerHeight, 0, 0);
+        rootView.addView(startAfterMain);
 
-        setTitle(activity.getResources().getString(R.string.iconSetting));
-        closeButton.setOnClickListener(new ActionClickListener(this, 18));
+        setTitle(launcher.getResources().getString(R.string.iconSetting));
+        backButton.setOnClickListener(new ActionClickListener(this, 18));
 
-        LinearLayout contentPanel = new LinearLayout(activity);
+        LinearLayout contentPanel = new LinearLayout(launcher);
         contentPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         contentPanel.setOrientation(1);
         contentPanel.setPadding(0, 0, 0, LauncherUtils.dpToPixels(5.0F));
@@ -70,13 +76,13 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         startAfterMain.addView(contentPanel);
 
         int rowHeight = LauncherUtils.dpToPixels(40.0F);
-        TextView instructionText = new TextView(activity);
+        TextView instructionText = new TextView(launcher);
         instructionText.setLayoutParams(new LinearLayout.LayoutParams(-1, rowHeight));
         contentPanel.addView(instructionText);
         instructionText.setTextSize(14.0F);
         instructionText.setGravity(Gravity.CENTER);
         instructionText.setTextColor(-1);
-        m_2.q(activity, R.string.icons_preview, instructionText);
+        m_2.q(launcher, R.string.icons_preview, instructionText);
 
         Launcher instance = Launcher.instance;
         instance.getClass();
@@ -127,40 +133,40 @@ public final class IconSettingsPage extends BasePage implements PageHost {
             // the row so fillLayout always gets exactly columnCount items.
             while (gridItems.size() < instance.columnCount) {
                 WidgetConfig spacerConfig = new WidgetConfig();
-                spacerConfig.itemType = 7;
+                spacerConfig.type = 7;
                 spacerConfig.cellX = gridItemCount;
                 spacerConfig.cellY = 0;
-                spacerConfig.title = "Launcher Settings";
+                spacerConfig.label = "Launcher Settings";
                 gridItems.add(spacerConfig);
                 gridItemCount++;
             }
         }
         items = gridItems;
 
-        iconGrid = new DockLayout(activity);
+        iconGrid = new DockLayout(launcher);
         Launcher.sharedLock.getClass();
         Launcher instance2 = Launcher.instance;
         ((DockLayout) iconGrid).setLayoutParams(
             new ViewGroup.LayoutParams(-1,
-                instance2.horizontalPadding / 2 + instance2.dockPosition));
+                instance2.sideMargin / 2 + instance2.cellHeight));
         contentPanel.addView((DockLayout) iconGrid);
         ((DockLayout) iconGrid).fillLayout(Launcher.instance.getColumnCount(),
-            Launcher.instance.horizontalPadding / 2,
-            Launcher.instance.horizontalPadding / 2,
-            Launcher.instance.dockPosition,
+            Launcher.instance.sideMargin / 2,
+            Launcher.instance.sideMargin / 2,
+            Launcher.instance.cellHeight,
             (List) items);
 
         // Scrollable container for the settings controls
-        LinearLayout scrollHolder = new LinearLayout(activity);
+        LinearLayout scrollHolder = new LinearLayout(launcher);
         scrollHolder.setLayoutParams(
             new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1));
         scrollHolder.setOrientation(1);
 
-        ScrollView scrollView = new ScrollView(activity);
+        ScrollView scrollView = new ScrollView(launcher);
         scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         scrollHolder.addView(scrollView);
 
-        LinearLayout scrollContent = new LinearLayout(activity);
+        LinearLayout scrollContent = new LinearLayout(launcher);
         scrollContent.setLayoutParams(
             new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1));
         // The content is shifted down by contentTop so it starts below the header area.
@@ -171,15 +177,11 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         int horizontalPadding = LauncherUtils.dpToPixels(20.0F);
         int sliderWidth = Launcher.instance.screenWidth - horizontalPadding * 2;
 
-        // Slider setup is wrapped in these begin calls. The matching end calls come later in
-        // reverse order.
-        Launcher.instance.themeRepo.beginUpdate();
-        Launcher.instance.themeRepo.beginLayout();
 
-        IconSizeSlider sizeSlider = new IconSizeSlider(activity);
+        IconSizeSlider sizeSlider = new IconSizeSlider(launcher);
         sizeSlider.value = 0.0F;
         sizeSlider.setWillNotDraw(false);
-        sizeSlider.appContext = activity;
+        sizeSlider.appContext = launcher;
         sizeSlider.linePaint = new Paint(1);
         sizeSlider.linePaint.setColor(-1);
         sizeSlider.linePaint.setStyle(Paint.Style.STROKE);
@@ -197,7 +199,7 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         sizeSlider.percentPaint.setColor(-1);
         sizeSlider.percentPaint.setTextSize(percentSize);
         sizeSlider.percentPaint.setTextAlign(Paint.Align.CENTER);
-        sizeSlider.setOnTouchListener(new ColorSwatchTouchListener(activity, sizeSlider, 12));
+        sizeSlider.setOnTouchListener(new ColorSwatchTouchListener(launcher, sizeSlider, 12));
 
         RelativeLayout.LayoutParams sliderParams = new RelativeLayout.LayoutParams(
             sliderWidth, sliderWidth * 25 / 100);
@@ -212,54 +214,52 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         // target.
         sizeSlider.setOnIconPaddingChange(new ActivityResultHandler(this, 12));
 
-        Launcher.instance.themeRepo.endLayout();
-        Launcher.instance.themeRepo.endUpdate();
         startAfterMain.addView(scrollHolder);
 
-        LinearLayout bottomSection = new LinearLayout(activity);
+        LinearLayout bottomSection = new LinearLayout(launcher);
         Launcher.sharedLock.getClass();
         Launcher instance3 = Launcher.instance;
         bottomSection.setLayoutParams(
             new LinearLayout.LayoutParams(-1,
                 (int) (rowHeight * 1.2F
-                    + (instance3.horizontalPadding / 2 + instance3.dockPosition))));
+                    + (instance3.sideMargin / 2 + instance3.cellHeight))));
         bottomSection.setOrientation(1);
-        bottomSection.setY(topInset + headerHeight);
+        bottomSection.setY(statusBarHeight + headerHeight);
         // Clickable so that touches on this section are consumed rather than passed through.
         bottomSection.setClickable(true);
-        rootLayout.addView(bottomSection);
-        return rootLayout;
+        rootView.addView(bottomSection);
+        return rootView;
     }
 
     @Override
-    public final boolean onHide() {
+    public final boolean close() {
         // Kind 0 clears overlays, resets the launcher and may show ads. Other kinds hand off to
         // the launcher's back navigation. Both always report the hide as handled.
         switch (kind) {
             case 0 -> {
                 LauncherUtils.clearOverlays();
                 Launcher.sharedLock.getClass();
-                Launcher.instance.resetLauncher();
-                Launcher.instance.showAdsIfNeeded();
+                Launcher.instance.reload();
+                Launcher.instance.showBannerAd();
                 return true;
             }
             default -> {
                 Launcher.sharedLock.getClass();
-                Launcher.instance.handleBackNavigation();
+                Launcher.instance.popPage();
                 return true;
             }
         }
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         // Kind 0 consumes the back press after resetting. Other kinds clear overlays and return
         // false, so the press is not consumed.
         switch (kind) {
             case 0 -> {
                 LauncherUtils.clearOverlays();
                 Launcher.sharedLock.getClass();
-                Launcher.instance.resetLauncher();
+                Launcher.instance.reload();
                 return true;
             }
             default -> {

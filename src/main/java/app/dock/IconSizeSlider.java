@@ -13,17 +13,17 @@ import com.google.android.gms.common.internal.n_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
-import badge.BadgeView;
+import badges.BadgeView;
 import app.launcher.LauncherUtils;
 import app.launcher.actions.AppIconView;
-import geometry.GeometryUtils;
-import handlers.ActivityResultHandler;
+import app.launcher.AppServices;
+import h4.ActivityResultHandler;
 
 /**
  * Horizontal slider with eleven steps from 0% to 50%. The value field stores the fraction, e.g.
  * 0.25 for 25%. Tick i sits at i tenths of the track and stands for value i * 0.05.
  */
-public final class IconSizeSlider extends View {
+public final class IconSizeSlider extends SliderBase {
 
     public Paint linePaint;
     public float tickHalfHeight;
@@ -112,14 +112,14 @@ public final class IconSizeSlider extends View {
 
         //title label
         labelPaint.setTextAlign(Paint.Align.LEFT);
-        GeometryUtils.configureText(new StringBuilder("#"), n_2.j, labelPaint);
+        m_2.u(new StringBuilder("#"), n_2.j, labelPaint);
         // The title baseline sits 3.2 knob radii above the track centre, starting at x = 0 rather
         // than at the margin.
         canvas.drawText(appContext.getResources().getString(R.string.icon_size),
             0, trackRect.centerY() - circleRadius * 3.2F, labelPaint);
 
         //percent markers
-        GeometryUtils.configureText(new StringBuilder("#"), n_2.j, percentPaint);
+        m_2.u(new StringBuilder("#"), n_2.j, percentPaint);
         // Labels sit 3 radii below the track centre. percentPaint is centre-aligned by the owner,
         // so each label is centred on its tick.
         canvas.drawText("0%", trackRect.left, trackRect.centerY() + circleRadius * 3, percentPaint);
@@ -141,27 +141,27 @@ public final class IconSizeSlider extends View {
 
         // The first range starts one edgeMargin left of the track, so touches in the left margin
         // still select 0%.
-        if (x > rect.left - edgeMargin && x < m_2.A(rect, 0.1F, rect.left)) {
+        if (x > rect.left - edgeMargin && x < m_2.A(rect, 0.05F, rect.left)) {
             setValue(0.00F);
-        } else if (x > (m_2.w(rect, 0.1F, m_2.A(rect, 0.1F, rect.left))) && x < m_2.A(rect, 0.1F, m_2.A(rect, 0.1F, rect.left))) {
+        } else if (x > (m_2.w(rect, 0.05F, m_2.A(rect, 0.1F, rect.left))) && x < m_2.A(rect, 0.05F, m_2.A(rect, 0.1F, rect.left))) {
             setValue(0.05F);
-        } else if (x > (m_2.w(rect, 0.1F, m_2.A(rect, 0.2F, rect.left))) && x < m_2.A(rect, 0.1F, m_2.A(rect, 0.2F, rect.left))) {
+        } else if (x > (m_2.w(rect, 0.05F, m_2.A(rect, 0.2F, rect.left))) && x < m_2.A(rect, 0.05F, m_2.A(rect, 0.2F, rect.left))) {
             setValue(0.10F);
-        } else if (x > (m_2.w(rect, 0.1F, m_2.A(rect, 0.3F, rect.left))) && x < m_2.A(rect, 0.1F, m_2.A(rect, 0.3F, rect.left))) {
+        } else if (x > (m_2.w(rect, 0.05F, m_2.A(rect, 0.3F, rect.left))) && x < m_2.A(rect, 0.05F, m_2.A(rect, 0.3F, rect.left))) {
             setValue(0.15F);
-        } else if (x > (m_2.w(rect, 0.1F, m_2.A(rect, 0.4F, rect.left))) && x < m_2.A(rect, 0.1F, m_2.A(rect, 0.4F, rect.left))) {
+        } else if (x > (m_2.w(rect, 0.05F, m_2.A(rect, 0.4F, rect.left))) && x < m_2.A(rect, 0.05F, m_2.A(rect, 0.4F, rect.left))) {
             setValue(0.20F);
-        } else if (x > (m_2.w(rect, 0.1F, m_2.A(rect, 0.5F, rect.left))) && x < m_2.A(rect, 0.1F, m_2.A(rect, 0.5F, rect.left))) {
+        } else if (x > (m_2.w(rect, 0.05F, m_2.A(rect, 0.5F, rect.left))) && x < m_2.A(rect, 0.05F, m_2.A(rect, 0.5F, rect.left))) {
             setValue(0.25F);
-        } else if (x > (m_2.w(rect, 0.1F, m_2.A(rect, 0.6F, rect.left))) && x < m_2.A(rect, 0.1F, m_2.A(rect, 0.6F, rect.left))) {
+        } else if (x > (m_2.w(rect, 0.05F, m_2.A(rect, 0.6F, rect.left))) && x < m_2.A(rect, 0.05F, m_2.A(rect, 0.6F, rect.left))) {
             setValue(0.30F);
-        } else if (x > (m_2.w(rect, 0.1F, m_2.A(rect, 0.7F, rect.left))) && x < m_2.A(rect, 0.1F, m_2.A(rect, 0.7F, rect.left))) {
+        } else if (x > (m_2.w(rect, 0.05F, m_2.A(rect, 0.7F, rect.left))) && x < m_2.A(rect, 0.05F, m_2.A(rect, 0.7F, rect.left))) {
             setValue(0.35F);
-        } else if (x > (m_2.w(rect, 0.1F, m_2.A(rect, 0.8F, rect.left))) && x < m_2.A(rect, 0.1F, m_2.A(rect, 0.8F, rect.left))) {
+        } else if (x > (m_2.w(rect, 0.05F, m_2.A(rect, 0.8F, rect.left))) && x < m_2.A(rect, 0.05F, m_2.A(rect, 0.8F, rect.left))) {
             setValue(0.40F);
-        } else if (x > (m_2.w(rect, 0.1F, m_2.A(rect, 0.9F, rect.left))) && x < m_2.A(rect, 0.1F, m_2.A(rect, 0.9F, rect.left))) {
+        } else if (x > (m_2.w(rect, 0.05F, m_2.A(rect, 0.9F, rect.left))) && x < m_2.A(rect, 0.05F, m_2.A(rect, 0.9F, rect.left))) {
             setValue(0.45F);
-        } else if (x > rect.left + rect.width()) {
+        } else if (x > m_2.w(rect, 0.05F, rect.right)) {
             setValue(0.50F);
         } else {
             // Positions that fall in no range, including the left margin beyond edgeMargin, select
@@ -196,6 +196,7 @@ public final class IconSizeSlider extends View {
             ActivityResultHandler handler = (ActivityResultHandler) paddingListener;
             Launcher.sharedLock.getClass();
             Launcher.instance.iconPadding = v;
+            AppServices.get().prefs.putFloat(R.string.pref_key__icon_padding, v);
             // Redraw the preview icons with the new padding
             ViewGroup group = (DockLayout) ((IconSettingsPage) handler.target).iconGrid;
             int childCount = group.getChildCount();

@@ -14,7 +14,6 @@ import com.elbelix.epicthemeslauncher.R;
 
 import app.connection.GridColumnsChangeAction;
 import app.launcher.LauncherUtils;
-import app.util.GeometryUtils;
 
 /**
  * Horizontal slider with five stops for 4 to 8 grid columns, drawn at 0, 1/4, 1/2, 3/4 and the
@@ -146,7 +145,7 @@ public final class GridColumnSlider extends View {
 // Draw labels
         TextPaint titleTextPaint = titlePaint;
         titleTextPaint.setTextAlign(Paint.Align.LEFT);
-        GeometryUtils.setHexColor(new StringBuilder("#"), n_2.j, titleTextPaint);
+        m_2.u(new StringBuilder("#"), n_2.j, titleTextPaint);
         // The title is drawn at x 0 and above the track, so it needs the vertical room that
         // trackTop leaves.
         canvas.drawText( context.getResources().getString(R.string.grid_columns),
@@ -154,7 +153,7 @@ public final class GridColumnSlider extends View {
 
 
         TextPaint labelTextPaint = labelPaint;
-        GeometryUtils.setHexColor(new StringBuilder("#"), n_2.j, labelTextPaint);
+        m_2.u(new StringBuilder("#"), n_2.j, labelTextPaint);
 
         canvas.drawText("4", r.left, r.centerY() + knobRadius * 3f, labelTextPaint);
         canvas.drawText("5", m_2.A(r, 0.25f, r.left), r.centerY() + knobRadius * 3f, labelTextPaint);
@@ -177,7 +176,7 @@ public final class GridColumnSlider extends View {
 
             GridColumnsChangeAction changeAction = (GridColumnsChangeAction) onGridColumnsChangeListener;
             Launcher launcher = Launcher.instance;
-            launcher.gridColumns = i;
+            launcher.columnCount = i;
             launcher.applyGridColumns();
             Launcher.instance.updateGrid();
             ((GridPreview) changeAction.target).setGridSize(i, Launcher.instance.rowCount);

@@ -38,7 +38,7 @@ public final class GridPreview extends View {
     public final void setGridSize(int numColumns, int rowIndex) {
         this.columns = numColumns;
         this.rows = rowIndex + 1;
-        this.cellSize = Launcher.instance.iconCellSize * 0.5f; // scale down
+        this.cellSize = Launcher.instance.cellWidth * 0.5f; // scale down
         this.getLayoutParams().width = Launcher.instance.screenWidth;
         this.getLayoutParams().height = (int) (cellSize * 1.5f+(cellSize * rows));
         invalidate();
@@ -57,9 +57,9 @@ public final class GridPreview extends View {
         super.onDraw(canvas);
 
         Launcher startMenuHolder = Launcher.instance;
-        // cellSize is recomputed on every draw, so a change to iconCellSize shows without calling
+        // cellSize is recomputed on every draw, so a change to cellWidth shows without calling
         // setGridSize.
-        this.cellSize = startMenuHolder.iconCellSize * 0.5f;
+        this.cellSize = startMenuHolder.cellWidth * 0.5f;
         this.cellInset = cellSize * 0.15f;
         int w = getWidth();
         canvas.drawColor(Color.parseColor("#" + n_2.i));

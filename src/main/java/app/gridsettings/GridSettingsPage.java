@@ -14,7 +14,7 @@ import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
-import app.click.ActionClickListener;
+import app.base.ActionClickListener;
 import app.connection.GridColumnsChangeAction;
 import app.host.PageHost;
 import app.launcher.LauncherUtils;
@@ -32,7 +32,7 @@ public final class GridSettingsPage extends BasePage
 
         int TEXT_SIZE_PIXELS;
 
-        initPage();
+        init();
         Launcher startMenu = Launcher.instance;
         // Registers this page as the launcher's active dialog, so the launcher can route back and
         // confirm actions here.
@@ -41,7 +41,7 @@ public final class GridSettingsPage extends BasePage
         LinearLayout contentLayout = new  LinearLayout(launcher);
         m_2.m(-1, -1, contentLayout, 1);
         // Top padding keeps the content clear of the status bar and the title bar.
-        contentLayout.setPadding(0, statusBarHeight + titleBarHeight, 0, 0);
+        contentLayout.setPadding(0, statusBarHeight + headerHeight, 0, 0);
 
         rootView.addView( contentLayout );
         setTitle( launcher.
@@ -158,23 +158,23 @@ public final class GridSettingsPage extends BasePage
 
 
     @Override
-    public final boolean onConfirm() {
+    public final boolean handleBack() {
         LauncherUtils.clearOverlays();
         // Both exits rebuild the launcher so that the new grid size takes effect. Returning false
         // is the same for both.
-        Launcher.instance.resetLauncher();
+        Launcher.instance.reload();
         return false;
     }
 
 
     @Override
-    public final boolean onReset() {
+    public final boolean close() {
         LauncherUtils.clearOverlays();
 
         Launcher startMenu = Launcher.instance;
-        startMenu.resetLauncher();
+        startMenu.reload();
         startMenu = Launcher.instance;
-        startMenu.showAdsIfNeeded();
+        startMenu.showBannerAd();
         return false;
     }
 

@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -423,5 +424,24 @@ public final class LauncherUtils {
      */
     public static void notifyChange(String part) {
         Launcher.instance.getContentResolver().notifyChange(partUri(part), null);
+    }
+
+    /**
+     * A short haptic tick, as a slider steps.
+     */
+    public static void vibrateView(View view) {
+        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
+    }
+
+    /**
+     * Takes the shown page off the page holder and hides it; the navigation stack stays for the
+     * caller's popPage or reload.
+     */
+    public static void clearOverlays() {
+        Launcher launcher = Launcher.instance;
+        launcher.fragmentHolder.removeAllViews();
+        launcher.fragmentHolder.setVisibility(View.INVISIBLE);
+        launcher.fragmentHolderBase.setVisibility(View.INVISIBLE);
+        updateStatusBarIcons();
     }
 }

@@ -41,6 +41,10 @@ public final class Preferences {
         sharedPreferences.edit().putInt(context.getString(key), value).apply();
     }
 
+    public void putFloat(int key, float value) {
+        sharedPreferences.edit().putFloat(context.getString(key), value).apply();
+    }
+
     public void putString(int key, String value) {
         sharedPreferences.edit().putString(context.getString(key), value).apply();
     }

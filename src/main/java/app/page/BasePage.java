@@ -38,6 +38,10 @@ public abstract class BasePage {
     public RelativeLayout rootView;
     public ImageView backButton;
     public TextView titleView;
+    /**
+     * The height left below the header.
+     */
+    public int height;
 
     public void init() {
         launcher = Launcher.instance;
@@ -47,6 +51,7 @@ public abstract class BasePage {
         screenWidth = launcher.screenWidth;
         screenHeight = launcher.screenHeight;
         headerHeight = screenWidth / 6;
+        height = screenHeight - statusBarHeight - headerHeight;
         spacing = screenWidth / 100;
         textSizeOffset = launcher.fontSize;
         textColor = n_2.j;

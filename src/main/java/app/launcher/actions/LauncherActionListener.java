@@ -1363,7 +1363,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 LauncherUtils.showPage(new StatusBarColorFragment().createView(), "STATUS_BAR_ICON_COLOR");
                 break;
             case "ICON_SETTINGS":
-                LauncherUtils.showPage(new IconSettingsPage(0).createView(), "ICON_SETTING");
+                LauncherUtils.showPage(new IconSettingsPage(0).buildSettingsView(), "ICON_SETTING");
                 break;
             case "GRID_SIZE":
                 LauncherUtils.showPage(new GridSettingsPage().createView(), "GRID_SETTING");

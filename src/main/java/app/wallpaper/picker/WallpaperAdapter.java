@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.util.LruCache;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -16,12 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
-import layout.ItemAdapter;
-import layout.ItemHolder;
-
 import java.util.ArrayList;
 
-import handler.ActivityResultHandler;
+import h4.ActivityResultHandler;
 import app.launcher.BitmapLoaderTask;
 import app.launcher.LauncherUtils;
 
@@ -29,7 +27,7 @@ import app.launcher.LauncherUtils;
  * RecyclerView adapter for the wallpaper grid. Thumbnails come from a shared LruCache, and a
  * background task is started on a cache miss.
  */
-public final class WallpaperAdapter extends ItemAdapter {
+public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final ArrayList wallpapers;
@@ -62,11 +60,11 @@ public final class WallpaperAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WallpaperItemHolder wallpaperHolder = (WallpaperItemHolder) holder;
         // The holder's own position is used, not the position argument; binding is skipped when it
         // falls outside the list.
-        int index = wallpaperHolder.getItemPosition();
+        int index = wallpaperHolder.getBindingAdapterPosition();
 
         if (wallpapers != null && index >= 0 && index < wallpapers.size()) {
             // The key is the list entry followed by "_wallpaper"; the loader task is given the
@@ -75,7 +73,7 @@ public final class WallpaperAdapter extends ItemAdapter {
             Bitmap cachedBitmap = null;
 
             if (cacheKey != null) {
-                LruCache cache = (LruCache) bitmapCache.cache;
+                LruCache cache = (LruCache) bitmapCache.target;
                 cachedBitmap = (Bitmap) cache.get(cacheKey);
             } else {
                 bitmapCache.getClass();
@@ -109,7 +107,7 @@ public final class WallpaperAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LinearLayout container = new LinearLayout(context);
         // The cell is 33% by 35% of the thumbnail size, leaving room around the 30% image for the
         // title below it.

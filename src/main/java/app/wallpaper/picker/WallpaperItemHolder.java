@@ -13,15 +13,15 @@ import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
-import layout.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import handler.ActivityResultHandler;
+import h4.ActivityResultHandler;
 import app.launcher.LauncherUtils;
 
 /**
  * Grid cell for one wallpaper; a click builds and shows that wallpaper's detail page.
  */
-public final class WallpaperItemHolder extends ItemHolder implements View.OnClickListener {
+public final class WallpaperItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public ImageView previewImage;
     public TextView titleText;
@@ -40,22 +40,22 @@ public final class WallpaperItemHolder extends ItemHolder implements View.OnClic
         WallpaperDetailPage detailPage = new WallpaperDetailPage();
         detailPage.locked = false;
         detailPage.wallpaperNumber = wallpaperNumber;
-        detailPage.initialize();
+        detailPage.init();
 
         // Register with singleton
         Launcher.sharedLock.getClass();
         Launcher.instance.activeDialog = detailPage;
-        Launcher.instance.getAppliedWallpaper();
-        Launcher.instance.showAdsIfNeeded();
+        Launcher.instance.getWallpaperNumber();
+        Launcher.instance.showBannerAd();
 
         // Build detail page layout
         LinearLayout layout = new LinearLayout(detailPage.launcher);
         m_2.m(-1, -1, layout, 1);
 
-        int topPadding = detailPage.topInset + detailPage.headerHeight;
+        int topPadding = detailPage.statusBarHeight + detailPage.headerHeight;
         layout.setPadding(0, topPadding, 0, 0);
 
-        detailPage.rootLayout.addView(layout);
+        detailPage.rootView.addView(layout);
 
         String title = detailPage.launcher.getResources().getString(R.string.apply_wallpaper) + " " + wallpaperNumber;
         detailPage.setTitle(title);
@@ -63,7 +63,7 @@ public final class WallpaperItemHolder extends ItemHolder implements View.OnClic
         int padding = detailPage.padding;
         // This close listener is replaced further down by one built with 1, so only that later one
         // takes effect.
-        detailPage.closeButton.setOnClickListener(new WallpaperDetailClickListener(detailPage, 0));
+        detailPage.backButton.setOnClickListener(new WallpaperDetailClickListener(detailPage, 0));
 
         ScrollView scrollView = new ScrollView(detailPage.launcher);
         scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -81,7 +81,7 @@ public final class WallpaperItemHolder extends ItemHolder implements View.OnClic
 
         // Current darkness and blur are only carried over for the wallpaper already applied; any
         // other one opens with no darkness and no blur.
-        if (Launcher.instance.getAppliedWallpaper() == wallpaperNumber) {
+        if (Launcher.instance.getWallpaperNumber() == wallpaperNumber) {
             detailPage.darkness = Launcher.instance.getWallpaperDarkness();
             detailPage.blur = Launcher.instance.isBlurWallpaperApplied();
         } else {
@@ -152,9 +152,9 @@ public final class WallpaperItemHolder extends ItemHolder implements View.OnClic
         buttonRow.addView(detailPage.applyButton);
 
         // Close button
-        detailPage.closeButton.setOnClickListener(new WallpaperDetailClickListener(detailPage, 1));
+        detailPage.backButton.setOnClickListener(new WallpaperDetailClickListener(detailPage, 1));
 
         // Show overlay
-        LauncherUtils.showOverlayView(detailPage.rootLayout, "APPLY_WALLPAPER");
+        LauncherUtils.showPage(detailPage.rootView, "APPLY_WALLPAPER");
     }
 }

@@ -846,6 +846,21 @@ public class Launcher extends AppCompatActivity {
     }
 
     /**
+     * Stores the column count set on the grid page.
+     */
+    public final void applyGridColumns() {
+        AppServices.get().prefs.putInt(R.string.pref_key__col_count, columnCount);
+    }
+
+    /**
+     * Recomputes the cells and the rows for the column count.
+     */
+    public final void updateGrid() {
+        computeGrid();
+        layoutDesktop();
+    }
+
+    /**
      * Positions the dock and the desktop pager and computes rowCount and the vertical gaps. It
      * relies on computeGrid having set the cell sizes and on the bar heights being known.
      */

@@ -3,6 +3,7 @@ package com.google.android.gms.common.internal;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -59,5 +60,27 @@ public final class m_2 {
      */
     public static void u(StringBuilder prefix, String color, Paint paint) {
         paint.setColor(Color.parseColor(prefix.append(color).toString()));
+    }
+
+    /**
+     * A point a share of the rect's width right of base: base + width * share.
+     */
+    public static float A(RectF rect, float share, float base) {
+        return base + rect.width() * share;
+    }
+
+    /**
+     * A point a share of the rect's width left of base: base - width * share.
+     */
+    public static float w(RectF rect, float share, float base) {
+        return base - rect.width() * share;
+    }
+
+    /**
+     * Sets the paint's style and starts a colour text with the prefix, for u.
+     */
+    public static StringBuilder i(Paint paint, Paint.Style style, String prefix) {
+        paint.setStyle(style);
+        return new StringBuilder(prefix);
     }
 }

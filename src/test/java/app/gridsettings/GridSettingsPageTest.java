@@ -1,0 +1,65 @@
+package app.gridsettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
+import static com.elbelix.epicthemeslauncher.Pages.backArrow;
+import static com.elbelix.epicthemeslauncher.Pages.find;
+import static com.elbelix.epicthemeslauncher.Pages.touch;
+
+import android.os.Looper;
+import android.view.HapticFeedbackConstants;
+import android.view.MotionEvent;
+
+import com.elbelix.epicthemeslauncher.Home;
+import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.launcher.AppServices;
+import app.launcher.LauncherUtils;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class GridSettingsPageTest {
+    @Test
+    public void dragPastTheRightEndGivesEightColumnsAndLeavingReloadsTheHome() {
+        Launcher launcher = Home.start(true, false).get();
+        LauncherUtils.showPage(new GridSettingsPage().createView(), "GRID_SETTING");
+        shadowOf(Looper.getMainLooper()).idle();
+        GridColumnSlider slider = find(launcher.fragmentHolder, GridColumnSlider.class);
+        GridPreview preview = find(launcher.fragmentHolder, GridPreview.class);
+        assertEquals(5, slider.gridColumnNumber);
+
+        touch(slider, MotionEvent.ACTION_DOWN, slider.getWidth() + 100);
+        assertEquals(8, slider.gridColumnNumber);
+        assertEquals(HapticFeedbackConstants.CLOCK_TICK, shadowOf(slider).lastHapticFeedbackPerformed());
+        assertEquals(8, preview.columns);
+        assertEquals(launcher.rowCount + 1, preview.rows);
+        assertEquals(8, AppServices.get().prefs.getInt(R.string.pref_key__col_count, 5));
+
+        // The header's back arrow.
+        backArrow(launcher).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        assertNotSame(launcher, Launcher.instance);
+        // The new home's grid has eight columns.
+        assertEquals(8, Launcher.instance.columnCount);
+        assertEquals((Launcher.instance.screenWidth - Launcher.instance.sideMargin) / 8, Launcher.instance.cellWidth);
+    }
+
+    @Test
+    public void aTouchPastTheLeftEndGivesFourColumns() {
+        Launcher launcher = Home.start(true, false).get();
+        LauncherUtils.showPage(new GridSettingsPage().createView(), "GRID_SETTING");
+        shadowOf(Looper.getMainLooper()).idle();
+        GridColumnSlider slider = find(launcher.fragmentHolder, GridColumnSlider.class);
+
+        touch(slider, MotionEvent.ACTION_MOVE, -100);
+        assertEquals(4, launcher.columnCount);
+        assertEquals(4, find(launcher.fragmentHolder, GridPreview.class).columns);
+    }
+}

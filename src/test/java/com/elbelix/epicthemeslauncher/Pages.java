@@ -1,0 +1,48 @@
+package com.elbelix.epicthemeslauncher;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Finds a view of a page and presses a slider as a finger would.
+ */
+public final class Pages {
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Draws the slider (it lays its track out while drawing), then gives it a touch of this kind at
+     * x.
+     */
+    public static void touch(View slider, int action, float x) {
+        slider.draw(new Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888)));
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, slider.getHeight() / 2.0F, 0);
+        slider.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /**
+     * The back arrow in the header of the page shown.
+     */
+    public static View backArrow(Launcher launcher) {
+        ViewGroup page = (ViewGroup) launcher.fragmentHolder.getChildAt(0);
+        return ((ViewGroup) page.getChildAt(0)).getChildAt(0);
+    }
+}
