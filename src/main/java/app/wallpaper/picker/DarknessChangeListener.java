@@ -1,7 +1,7 @@
 package app.wallpaper.picker;
 
 /**
- * Hears the darkness slider step: the new darkness as a two-digit alpha hex ("00" to "B3").
+ * Hears the value a slider steps to, two hex digits of alpha.
  */
 public interface DarknessChangeListener {
     void onDarknessChanged(String hex);

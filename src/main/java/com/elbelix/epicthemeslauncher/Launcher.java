@@ -309,6 +309,10 @@ public class Launcher extends AppCompatActivity {
     public int fontSize;
     public String fontColor;
     public String selectedTheme;
+    /**
+     * The theme colour, hex without '#'; read from pref_key__theme_color on first use.
+     */
+    public String themeName;
     public ImageView widgetBackgroundImage;
     public String wallpaperDarkness;
     public RelativeLayout controlCenterLayout;
@@ -787,6 +791,16 @@ public class Launcher extends AppCompatActivity {
             selectedTheme = AppServices.get().prefs.getSelectedTheme();
         }
         return selectedTheme;
+    }
+
+    /**
+     * The theme colour; before one is chosen, the accent colour of the theme preset.
+     */
+    public final String getThemeName() {
+        if (themeName == null) {
+            themeName = AppServices.get().prefs.getString(R.string.pref_key__theme_color, themeConfig.getAccentColor());
+        }
+        return themeName;
     }
 
     public final String getWallpaperDarkness() {
@@ -1686,6 +1700,8 @@ public class Launcher extends AppCompatActivity {
         RelativeLayout.LayoutParams upParams = new RelativeLayout.LayoutParams(-1, -1);
         swipeUpView.setLayoutParams(upParams);
         getBaseView().addView(swipeUpView);
+        appDrawer = new AppDrawer(this);
+        swipeUpView.addView(appDrawer, new RelativeLayout.LayoutParams(-1, -1));
         SwipeDownView downView = new SwipeDownView(this);
         downView.opened = false;
         downView.animDuration = 200L;

@@ -7,6 +7,8 @@ import android.graphics.RectF;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 /**
  * Small helpers shared by the app's views.
  */
@@ -49,6 +51,43 @@ public final class m_2 {
     }
 
     /**
+     * base plus a fraction of a rect's width: base + width * f.
+     */
+    public static float A(RectF rect, float f, float base) {
+        return base + rect.width() * f;
+    }
+
+    public static float w(RectF rect, float f, float base) {
+        return base - rect.width() * f;
+    }
+
+    public static float e(RectF rect, float a, float b, float base) {
+        return base + rect.width() * a / b;
+    }
+
+    public static float d(RectF rect, float a, float b) {
+        return rect.width() * a / b;
+    }
+
+    public static float x(RectF rect, float a, float b, float base) {
+        return base - rect.width() * a / b;
+    }
+
+    /**
+     * base plus a rect's height over a divisor: base + height / divisor.
+     */
+    public static float B(RectF rect, float divisor, float base) {
+        return base + rect.height() / divisor;
+    }
+
+    /**
+     * The x of a point at an angle (radians) and distance from a centre x.
+     */
+    public static double b(double angle, float length, float base) {
+        return base + length * Math.sin(angle);
+    }
+
+    /**
      * Parses the builder's text (a prefix such as "#") with the colour appended.
      */
     public static int h(StringBuilder prefix, String color) {
@@ -62,23 +101,13 @@ public final class m_2 {
         paint.setColor(Color.parseColor(prefix.append(color).toString()));
     }
 
-    /**
-     * A point a share of the rect's width right of base: base + width * share.
-     */
-    public static float A(RectF rect, float share, float base) {
-        return base + rect.width() * share;
+    public static void v(ArrayList list, String a, String b, String c, String d) {
+        list.add(a);
+        list.add(b);
+        list.add(c);
+        list.add(d);
     }
 
-    /**
-     * A point a share of the rect's width left of base: base - width * share.
-     */
-    public static float w(RectF rect, float share, float base) {
-        return base - rect.width() * share;
-    }
-
-    /**
-     * Sets the paint's style and starts a colour text with the prefix, for u.
-     */
     public static StringBuilder i(Paint paint, Paint.Style style, String prefix) {
         paint.setStyle(style);
         return new StringBuilder(prefix);
