@@ -33,11 +33,11 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
+import app.settings.SettingsScreen;
 import app.wallpaper.picker.BlurToggleView;
 import app.wallpaper.picker.DarknessSelector;
 import app.wallpaper.picker.WallpaperAdapter;
 import app.wallpaper.picker.WallpaperDetailPage;
-import l6.SettingsPage;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -48,7 +48,7 @@ public class WallpaperPageTest {
     public void aThumbnailAppliedDarkAndBlurredBecomesTheWallpaper() {
         Launcher launcher = Home.start(true, false).get();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        LauncherUtils.showPage(new SettingsPage().build(), "SETTING");
+        LauncherUtils.showPage(new SettingsScreen().build(), "SETTING");
         launcher.fragmentHolder.findViewWithTag("WALLPAPER").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = find(launcher.fragmentHolder, RecyclerView.class);
