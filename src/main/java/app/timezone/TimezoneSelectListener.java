@@ -12,7 +12,7 @@ import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 import com.elbelix.epicthemeslauncher.widget.managers.worldclock.WrapContentLinearLayoutManager;
 
-import actions.ActionClickListener;
+import app.base.ActionClickListener;
 import app.dock.IconSettingsPage;
 import app.launcher.LauncherUtils;
 import launcher.layout.DividerDecoration;
@@ -37,7 +37,7 @@ public final class TimezoneSelectListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		IconSettingsPage timezoneListPanel = new IconSettingsPage(1);
-		timezoneListPanel.buildSettingsView();
+		timezoneListPanel.init();
 		Launcher.instance.activeDialog = timezoneListPanel;
 		ArrayList<TimezoneItem> items = new ArrayList<>();
 		ArrayList<String> tzIds = new ArrayList<>();
@@ -224,8 +224,8 @@ public final class TimezoneSelectListener implements View.OnClickListener {
 		// The content view has the panel's own height, not MATCH_PARENT. It is shifted down by top
 		// plus offset so that it sits below the panel's header area.
 		view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, timezoneListPanel.height));
-		view.setY(timezoneListPanel.top + timezoneListPanel.offset);
-		timezoneListPanel.container.addView(view);
+		view.setY(timezoneListPanel.statusBarHeight + timezoneListPanel.headerHeight);
+		timezoneListPanel.rootView.addView(view);
 		// The panel is set as the active dialog for a second time here, after its container has
 		// received the content view. It is the same object stored at the start of onClick, so
 		// Launcher.instance.activeDialog points to this panel both before and after the views are
@@ -235,7 +235,7 @@ public final class TimezoneSelectListener implements View.OnClickListener {
 		listWrapper.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		listWrapper.setOrientation(LinearLayout.VERTICAL);
 		view.addView(listWrapper);
-		timezoneListPanel.showTitle(timezoneListPanel.context.getResources().getString(R.string.select_cities));
+		timezoneListPanel.setTitle(timezoneListPanel.context.getResources().getString(R.string.select_cities));
 		// The back button gets an action listener bound to this panel, using action code 29.
 		timezoneListPanel.backButton.setOnClickListener(new ActionClickListener(timezoneListPanel, 29));
 		// The RecyclerView is kept in the panel's pendingView field, so every later use has to
@@ -252,7 +252,7 @@ public final class TimezoneSelectListener implements View.OnClickListener {
 		// types where it is needed. Its orientation is vertical to match a single scrolling column
 		// of zones.
 		timezoneListPanel.pages = new WrapContentLinearLayoutManager(RecyclerView.VERTICAL);
-		((LinearLayoutManager) timezoneListPanel.pages).a1(1);
+		((LinearLayoutManager) timezoneListPanel.pages).setOrientation(1);
 		((RecyclerView) timezoneListPanel.pendingView).setLayoutManager((WrapContentLinearLayoutManager) timezoneListPanel.pages);
 		// The adapter is handed the list stored in iconGrid, which is the same items list built
 		// above. It also receives this listener's mode, which is the only place mode is used in
@@ -262,9 +262,9 @@ public final class TimezoneSelectListener implements View.OnClickListener {
 		// Each row is separated by a divider drawn from the app-list divider drawable.
 		DividerDecoration dividerDecoration = new DividerDecoration(timezoneListPanel.context);
 		dividerDecoration.setDrawable(timezoneListPanel.context.getResources().getDrawable(R.drawable.custom_divider_cc_applist));
-		((RecyclerView) timezoneListPanel.pendingView).f(dividerDecoration);
+		((RecyclerView) timezoneListPanel.pendingView).addItemDecoration(dividerDecoration);
 		// This shows the panel's container as an overlay with the "CITY_LIST" tag. It runs last so
 		// the overlay appears only once the list, adapter and divider are all attached.
-		LauncherUtils.showOverlayView(timezoneListPanel.container, "CITY_LIST");
+		LauncherUtils.showPage(timezoneListPanel.rootView, "CITY_LIST");
 	}
 }

@@ -32,8 +32,8 @@ public final class WorldClockPage implements PageHost {
 
     /**
      * A row of the city list: the city, named after the last part of the zone id, then its
-     * current time and its offset from GMT. The index is the row's clock, 1 to 4; the city picker
-     * that changes a clock's zone (TimezoneSelectListener) is not joined yet.
+     * current time and its offset from GMT. The index is the row's clock, 1 to 4; a tap opens the
+     * city list that changes its zone (TimezoneSelectListener).
      */
     public View createCityRow(int index, String timeZoneId) {
         TimeZone zone = TimeZone.getTimeZone(timeZoneId);
@@ -46,6 +46,7 @@ public final class WorldClockPage implements PageHost {
         row.setLayoutParams(new LinearLayout.LayoutParams(-1, (screenWidth * 55 / 100 - 3) / 4));
         row.setGravity(16);
         row.setPadding(padding, 0, padding, 0);
+        row.setOnClickListener(new TimezoneSelectListener(index));
         TextView city = new TextView(launcher);
         city.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
         city.setText(timeZoneId.substring(timeZoneId.lastIndexOf('/') + 1).replace('_', ' '));
