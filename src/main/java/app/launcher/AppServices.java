@@ -5,14 +5,15 @@ import android.database.DataSetObservable;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
+import app.icons.AppLoader;
 import d6.MusicController;
 import u5.WidgetDatabase;
 import w4.AppListLoader;
 
 /**
- * The app-wide services: preferences, the database, the music player, the installed-app list and
- * the weather the widgets show.
- * Launcher installs the single instance in onCreate.
+ * The app-wide services: preferences, the database, the music player, the installed-app list,
+ * the weather the widgets show and the icon loader. Launcher installs the single instance in
+ * onCreate.
  */
 public final class AppServices {
     public static AppServices instance;
@@ -26,6 +27,7 @@ public final class AppServices {
      */
     public final DataSetObservable galleryNotifier;
     public final WeatherData data;
+    public final AppLoader iconLoader;
 
     public AppServices(Launcher launcher) {
         prefs = new Preferences(launcher.getApplicationContext());
@@ -34,6 +36,7 @@ public final class AppServices {
         appRepository = new AppListLoader(launcher.getApplicationContext());
         galleryNotifier = new DataSetObservable();
         data = new WeatherData(prefs.getString(R.string.pref_key__weather_unit, "C"));
+        iconLoader = new AppLoader();
     }
 
     public static AppServices get() {

@@ -4,14 +4,18 @@ import android.app.Activity;
 import android.app.SearchManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
@@ -26,6 +30,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -43,13 +48,15 @@ import app.font.callback.TypefaceRefreshListener;
 import app.font.callback.TypefaceUpdateListener;
 import app.launcher.actions.AppIconView;
 import app.launcher.actions.CellLayoutParams;
+import app.launcher.actions.FolderView;
 import app.launcher.actions.PageLayout;
 import app.launcher.actions.WorkspaceLayout;
 import app.launcher.actions.WorkspaceView;
+import app.settings.SettingsScreen;
 import app.weather.WeatherFragment;
 import enums.LogLevelChecker;
 import helpers.GeometryUtils;
-import l6.SettingsPage;
+import k6.WallpaperPage;
 import launcher.layout.HomeLayoutBase;
 import n5.ClickHandler;
 import widget.BaseWidget;
@@ -140,6 +147,29 @@ public final class LauncherUtils {
         drawable.setColor(Color.parseColor("#" + fillColor));
         drawable.setStroke(strokeWidth, Color.parseColor("#" + strokeColor));
         view.setBackground(drawable);
+    }
+
+    /**
+     * Rounds the top corners only; the colour is hex without '#'.
+     */
+    public static void setTopRoundedBackground(View view, String color, int radius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(Color.parseColor("#" + color));
+        drawable.setCornerRadii(new float[] {radius, radius, radius, radius, 0, 0, 0, 0});
+        view.setBackground(drawable);
+    }
+
+    public static void showWallpaperPicker() {
+        showPage(new WallpaperPage(1).build(), "WALLPAPER");
+    }
+
+    /**
+     * The system picker for the photo widgets' pictures (Launcher.onActivityResult 541 stores
+     * them in place of the images).
+     */
+    public static void showPhotoPicker(ArrayList images) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        Launcher.instance.startActivityForResult(intent, 541);
     }
 
     /**
@@ -293,7 +323,7 @@ public final class LauncherUtils {
             ViewGroup layout = (PageLayout) desktop.getPageViewList().get(page);
             for (int i = 0; i < layout.getChildCount(); i++) {
                 View child = layout.getChildAt(i);
-                if (child instanceof AppIconView || child instanceof BaseWidget) {
+                if (child instanceof AppIconView || child instanceof BaseWidget || child instanceof FolderView) {
                     WidgetConfig item = placed(child);
                     item.location = LayoutKind.Desktop;
                     Launcher.database.insertItem(item, page);
@@ -310,7 +340,7 @@ public final class LauncherUtils {
     }
 
     private static WidgetConfig placed(View view) {
-        WidgetConfig item = view instanceof BaseWidget ? ((BaseWidget) view).getItem() : ((AppIconView) view).getItem();
+        WidgetConfig item = (WidgetConfig) view.getTag();
         CellLayoutParams params = (CellLayoutParams) view.getLayoutParams();
         item.cellX = params.cellX;
         item.cellY = params.cellY;
@@ -325,6 +355,12 @@ public final class LauncherUtils {
     public static boolean isWifiEnabled(Context context) {
         WifiManager manager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         return manager != null && manager.isWifiEnabled();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     public static boolean isMobileDataEnabled(Context context) {
@@ -399,6 +435,47 @@ public final class LauncherUtils {
     }
 
     /**
+     * A short message in a bar at the bottom of the root view, gone after about three seconds;
+     * light on a dark theme, dark on a light one.
+     */
+    public static void showSnackbar(Launcher launcher, View root, String message, boolean dark) {
+        TextView bar = new TextView(launcher);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bar.setLayoutParams(params);
+        int padding = launcher.screenWidth / 20;
+        bar.setPadding(padding, padding, padding, padding + Math.max(launcher.navBarHeight, 0));
+        bar.setBackgroundColor(Color.parseColor(dark ? "#F0EFF5" : "#323232"));
+        bar.setText(message);
+        styleText(bar, 14, launcher.fontSize, dark ? "000000" : "FFFFFF", launcher.typeface, 0);
+        ((ViewGroup) root).addView(bar);
+        bar.postDelayed(() -> ((ViewGroup) root).removeView(bar), 2750L);
+    }
+
+    /**
+     * A full-size cover with a spinner and a message over a page that is loading; colours are
+     * given with their '#'.
+     */
+    public static View createProgressView(Launcher launcher, int width, int spacing, String message, String backgroundColor,
+            String textColor) {
+        LinearLayout view = new LinearLayout(launcher);
+        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        view.setOrientation(LinearLayout.VERTICAL);
+        view.setGravity(Gravity.CENTER);
+        view.setBackgroundColor(Color.parseColor(backgroundColor));
+        view.setClickable(true);
+        ProgressBar spinner = new ProgressBar(launcher);
+        spinner.setLayoutParams(new LinearLayout.LayoutParams(width / 8, width / 8));
+        view.addView(spinner);
+        TextView text = new TextView(launcher);
+        text.setPadding(0, spacing * 2, 0, 0);
+        text.setText(message);
+        text.setTextColor(Color.parseColor(textColor));
+        view.addView(text);
+        return view;
+    }
+
+    /**
      * Lays the home screen out between the system bars: the desktop pager and the dock
      * (Launcher.layoutDesktop), the page dots and dock buttons just above the dock, Add and Done
      * under the status bar, the app drawer between the bars, and the right edge strips at the
@@ -453,13 +530,25 @@ public final class LauncherUtils {
     }
 
     /**
+     * Hides an app from the app list; its icons leave the home screen.
+     */
+    public static void hideApp(Launcher launcher, WidgetConfig app) {
+        ContentValues values = new ContentValues();
+        values.put("data", app.getLaunchData());
+        Launcher.database.db.insertWithOnConflict("hidden_app", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+        removeApp(app.packageName);
+        launcher.getContentResolver().notifyChange(partUri("hidden_apps"), null);
+    }
+
+    /**
      * Opens an item on a tap: an app (type 2) starts in its own task, when it still resolves;
-     * the "Launcher Settings" item (type 7) opens the settings page.
+     * a folder (type 3) opens over the home screen; the "Launcher Settings" item (type 7) opens
+     * the settings page.
      */
     public static void openItem(WidgetConfig item) {
         Launcher launcher = Launcher.instance;
         if (LogLevelChecker.isEqual(item.type, 7)) {
-            showPage(new SettingsPage().build(), "SETTING");
+            showPage(new SettingsScreen().build(), "SETTING");
         } else if (LogLevelChecker.isEqual(item.type, 2)) {
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setComponent(ComponentName.unflattenFromString(item.getLaunchData()))
@@ -467,6 +556,8 @@ public final class LauncherUtils {
             if (intent.resolveActivity(launcher.getPackageManager()) != null) {
                 launcher.startActivity(intent);
             }
+        } else if (LogLevelChecker.isEqual(item.type, 3)) {
+            launcher.homeOverlay.open(item);
         }
     }
 

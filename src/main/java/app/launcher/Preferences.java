@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 
 import com.elbelix.epicthemeslauncher.R;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The app's settings. Every key is the id of a pref_key__ string resource.
  */
@@ -41,6 +44,10 @@ public final class Preferences {
         sharedPreferences.edit().putInt(context.getString(key), value).apply();
     }
 
+    public void putFloat(int key, float value) {
+        sharedPreferences.edit().putFloat(context.getString(key), value).apply();
+    }
+
     public void putString(int key, String value) {
         sharedPreferences.edit().putString(context.getString(key), value).apply();
     }
@@ -62,5 +69,20 @@ public final class Preferences {
 
     public void setCanShowAds(boolean canShowAds) {
         putBoolean(R.string.pref_key__can_show_ads, canShowAds);
+    }
+
+    /**
+     * True once the set-password page has stored the password of the locked apps.
+     */
+    public boolean isPasswordSet() {
+        return !getString(R.string.pref_key__app_password, "").isEmpty();
+    }
+
+    public HashSet<String> getLockedApps() {
+        return new HashSet<>(sharedPreferences.getStringSet(context.getString(R.string.pref_key__locked_apps), new HashSet<>()));
+    }
+
+    public void putLockedApps(Set<String> packageNames) {
+        sharedPreferences.edit().putStringSet(context.getString(R.string.pref_key__locked_apps), new HashSet<>(packageNames)).apply();
     }
 }

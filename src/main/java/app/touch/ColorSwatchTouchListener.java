@@ -6,6 +6,8 @@ import android.view.View;
 
 import app.colorpicker.FontStyleView;
 import app.colorpicker.TabSwitcherView;
+import app.dock.IconSizeSlider;
+import app.gridsettings.GridColumnSlider;
 
 /**
  * The touch listener of the pages' sliders, tabs and swatches; the selector tells which view.
@@ -24,6 +26,18 @@ public final class ColorSwatchTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View touched, MotionEvent event) {
         switch (selector) {
+            // The grid page's column slider (6) and the icon settings page's padding slider (12)
+            // follow the finger down and along.
+            case 6:
+                if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
+                    GridColumnSlider.selectFromTouch((GridColumnSlider) view, event.getX());
+                }
+                return true;
+            case 12:
+                if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
+                    IconSizeSlider.handleTouch((IconSizeSlider) view, event.getX());
+                }
+                return true;
             case 19: {
                 // The widget editor's tab bar: a tap picks the tab under the finger.
                 TabSwitcherView tabs = (TabSwitcherView) view;

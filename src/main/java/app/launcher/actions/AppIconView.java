@@ -16,14 +16,16 @@ import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 
 /**
- * An app's icon with its label on a page, in the dock or in a folder. The icon comes from the
- * package manager, once per app (LauncherUtils.cache); sizes are the launcher's iconSize,
- * iconTopPadding and labelHeight, and the label shows while isAppNameVisible.
+ * An app's icon with its label on a page, in the dock or in a folder, on a rounded square of its
+ * background colour when it has one. The icon comes from the package manager, once per app
+ * (LauncherUtils.cache); sizes are the launcher's iconSize, iconTopPadding and labelHeight, and
+ * the label shows while isAppNameVisible.
  */
 public final class AppIconView extends CellView {
     public WidgetConfig item;
     public Drawable icon;
     public final TextPaint labelPaint;
+    public final Paint backgroundPaint;
 
     /**
      * item may be null for a view that the app list binds later (setItem).
@@ -33,6 +35,7 @@ public final class AppIconView extends CellView {
         setWillNotDraw(false);
         labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         labelPaint.setTextAlign(Paint.Align.CENTER);
+        backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (item != null) {
             setItem(item);
         }
@@ -41,9 +44,14 @@ public final class AppIconView extends CellView {
     public void setItem(WidgetConfig item) {
         this.item = item;
         setTag(item);
+        icon = loadIcon(getContext(), item);
+        invalidate();
+    }
+
+    public static Drawable loadIcon(Context context, WidgetConfig item) {
         Drawable cached = (Drawable) LauncherUtils.cache.get(item.getLaunchData());
         if (cached == null) {
-            PackageManager packageManager = getContext().getPackageManager();
+            PackageManager packageManager = context.getPackageManager();
             try {
                 cached = packageManager.getActivityIcon(ComponentName.unflattenFromString(item.getLaunchData()));
             } catch (PackageManager.NameNotFoundException e) {
@@ -51,8 +59,7 @@ public final class AppIconView extends CellView {
             }
             LauncherUtils.cache.put(item.getLaunchData(), cached);
         }
-        icon = cached;
-        invalidate();
+        return cached;
     }
 
     public WidgetConfig getItem() {
@@ -70,6 +77,11 @@ public final class AppIconView extends CellView {
         int inset = (int) (size * launcher.getIconPadding() / 2.0F);
         int left = (getWidth() - size) / 2;
         int top = launcher.iconTopPadding;
+        String background = item.bgColor;
+        if (background != null && background.length() >= 6) {
+            backgroundPaint.setColor(Color.parseColor("#" + background.substring(background.length() - 6)));
+            canvas.drawRoundRect(left, top, left + size, top + size, size / 4.0F, size / 4.0F, backgroundPaint);
+        }
         icon.setBounds(left + inset, top + inset, left + size - inset, top + size - inset);
         icon.draw(canvas);
         if (launcher.isAppNameVisible) {
