@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.elbelix.epicthemeslauncher.Launcher;
 
+import app.dock.IconSettingsPage;
 import app.folder.FolderEditor;
+import app.gridsettings.GridSettingsPage;
 import app.launcher.LauncherUtils;
 
 /**
@@ -22,6 +24,14 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (selector) {
+            case 15:
+                ((GridSettingsPage) target).close();
+                break;
+            // The icon settings page (18) and the city list (29).
+            case 18:
+            case 29:
+                ((IconSettingsPage) target).close();
+                break;
             case 13: {
                 // The folder editor's back arrow: the folder keeps the preview's style and cover.
                 FolderEditor editor = (FolderEditor) target;
