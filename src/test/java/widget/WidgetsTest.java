@@ -2,6 +2,7 @@ package widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -106,6 +108,16 @@ public class WidgetsTest {
         launcher.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         ShadowLooper.idleMainLooper();
         assertEquals("", clock.timeText);
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    public void aThemeColourChangeReachesTheAnalogClock() {
+        Launcher launcher = start("7");
+        widget.clock.AnalogClockView clock = (widget.clock.AnalogClockView) firstPage(launcher).findViewAt(2, 3);
+        clock.secondFormat = null;
+        AppServices.get().prefs.sharedPreferences.edit().putString("theme_color", "FF0000").commit();
+        assertNotNull(clock.secondFormat);
     }
 
     @Test

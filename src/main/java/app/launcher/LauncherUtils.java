@@ -37,6 +37,7 @@ import com.elbelix.epicthemeslauncher.R;
 import com.google.android.gms.common.internal.n_2;
 
 import app.dock.DockLayout;
+import app.font.callback.ThemeListener;
 import app.font.callback.TypefaceListener;
 import app.font.callback.TypefaceRefreshListener;
 import app.font.callback.TypefaceUpdateListener;
@@ -525,6 +526,15 @@ public final class LauncherUtils {
      */
     public static String formatCurrentDate(String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+    }
+
+    /**
+     * Tells the widgets that follow the theme (ListCache.folders) that its colour changed.
+     */
+    public static void notifyThemeChanged() {
+        for (Object widget : new ArrayList(Launcher.instance.getListCache().folders)) {
+            ((ThemeListener) widget).onThemeChanged();
+        }
     }
 
     /**

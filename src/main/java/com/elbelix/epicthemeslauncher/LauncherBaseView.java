@@ -39,7 +39,8 @@ import java.util.ArrayList;
  * swipe-up or swipe-down panel. In edit mode, an icon that the finger moves is dragged (a
  * widget hands its touch over from BaseWidget.onTouch), and a long press in the app list drags
  * an app home: see startDrag. It keeps the launcher's observers registered while it
- * is attached, and turns the writes of the settings they follow into notifications.
+ * is attached, and turns the writes of the settings they follow into notifications, and of the
+ * theme colour into the widgets' theme change.
  */
 public final class LauncherBaseView extends RelativeLayout implements SharedPreferences.OnSharedPreferenceChangeListener {
     public boolean isDragging;
@@ -425,6 +426,8 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
                 || context.getString(R.string.pref_key__icon_shape_size).equals(key)
                 || context.getString(R.string.pref_key__manual_space_left_right).equals(key)) {
             LauncherUtils.notifyChange("settings");
+        } else if (context.getString(R.string.pref_key__theme_color).equals(key)) {
+            LauncherUtils.notifyThemeChanged();
         }
     }
 
