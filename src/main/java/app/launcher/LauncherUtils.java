@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -414,7 +415,7 @@ public final class LauncherUtils {
     }
 
     /**
-     * Opens an item on a tap: an app (type 2) starts in its own task, when it still resolves;
+     * Opens an item on a tap: an app (type 2) starts in its own task, if it is still there;
      * the "Launcher Settings" item (type 7) opens the settings page.
      */
     public static void openItem(WidgetConfig item) {
@@ -425,8 +426,10 @@ public final class LauncherUtils {
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setComponent(ComponentName.unflattenFromString(item.getLaunchData()))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            if (intent.resolveActivity(launcher.getPackageManager()) != null) {
+            try {
                 launcher.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // The app went away; removeApp takes its icons off.
             }
         }
     }

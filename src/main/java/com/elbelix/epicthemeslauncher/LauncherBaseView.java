@@ -205,7 +205,7 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
             view.setX(target.getPaddingLeft() + cellX * target.cellWidth);
             view.setY(target.getPaddingTop() + cellY * target.cellHeight);
         } else if (target != null) {
-            if (view.getParent() == launcher.dockView) {
+            if (view.getParent() != null && view.getParent() == launcher.dockView) {
                 new WrappedTaskRunnable(27, launcher.dockView, view).run();
             } else if (view.getParent() != null) {
                 new WrappedTaskRunnable(23, launcher.desktopPager, view).run();
@@ -288,7 +288,6 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
 
     private void moveDrag(MotionEvent event) {
         Launcher launcher = Launcher.instance;
-        dragPosition.set(event.getX() - grabOffset.x, event.getY() - grabOffset.y);
         int direction = 0;
         if (launcher.widgetLayout == null || launcher.pagerView.getCurrentItem() != 0) {
             if (event.getX() < launcher.leftEdgeView.getLayoutParams().width) {
@@ -347,6 +346,7 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     public boolean onTouchEvent(MotionEvent event) {
         if (isDragging) {
             int action = event.getActionMasked();
+            dragPosition.set(event.getX() - grabOffset.x, event.getY() - grabOffset.y);
             if (action == MotionEvent.ACTION_MOVE) {
                 moveDrag(event);
             } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {

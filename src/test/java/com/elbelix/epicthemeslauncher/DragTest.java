@@ -1,0 +1,230 @@
+package com.elbelix.epicthemeslauncher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.launcher.LayoutKind;
+import app.launcher.WidgetConfig;
+import app.launcher.actions.AppIconView;
+import app.launcher.actions.CellLayoutParams;
+import app.launcher.actions.PageLayout;
+import widget.BaseWidget;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class DragTest {
+    private static void touch(LauncherBaseView base, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        base.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /**
+     * Presses the view's middle, moves past the touch slop, then by (dx, dy) and lifts there.
+     */
+    private static void drag(View view, float dx, float dy) {
+        LauncherBaseView base = Launcher.instance.getBaseView();
+        int[] at = base.locationOf(view);
+        float x = at[0] + view.getWidth() / 2.0F;
+        float y = at[1] + view.getHeight() / 2.0F;
+        touch(base, MotionEvent.ACTION_DOWN, x, y);
+        touch(base, MotionEvent.ACTION_MOVE, x + base.touchSlop + 1, y);
+        touch(base, MotionEvent.ACTION_MOVE, x + base.touchSlop + 1 + dx, y + dy);
+        touch(base, MotionEvent.ACTION_UP, x + base.touchSlop + 1 + dx, y + dy);
+    }
+
+    private static int[] freeCell(PageLayout page) {
+        for (int y = 0; y < page.rowCount; y++) {
+            for (int x = 0; x < page.columnCount; x++) {
+                if (!page.occupied[x][y]) {
+                    return new int[] {x, y};
+                }
+            }
+        }
+        return null;
+    }
+
+    private static WidgetConfig stored(ArrayList rows, String packageName) {
+        for (Object row : rows) {
+            if (packageName.equals(((WidgetConfig) row).packageName)) {
+                return (WidgetConfig) row;
+            }
+        }
+        return null;
+    }
+
+    private static Launcher startWithDock() {
+        Launcher launcher = Home.start(true, false).get();
+        ViewCompat.dispatchApplyWindowInsets(launcher.getBaseView(), new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 24, 0, 48)).build());
+        ShadowLooper.idleMainLooper();
+        return launcher;
+    }
+
+    @Test
+    public void iconDraggedInEditModeMovesToAFreeCellAndIsSaved() {
+        Launcher launcher = Home.start(false, false).get();
+        PageLayout page = launcher.desktopPager.getCurrentPageView();
+        AppIconView icon = (AppIconView) page.findViewAt(0, launcher.rowCount - 1);
+        // Outside edit mode the finger pages instead.
+        drag(icon, 0, -launcher.cellHeight);
+        assertFalse(launcher.getBaseView().isDragging);
+        assertSame(icon, page.findViewAt(0, launcher.rowCount - 1));
+
+        launcher.enableEditMode(null);
+        // Onto the next icon: the cell is taken, so it goes back.
+        View next = page.findViewAt(1, launcher.rowCount - 1);
+        drag(icon, page.cellWidth, 0);
+        assertSame(icon, page.findViewAt(0, launcher.rowCount - 1));
+        assertSame(next, page.findViewAt(1, launcher.rowCount - 1));
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        int[] free = freeCell(page);
+        drag(icon, free[0] * page.cellWidth, (free[1] - (launcher.rowCount - 1)) * page.cellHeight);
+        assertSame(icon, page.findViewAt(free[0], free[1]));
+        assertNull(page.findViewAt(0, launcher.rowCount - 1));
+        assertFalse(page.occupied[0][launcher.rowCount - 1]);
+        assertTrue(page.occupied[free[0]][free[1]]);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertTrue(launcher.getBaseView().getInEditMode());
+        WidgetConfig row = stored(Launcher.database.getDesktopItems(), "com.example.app0");
+        assertEquals(free[0], row.cellX);
+        assertEquals(free[1], row.cellY);
+        assertEquals(0, row.pageIndex);
+    }
+
+    @Test
+    public void iconHeldAtTheRightEdgeGoesToTheNextPage() {
+        Launcher launcher = Home.start(false, false).get();
+        launcher.enableEditMode(null);
+        LauncherBaseView base = launcher.getBaseView();
+        PageLayout first = launcher.desktopPager.getCurrentPageView();
+        AppIconView icon = (AppIconView) first.findViewAt(0, launcher.rowCount - 1);
+        int[] at = base.locationOf(icon);
+        float x = at[0] + icon.getWidth() / 2.0F;
+        float y = at[1] + icon.getHeight() / 2.0F;
+        touch(base, MotionEvent.ACTION_DOWN, x, y);
+        touch(base, MotionEvent.ACTION_MOVE, x + base.touchSlop + 1, y);
+        touch(base, MotionEvent.ACTION_MOVE, launcher.screenWidth - 2, y);
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        assertEquals(1, launcher.desktopPager.getCurrentItem());
+        // Taken off the page it left (WrappedTaskRunnable 26).
+        assertNull(icon.getParent());
+        PageLayout second = launcher.desktopPager.getCurrentPageView();
+        int[] free = freeCell(second);
+        float dropX = x + base.touchSlop + 1 + free[0] * second.cellWidth;
+        float dropY = y + (free[1] - (launcher.rowCount - 1)) * second.cellHeight;
+        touch(base, MotionEvent.ACTION_MOVE, dropX, dropY);
+        touch(base, MotionEvent.ACTION_UP, dropX, dropY);
+        assertSame(icon, second.findViewAt(free[0], free[1]));
+        WidgetConfig row = stored(Launcher.database.getDesktopItems(), "com.example.app0");
+        assertEquals(1, row.pageIndex);
+        assertEquals(free[0], row.cellX);
+        assertEquals(free[1], row.cellY);
+
+        // Held at the right edge of the last page, the drag opens a new, empty page.
+        at = base.locationOf(icon);
+        touch(base, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1);
+        touch(base, MotionEvent.ACTION_MOVE, at[0] + base.touchSlop + 2, at[1] + 1);
+        touch(base, MotionEvent.ACTION_MOVE, launcher.screenWidth - 2, at[1] + 1);
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        assertEquals(3, launcher.desktopPager.getPageViewList().size());
+        assertEquals(2, launcher.desktopPager.getCurrentItem());
+    }
+
+    @Test
+    public void iconGoesIntoTheDockAndOutAgain() {
+        Launcher launcher = startWithDock();
+        launcher.enableEditMode(null);
+        PageLayout page = launcher.desktopPager.getCurrentPageView();
+        AppIconView icon = (AppIconView) page.findViewAt(0, launcher.rowCount - 1);
+        int[] free = freeCell(launcher.dockView);
+        int[] from = launcher.getBaseView().locationOf(icon);
+        int[] dock = launcher.getBaseView().locationOf(launcher.dockView);
+        drag(icon, dock[0] + launcher.dockView.getPaddingLeft() + free[0] * launcher.dockView.cellWidth - from[0],
+                dock[1] - from[1]);
+        ShadowLooper.idleMainLooper();
+        View docked = launcher.dockView.findViewAt(free[0], 0);
+        assertSame(icon, docked);
+        assertNull(page.findViewAt(0, launcher.rowCount - 1));
+        assertEquals(LayoutKind.Dock, icon.getItem().location);
+        String app = icon.getItem().packageName;
+        WidgetConfig row = stored(Launcher.database.getDockItems(), app);
+        assertEquals(free[0], row.cellX);
+        assertNull(stored(Launcher.database.getDesktopItems(), app));
+
+        // Out of the dock (WrappedTaskRunnable 27) onto the desktop cell it came from.
+        from = launcher.getBaseView().locationOf(icon);
+        int[] cell = launcher.getBaseView().locationOf(page);
+        drag(icon, cell[0] + page.getPaddingLeft() - from[0],
+                cell[1] + page.getPaddingTop() + (launcher.rowCount - 1) * page.cellHeight - from[1]);
+        assertSame(icon, page.findViewAt(0, launcher.rowCount - 1));
+        assertNull(launcher.dockView.findViewAt(free[0], 0));
+        assertNull(stored(Launcher.database.getDockItems(), app));
+        assertEquals(launcher.rowCount - 1, stored(Launcher.database.getDesktopItems(), app).cellY);
+    }
+
+    @Test
+    public void widgetDraggedInEditModeMovesWithItsOwnTouch() {
+        Launcher launcher = startWithDock();
+        PageLayout page = launcher.desktopPager.getCurrentPageView();
+        WidgetConfig item = new WidgetConfig();
+        item.type = 5;
+        item.widgetId = 7;
+        item.label = "Dragged";
+        item.spanX = 2;
+        BaseWidget widget = new BaseWidget(launcher, item) {
+            @Override
+            public void setWidgetType() {
+            }
+        };
+        widget.setOnTouchListener(widget);
+        // Two free rows of two cells.
+        int[] free = null;
+        for (int y = 0; free == null && y + 1 < page.rowCount; y++) {
+            for (int x = 0; free == null && x + 1 < page.columnCount; x++) {
+                if (!page.occupied[x][y] && !page.occupied[x + 1][y] && !page.occupied[x][y + 1] && !page.occupied[x + 1][y + 1]) {
+                    free = new int[] {x, y};
+                }
+            }
+        }
+        page.addViewToCell(widget, free[0], free[1], 2, 1);
+        launcher.enableEditMode(null);
+        ShadowLooper.idleMainLooper();
+        // Onto the dock: no widget goes there, so it goes back to its cells.
+        int[] from = launcher.getBaseView().locationOf(widget);
+        drag(widget, 0, launcher.getBaseView().locationOf(launcher.dockView)[1] - from[1]);
+        assertSame(widget, page.findViewAt(free[0], free[1]));
+        assertTrue(page.occupied[free[0] + 1][free[1]]);
+        assertEquals(View.VISIBLE, widget.getVisibility());
+        drag(widget, 0, page.cellHeight);
+        assertSame(widget, page.findViewAt(free[0] + 1, free[1] + 1));
+        assertFalse(page.occupied[free[0]][free[1]]);
+        CellLayoutParams params = (CellLayoutParams) widget.getLayoutParams();
+        WidgetConfig saved = null;
+        for (Object stored : Launcher.database.getDesktopItems()) {
+            if ("Dragged".equals(((WidgetConfig) stored).label)) {
+                saved = (WidgetConfig) stored;
+            }
+        }
+        assertEquals(7, saved.widgetId);
+        assertEquals(params.cellX, saved.cellX);
+        assertEquals(params.cellY, saved.cellY);
+    }
+}
