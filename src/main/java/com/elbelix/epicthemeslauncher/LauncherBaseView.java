@@ -178,7 +178,7 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
      * takes single-cell items that are no widgets. Where the cells are taken or out of the grid,
      * an item from a page goes back to its cells and a new one is dropped. The layout is saved.
      */
-    public void drop(boolean cancelled) {
+    private void drop(boolean cancelled) {
         Launcher launcher = Launcher.instance;
         removeCallbacks(edgeTask);
         edgeDirection = 0;
@@ -205,6 +205,8 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
             view.setX(target.getPaddingLeft() + cellX * target.cellWidth);
             view.setY(target.getPaddingTop() + cellY * target.cellHeight);
         } else if (target != null) {
+            // The page the view sits on gives it up at once (a page turn has taken it off its
+            // desktop page already): this is no longer the view's own touch.
             if (view.getParent() != null && view.getParent() == launcher.dockView) {
                 new WrappedTaskRunnable(27, launcher.dockView, view).run();
             } else if (view.getParent() != null) {
