@@ -18,7 +18,7 @@ import java.util.Locale;
 
 /**
  * The list of all apps, which the swipe-up panel shows: the search field over a grid of the
- * launchable apps (AppListLoader), as many columns as the desktop. Each is an app-list item
+ * launchable apps (AppListLoader) that are not hidden, as many columns as the desktop. Each is an app-list item
  * (DialogCallback selector 3): a tap opens the app.
  */
 public final class AppDrawer extends LinearLayout {
@@ -60,15 +60,16 @@ public final class AppDrawer extends LinearLayout {
     }
 
     /**
-     * Shows the apps whose label contains the text, ignoring case.
+     * Shows the apps whose label contains the text, ignoring case, but for the hidden ones.
      */
     public void filter(String text) {
         String query = text.toLowerCase(Locale.ROOT);
         ArrayList all = AppListLoader.getInstance(launcher).apps;
         apps.clear();
         for (int i = 0; i < all.size(); i++) {
-            if (((WidgetConfig) all.get(i)).label.toLowerCase(Locale.ROOT).contains(query)) {
-                apps.add(all.get(i));
+            WidgetConfig app = (WidgetConfig) all.get(i);
+            if (app.label.toLowerCase(Locale.ROOT).contains(query) && !launcher.hiddenApps.contains(app.getLaunchData())) {
+                apps.add(app);
             }
         }
         listView.getAdapter().notifyDataSetChanged();

@@ -8,8 +8,8 @@ import app.launcher.LauncherUtils;
 import w4.AppListLoader;
 
 /**
- * Selector 0 follows the installed apps and loads the app list, and the drawer's, again; 1
- * follows the hidden apps.
+ * Selector 0 follows the installed apps and loads the app list again, 1 the hidden apps; the
+ * app drawer shows the change.
  */
 public final class ListObserver extends PartObserver {
     public final LauncherObserver observers;
@@ -23,9 +23,9 @@ public final class ListObserver extends PartObserver {
     public void onChange(boolean selfChange) {
         if (selector == 0) {
             AppListLoader.getInstance(launcher).reload();
-            launcher.appDrawer.refresh();
         } else {
             launcher.hiddenApps = Launcher.database.getHiddenApps();
         }
+        launcher.appDrawer.refresh();
     }
 }

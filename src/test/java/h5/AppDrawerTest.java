@@ -61,11 +61,19 @@ public class AppDrawerTest {
         assertEquals("", drawer.searchView.input.getText().toString());
         assertEquals(14, drawer.apps.size());
 
-        // A new app is listed once the apps are read again.
+        // A new app is listed once the apps are read again (ListObserver).
         Home.install("com.example.added");
         LauncherUtils.notifyChange("apps");
         ShadowLooper.idleMainLooper();
         assertEquals(15, drawer.apps.size());
+        // A hidden app is not.
+        Launcher.database.db.execSQL("INSERT INTO hidden_app (data) VALUES (?)", new Object[] {"com.example.app1/com.example.app1.Main"});
+        LauncherUtils.notifyChange("hidden_apps");
+        ShadowLooper.idleMainLooper();
+        assertEquals(14, drawer.apps.size());
+        for (Object app : drawer.apps) {
+            assertFalse("com.example.app1".equals(((WidgetConfig) app).packageName));
+        }
     }
 
     @Test

@@ -18,11 +18,12 @@ import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
 import app.launcher.LayoutKind;
 import app.launcher.WidgetConfig;
-import app.launcher.actions.AppIconView;
 import app.launcher.actions.CellLayoutParams;
+import app.launcher.actions.CellView;
 import app.launcher.actions.PageLayout;
 import app.launcher.actions.WorkspaceView;
 import app.work.tasks.WrappedTaskRunnable;
+import enums.LogLevelChecker;
 import e7.SwipePanel;
 import views.ItemViewFactory;
 import w5.PartObserver;
@@ -34,7 +35,7 @@ import java.util.ArrayList;
  * The root of the home screen (activity_main): it holds the pagers, panels and pages, and the
  * edit-mode, drag and popup-menu state. It sees every touch first: a long press on an empty
  * spot of a desktop page starts edit mode, and a vertical swipe on the home screen pulls the
- * swipe-up or swipe-down panel. In edit mode, an icon that the finger moves is dragged (a
+ * swipe-up or swipe-down panel. In edit mode, an item that the finger moves is dragged (a
  * widget hands its touch over from BaseWidget.onTouch), and a long press in the app list drags
  * an app home: see startDrag. It keeps the launcher's observers registered while it
  * is attached, and turns the writes of the settings they follow into notifications.
@@ -175,7 +176,7 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     /**
      * Puts the dragged item in the cell under its image: on the dock when the finger is over it,
      * on the widget page while it shows (widgets only), else on the desktop page shown. The dock
-     * takes single-cell items that are no widgets. Where the cells are taken or out of the grid,
+     * takes single-cell apps. Where the cells are taken or out of the grid,
      * an item from a page goes back to its cells and a new one is dropped. The layout is saved.
      */
     private void drop(boolean cancelled) {
@@ -241,14 +242,13 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
 
     private PageLayout dropTarget(boolean oneCell) {
         Launcher launcher = Launcher.instance;
-        boolean widget = dragView instanceof BaseWidget;
         if (launcher.widgetLayout != null && launcher.pagerView.getCurrentItem() == 0) {
-            return widget ? launcher.widgetLayout : null;
+            return dragView instanceof BaseWidget ? launcher.widgetLayout : null;
         }
         if (launcher.dockView != null && launcher.dockView.getVisibility() == VISIBLE) {
             int top = locationOf(launcher.dockView)[1];
             if (touchLocation.y >= top && touchLocation.y < top + launcher.dockView.getHeight()) {
-                return !widget && oneCell ? launcher.dockView : null;
+                return LogLevelChecker.isEqual(dragItem.type, 2) && oneCell ? launcher.dockView : null;
             }
         }
         return launcher.desktopPager.getCurrentPageView();
@@ -323,8 +323,8 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     public boolean onInterceptTouchEvent(MotionEvent event) {
         Launcher launcher = Launcher.instance;
         if (inEditMode && !isDragging && event.getActionMasked() == MotionEvent.ACTION_MOVE && movedPastTouchSlop()
-                && touchedView instanceof AppIconView && touchedView.getParent() instanceof PageLayout) {
-            startDrag(touchedView, ((AppIconView) touchedView).getItem(), 1, locationOf(touchedView), false);
+                && touchedView instanceof CellView && !(touchedView instanceof BaseWidget) && touchedView.getParent() instanceof PageLayout) {
+            startDrag(touchedView, (WidgetConfig) touchedView.getTag(), 1, locationOf(touchedView), false);
         }
         if (isDragging) {
             return true;
