@@ -43,6 +43,7 @@ import com.elbelix.epicthemeslauncher.R;
 import com.google.android.gms.common.internal.n_2;
 
 import app.dock.DockLayout;
+import app.font.callback.ThemeListener;
 import app.font.callback.TypefaceListener;
 import app.font.callback.TypefaceRefreshListener;
 import app.font.callback.TypefaceUpdateListener;
@@ -541,7 +542,7 @@ public final class LauncherUtils {
     }
 
     /**
-     * Opens an item on a tap: an app (type 2) starts in its own task, when it still resolves;
+     * Opens an item on a tap: an app (type 2) starts in its own task, if it is still there;
      * a folder (type 3) opens over the home screen; the "Launcher Settings" item (type 7) opens
      * the settings page.
      */
@@ -553,8 +554,10 @@ public final class LauncherUtils {
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setComponent(ComponentName.unflattenFromString(item.getLaunchData()))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            if (intent.resolveActivity(launcher.getPackageManager()) != null) {
+            try {
                 launcher.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // The app went away; removeApp takes its icons off.
             }
         } else if (LogLevelChecker.isEqual(item.type, 3)) {
             launcher.homeOverlay.open(item);
@@ -649,6 +652,15 @@ public final class LauncherUtils {
      */
     public static String formatCurrentDate(String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+    }
+
+    /**
+     * Tells the widgets that follow the theme (ListCache.folders) that its colour changed.
+     */
+    public static void notifyThemeChanged() {
+        for (Object widget : new ArrayList(Launcher.instance.getListCache().folders)) {
+            ((ThemeListener) widget).onThemeChanged();
+        }
     }
 
     /**
