@@ -23,13 +23,13 @@ import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
 import app.launcher.LayoutKind;
 import app.launcher.WidgetConfig;
-import app.launcher.actions.AppIconView;
 import app.launcher.actions.CellLayoutParams;
 import app.launcher.actions.CellView;
 import app.launcher.actions.PageLayout;
 import app.launcher.actions.WorkspaceView;
 import app.popup.WidgetRegistry;
 import app.work.tasks.WrappedTaskRunnable;
+import enums.LogLevelChecker;
 import e7.SwipePanel;
 import views.ItemViewFactory;
 import w5.PartObserver;
@@ -42,10 +42,10 @@ import java.util.ArrayList;
  * edit-mode, drag and popup-menu state. It sees every touch first: a long press on an item opens
  * its menu (out of edit mode), one on an empty spot of a desktop page starts edit mode, and a
  * vertical swipe on the home screen pulls the swipe-up or swipe-down panel. In edit mode, an
- * icon that the finger moves is dragged (a widget hands its touch over from BaseWidget.onTouch),
+ * item that the finger moves is dragged (a widget hands its touch over from BaseWidget.onTouch),
  * and a long press in the app list drags an app home: see startDrag. It keeps the launcher's
  * observers registered while it is attached, and turns the writes of the settings they follow
- * into notifications.
+ * into notifications, and of the theme colour into the widgets' theme change.
  */
 public final class LauncherBaseView extends RelativeLayout implements SharedPreferences.OnSharedPreferenceChangeListener {
     public boolean isDragging;
@@ -203,10 +203,10 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     /**
      * Puts the dragged item in the cell under its image: on the dock when the finger is over it,
      * on the widget page while it shows (widgets only), else on the desktop page shown. The dock
-     * takes single-cell items that are no widgets. Where the cells are taken or out of the grid,
+     * takes single-cell apps. Where the cells are taken or out of the grid,
      * an item from a page goes back to its cells and a new one is dropped. The layout is saved.
      */
-    public void drop(boolean cancelled) {
+    private void drop(boolean cancelled) {
         Launcher launcher = Launcher.instance;
         removeCallbacks(edgeTask);
         edgeDirection = 0;
@@ -233,7 +233,9 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
             view.setX(target.getPaddingLeft() + cellX * target.cellWidth);
             view.setY(target.getPaddingTop() + cellY * target.cellHeight);
         } else if (target != null) {
-            if (view.getParent() == launcher.dockView) {
+            // The page the view sits on gives it up at once (a page turn has taken it off its
+            // desktop page already): this is no longer the view's own touch.
+            if (view.getParent() != null && view.getParent() == launcher.dockView) {
                 new WrappedTaskRunnable(27, launcher.dockView, view).run();
             } else if (view.getParent() != null) {
                 new WrappedTaskRunnable(23, launcher.desktopPager, view).run();
@@ -267,14 +269,13 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
 
     private PageLayout dropTarget(boolean oneCell) {
         Launcher launcher = Launcher.instance;
-        boolean widget = dragView instanceof BaseWidget;
         if (launcher.widgetLayout != null && launcher.pagerView.getCurrentItem() == 0) {
-            return widget ? launcher.widgetLayout : null;
+            return dragView instanceof BaseWidget ? launcher.widgetLayout : null;
         }
         if (launcher.dockView != null && launcher.dockView.getVisibility() == VISIBLE) {
             int top = locationOf(launcher.dockView)[1];
             if (touchLocation.y >= top && touchLocation.y < top + launcher.dockView.getHeight()) {
-                return !widget && oneCell ? launcher.dockView : null;
+                return LogLevelChecker.isEqual(dragItem.type, 2) && oneCell ? launcher.dockView : null;
             }
         }
         return launcher.desktopPager.getCurrentPageView();
@@ -316,7 +317,6 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
 
     private void moveDrag(MotionEvent event) {
         Launcher launcher = Launcher.instance;
-        dragPosition.set(event.getX() - grabOffset.x, event.getY() - grabOffset.y);
         int direction = 0;
         if (launcher.widgetLayout == null || launcher.pagerView.getCurrentItem() != 0) {
             if (event.getX() < launcher.leftEdgeView.getLayoutParams().width) {
@@ -354,8 +354,8 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
         }
         Launcher launcher = Launcher.instance;
         if (inEditMode && !isDragging && event.getActionMasked() == MotionEvent.ACTION_MOVE && movedPastTouchSlop()
-                && touchedView instanceof AppIconView && touchedView.getParent() instanceof PageLayout) {
-            startDrag(touchedView, ((AppIconView) touchedView).getItem(), 1, locationOf(touchedView), false);
+                && touchedView instanceof CellView && !(touchedView instanceof BaseWidget) && touchedView.getParent() instanceof PageLayout) {
+            startDrag(touchedView, (WidgetConfig) touchedView.getTag(), 1, locationOf(touchedView), false);
         }
         if (isDragging) {
             return true;
@@ -382,6 +382,7 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
         }
         if (isDragging) {
             int action = event.getActionMasked();
+            dragPosition.set(event.getX() - grabOffset.x, event.getY() - grabOffset.y);
             if (action == MotionEvent.ACTION_MOVE) {
                 moveDrag(event);
             } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
@@ -491,6 +492,8 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
                 || context.getString(R.string.pref_key__icon_shape_size).equals(key)
                 || context.getString(R.string.pref_key__manual_space_left_right).equals(key)) {
             LauncherUtils.notifyChange("settings");
+        } else if (context.getString(R.string.pref_key__theme_color).equals(key)) {
+            LauncherUtils.notifyThemeChanged();
         }
     }
 
