@@ -7,11 +7,17 @@ import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
 import app.launcher.LauncherUtils;
+import app.launcher.actions.LauncherActionListener;
+import widget.WidgetType;
 
 /**
- * Selector 1: the kinds of widget that can be added to the home screen.
+ * Selector 1: the kinds of widget that can be added to the home screen; a row opens the add-widget
+ * page of its kind (LauncherActionListener's default action).
  */
 public final class WidgetPanel {
+    private static final WidgetType[] kinds = {WidgetType.DIGITAL_CLOCK, WidgetType.ANALOG_CLOCK, WidgetType.BATTERY,
+            WidgetType.WEATHER, WidgetType.CALENDER, WidgetType.CUSTOMVIEW, WidgetType.MUSIC_PLAYER};
+
     public final int selector;
     public final Launcher launcher;
 
@@ -22,8 +28,9 @@ public final class WidgetPanel {
 
     public View build() {
         LinearLayout rows = new LinearLayout(launcher);
-        for (String kind : launcher.getResources().getStringArray(R.array.widget_kinds)) {
-            rows.addView(LauncherUtils.createPageRow(kind, null, null));
+        String[] names = launcher.getResources().getStringArray(R.array.widget_kinds);
+        for (int i = 0; i < names.length; i++) {
+            rows.addView(LauncherUtils.createPageRow(names[i], kinds[i], new LauncherActionListener(6, null, kinds[i])));
         }
         return LauncherUtils.createPage(launcher.getResources().getString(R.string.widgets), rows);
     }

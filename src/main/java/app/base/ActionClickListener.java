@@ -7,12 +7,14 @@ import com.elbelix.epicthemeslauncher.Launcher;
 import app.dock.IconSettingsPage;
 import app.folder.FolderEditor;
 import app.gridsettings.GridSettingsPage;
+import app.iconsettings.IconSettingsDialog;
 import app.launcher.LauncherUtils;
+import colorpicker.ColorDialog;
 
 /**
  * The click listener of the pages' buttons; the selector tells which button of which page.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class ActionClickListener implements View.OnClickListener, ColorDialog.Listener {
     public final Object target;
     public final int selector;
 
@@ -43,6 +45,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 Launcher.instance.popPage();
                 break;
             }
+            case 17: {
+                // The background colour page's "More color": any colour, from the colour dialog.
+                IconSettingsDialog page = (IconSettingsDialog) target;
+                Launcher.instance.hideBannerAd();
+                new ColorDialog(page.launcher, 0xFF888888, this).dialog.show();
+                break;
+            }
             case 25:
             case 26:
             case 28:
@@ -53,5 +62,28 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 break;
         }
+    }
+
+    /**
+     * 17: the colour picked in the dialog goes to the icon preview.
+     */
+    @Override
+    public void onOk(ColorDialog dialog, int color) {
+        switch (selector) {
+            case 17: {
+                IconSettingsDialog page = (IconSettingsDialog) target;
+                page.preview.colorData = String.format("%06X", color & 0xFFFFFF);
+                page.preview.invalidate();
+                Launcher.instance.showBannerAd();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onCancel(ColorDialog dialog) {
+        Launcher.instance.showBannerAd();
     }
 }

@@ -43,6 +43,7 @@ import com.elbelix.epicthemeslauncher.R;
 import com.google.android.gms.common.internal.n_2;
 
 import app.dock.DockLayout;
+import app.dock.IconSettingsPage;
 import app.font.callback.ThemeListener;
 import app.font.callback.TypefaceListener;
 import app.font.callback.TypefaceRefreshListener;
@@ -158,6 +159,14 @@ public final class LauncherUtils {
         drawable.setColor(Color.parseColor("#" + color));
         drawable.setCornerRadii(new float[] {radius, radius, radius, radius, 0, 0, 0, 0});
         view.setBackground(drawable);
+    }
+
+    /**
+     * The icon settings page as the long-press menu opens it (kind 1): back leaves it for the
+     * home screen.
+     */
+    public static void showIconSettings(WidgetConfig item) {
+        showPage(new IconSettingsPage(1).buildSettingsView(), "ICON_SETTING");
     }
 
     public static void showWallpaperPicker() {

@@ -13,9 +13,11 @@ import com.elbelix.epicthemeslauncher.LauncherBaseView;
 import com.elbelix.epicthemeslauncher.R;
 import com.google.android.gms.common.internal.n_2;
 
+import app.connection.GridColumnsChangeAction;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 import app.launcher.actions.FolderView;
+import app.launcher.actions.LauncherActionListener;
 import enums.LogLevelChecker;
 import widget.BaseWidget;
 
@@ -23,7 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The entries of the long-press menu for the item it is open on, and the menu's rows.
+ * The entries of the long-press menu for the item it is open on, and the menu's rows; a row runs
+ * its entry (LauncherActionListener 1) on the item selected in the base view.
  */
 public final class WidgetRegistry extends RecyclerView.Adapter<ItemPositionProvider> {
     public static final List entries = new ArrayList();
@@ -76,6 +79,7 @@ public final class WidgetRegistry extends RecyclerView.Adapter<ItemPositionProvi
     @Override
     public void onBindViewHolder(ItemPositionProvider holder, int position) {
         ((TextView) holder.itemView).setText(((WidgetEntry) entries.get(position)).label);
+        holder.itemView.setOnClickListener(new LauncherActionListener(1, holder, new GridColumnsChangeAction(0, baseView, null)));
     }
 
     @Override

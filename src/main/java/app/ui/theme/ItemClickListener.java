@@ -5,10 +5,15 @@ import android.view.View;
 import com.elbelix.epicthemeslauncher.Launcher;
 
 import app.callback.DispatchingCallback;
+import app.folder.CoverItemView;
+import app.folder.FolderEditor;
+import app.launcher.FolderStyle;
 import app.page.BasePage;
 import colorpicker.ColorDialog;
 import themecolor.ApplyColorTask;
 import themecolor.ThemeColorPage;
+
+import java.util.ArrayList;
 
 /**
  * One click handler shared by several settings pages. mode decides which SettingsPage subclass
@@ -46,8 +51,20 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                // The folder editor's cover tiles (FolderEditor): filled where that page is built.
-                return;
+                {
+                    FolderEditor page = (FolderEditor) target;
+                    // Cover choice only applies to the cover folder style. In other styles the
+                    // click does nothing.
+                    if (page.previewFolder.getFolderStyle().equals(FolderStyle.COVER)) {
+                        for (CoverItemView option : (ArrayList<CoverItemView>) page.coverViews) {
+                            // Identity comparison with the clicked view leaves exactly one cover
+                            // marked as selected.
+                            option.setSelectedCover(option == view);
+                        }
+                        page.previewFolder.setGroupCoverNumber(position);
+                    }
+                    return;
+                }
             case 2:
                 // The icon shape page's shapes: filled where that page is built.
                 return;
