@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import com.elbelix.epicthemeslauncher.Home;
 import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.LauncherBaseView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
+import app.launcher.LayoutKind;
 import app.launcher.actions.AppIconView;
+import app.launcher.actions.PageLayout;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,15 +37,19 @@ public class AppDrawerTest {
         event.recycle();
     }
 
-    @Test
-    public void swipeUpListsTheAppsTypedTextFiltersThemAndATapOpensOne() {
-        Launcher launcher = Home.start(false, false).get();
+    private static AppDrawer swipeUp(Launcher launcher) {
         touch(launcher, MotionEvent.ACTION_DOWN, launcher.screenHeight * 0.9F);
         touch(launcher, MotionEvent.ACTION_MOVE, launcher.screenHeight * 0.8F);
         touch(launcher, MotionEvent.ACTION_MOVE, launcher.screenHeight * 0.2F);
         touch(launcher, MotionEvent.ACTION_UP, launcher.screenHeight * 0.2F);
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        AppDrawer drawer = launcher.appDrawer;
+        return launcher.appDrawer;
+    }
+
+    @Test
+    public void swipeUpListsTheAppsTypedTextFiltersThemAndATapOpensOne() {
+        Launcher launcher = Home.start(false, false).get();
+        AppDrawer drawer = swipeUp(launcher);
         assertTrue(launcher.swipeUpView.isShowing());
         assertEquals(14, drawer.listView.getAdapter().getItemCount());
 
@@ -88,5 +97,45 @@ public class AppDrawerTest {
         settings.type = 7;
         LauncherUtils.openItem(settings);
         assertEquals("SETTING", Launcher.navigationStack.peek());
+    }
+
+    @Test
+    public void longPressDragsAnAppHome() {
+        Launcher launcher = Home.start(false, false).get();
+        AppDrawer drawer = swipeUp(launcher);
+        LauncherBaseView base = launcher.getBaseView();
+        AppIconView app = (AppIconView) drawer.listView.getChildAt(0);
+        int[] at = base.locationOf(app);
+        long down = SystemClock.uptimeMillis();
+        base.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        assertTrue(base.isDragging);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertFalse(launcher.swipeUpView.isShowing());
+        assertTrue(base.getInEditMode());
+
+        PageLayout page = launcher.desktopPager.getCurrentPageView();
+        int[] free = null;
+        for (int y = page.rowCount - 1; free == null && y >= 0; y--) {
+            for (int x = 0; free == null && x < page.columnCount; x++) {
+                if (!page.occupied[x][y]) {
+                    free = new int[] {x, y};
+                }
+            }
+        }
+        int[] origin = base.locationOf(page);
+        float x = origin[0] + page.getPaddingLeft() + free[0] * page.cellWidth + base.touchLocation.x - base.dragPosition.x;
+        float y = origin[1] + page.getPaddingTop() + free[1] * page.cellHeight + base.touchLocation.y - base.dragPosition.y;
+        base.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_MOVE, x, y, 0));
+        base.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, x, y, 0));
+        AppIconView placed = (AppIconView) page.findViewAt(free[0], free[1]);
+        assertEquals("com.example.app0", placed.getItem().packageName);
+        assertEquals(LayoutKind.Desktop, placed.getItem().location);
+        boolean saved = false;
+        for (Object row : Launcher.database.getDesktopItems()) {
+            WidgetConfig item = (WidgetConfig) row;
+            saved |= "com.example.app0".equals(item.packageName) && item.cellX == free[0] && item.cellY == free[1];
+        }
+        assertTrue(saved);
     }
 }

@@ -153,16 +153,22 @@ public class DragTest {
         Launcher launcher = startWithDock();
         launcher.enableEditMode(null);
         PageLayout page = launcher.desktopPager.getCurrentPageView();
-        AppIconView icon = (AppIconView) page.findViewAt(0, launcher.rowCount - 1);
+        AppIconView icon = null;
+        for (int i = 0; icon == null; i++) {
+            if (page.getChildAt(i) instanceof AppIconView) {
+                icon = (AppIconView) page.getChildAt(i);
+            }
+        }
+        CellLayoutParams cell = (CellLayoutParams) icon.getLayoutParams();
+        int cellX = cell.cellX;
+        int cellY = cell.cellY;
         int[] free = freeCell(launcher.dockView);
         int[] from = launcher.getBaseView().locationOf(icon);
         int[] dock = launcher.getBaseView().locationOf(launcher.dockView);
         drag(icon, dock[0] + launcher.dockView.getPaddingLeft() + free[0] * launcher.dockView.cellWidth - from[0],
                 dock[1] - from[1]);
-        ShadowLooper.idleMainLooper();
-        View docked = launcher.dockView.findViewAt(free[0], 0);
-        assertSame(icon, docked);
-        assertNull(page.findViewAt(0, launcher.rowCount - 1));
+        assertSame(icon, launcher.dockView.findViewAt(free[0], 0));
+        assertNull(page.findViewAt(cellX, cellY));
         assertEquals(LayoutKind.Dock, icon.getItem().location);
         String app = icon.getItem().packageName;
         WidgetConfig row = stored(Launcher.database.getDockItems(), app);
@@ -171,60 +177,60 @@ public class DragTest {
 
         // Out of the dock (WrappedTaskRunnable 27) onto the desktop cell it came from.
         from = launcher.getBaseView().locationOf(icon);
-        int[] cell = launcher.getBaseView().locationOf(page);
-        drag(icon, cell[0] + page.getPaddingLeft() - from[0],
-                cell[1] + page.getPaddingTop() + (launcher.rowCount - 1) * page.cellHeight - from[1]);
-        assertSame(icon, page.findViewAt(0, launcher.rowCount - 1));
+        int[] origin = launcher.getBaseView().locationOf(page);
+        drag(icon, origin[0] + page.getPaddingLeft() + cellX * page.cellWidth - from[0],
+                origin[1] + page.getPaddingTop() + cellY * page.cellHeight - from[1]);
+        assertSame(icon, page.findViewAt(cellX, cellY));
         assertNull(launcher.dockView.findViewAt(free[0], 0));
         assertNull(stored(Launcher.database.getDockItems(), app));
-        assertEquals(launcher.rowCount - 1, stored(Launcher.database.getDesktopItems(), app).cellY);
+        assertEquals(cellY, stored(Launcher.database.getDesktopItems(), app).cellY);
     }
 
     @Test
     public void widgetDraggedInEditModeMovesWithItsOwnTouch() {
         Launcher launcher = startWithDock();
         PageLayout page = launcher.desktopPager.getCurrentPageView();
-        WidgetConfig item = new WidgetConfig();
-        item.type = 5;
-        item.widgetId = 7;
-        item.label = "Dragged";
-        item.spanX = 2;
-        BaseWidget widget = new BaseWidget(launcher, item) {
-            @Override
-            public void setWidgetType() {
+        BaseWidget widget = null;
+        for (int i = 0; widget == null; i++) {
+            if (page.getChildAt(i) instanceof BaseWidget) {
+                widget = (BaseWidget) page.getChildAt(i);
             }
-        };
-        widget.setOnTouchListener(widget);
-        // Two free rows of two cells.
+        }
+        CellLayoutParams params = (CellLayoutParams) widget.getLayoutParams();
+        int cellX = params.cellX;
+        int cellY = params.cellY;
+        // A place for it that no other item covers, its own cells aside.
         int[] free = null;
-        for (int y = 0; free == null && y + 1 < page.rowCount; y++) {
-            for (int x = 0; free == null && x + 1 < page.columnCount; x++) {
-                if (!page.occupied[x][y] && !page.occupied[x + 1][y] && !page.occupied[x][y + 1] && !page.occupied[x + 1][y + 1]) {
+        for (int y = 0; free == null && y + params.spanY <= page.rowCount; y++) {
+            for (int x = 0; free == null && x + params.spanX <= page.columnCount; x++) {
+                boolean fits = x != cellX || y != cellY;
+                for (int i = x; fits && i < x + params.spanX; i++) {
+                    for (int j = y; fits && j < y + params.spanY; j++) {
+                        View there = page.findViewAt(i, j);
+                        fits = there == null || there == widget;
+                    }
+                }
+                if (fits) {
                     free = new int[] {x, y};
                 }
             }
         }
-        page.addViewToCell(widget, free[0], free[1], 2, 1);
         launcher.enableEditMode(null);
-        ShadowLooper.idleMainLooper();
         // Onto the dock: no widget goes there, so it goes back to its cells.
         int[] from = launcher.getBaseView().locationOf(widget);
         drag(widget, 0, launcher.getBaseView().locationOf(launcher.dockView)[1] - from[1]);
-        assertSame(widget, page.findViewAt(free[0], free[1]));
-        assertTrue(page.occupied[free[0] + 1][free[1]]);
+        assertSame(widget, page.findViewAt(cellX, cellY));
+        assertTrue(page.occupied[cellX][cellY]);
         assertEquals(View.VISIBLE, widget.getVisibility());
-        drag(widget, 0, page.cellHeight);
-        assertSame(widget, page.findViewAt(free[0] + 1, free[1] + 1));
-        assertFalse(page.occupied[free[0]][free[1]]);
-        CellLayoutParams params = (CellLayoutParams) widget.getLayoutParams();
+        drag(widget, (free[0] - cellX) * page.cellWidth, (free[1] - cellY) * page.cellHeight);
+        assertSame(widget, page.findViewAt(free[0], free[1]));
         WidgetConfig saved = null;
         for (Object stored : Launcher.database.getDesktopItems()) {
-            if ("Dragged".equals(((WidgetConfig) stored).label)) {
+            if (((WidgetConfig) stored).widgetId == widget.getItem().widgetId) {
                 saved = (WidgetConfig) stored;
             }
         }
-        assertEquals(7, saved.widgetId);
-        assertEquals(params.cellX, saved.cellX);
-        assertEquals(params.cellY, saved.cellY);
+        assertEquals(free[0], saved.cellX);
+        assertEquals(free[1], saved.cellY);
     }
 }
