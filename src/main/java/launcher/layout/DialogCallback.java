@@ -1,11 +1,13 @@
 package launcher.layout;
 
+import android.graphics.RectF;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbelix.epicthemeslauncher.Launcher;
 
+import app.connection.ResourceUtils;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 import app.launcher.actions.AppIconView;
@@ -15,11 +17,13 @@ import themecolor.ThemeClickHandler;
 
 /**
  * Selector 3 is an item of the app list: its view is the app's icon (AppIconView), one cell
- * high. A clickable one opens the app on a tap.
+ * high. A clickable one opens the app on a tap, and a long press drags it to the home screen
+ * from where it is (ResourceUtils.animateAppIcon).
  * Selector 14 is the theme colour page's colour dialog callback: its free colour is applied as the
  * theme colour.
  */
-public final class DialogCallback extends RecyclerView.ViewHolder implements View.OnClickListener, ColorDialog.Listener {
+public final class DialogCallback extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener,
+        ColorDialog.Listener {
     public final int selector;
     public final boolean clickable;
     public final Object target;
@@ -46,6 +50,7 @@ public final class DialogCallback extends RecyclerView.ViewHolder implements Vie
         ((AppIconView) itemView).setItem(item);
         if (clickable) {
             itemView.setOnClickListener(this);
+            itemView.setOnLongClickListener(this);
         }
     }
 
@@ -75,5 +80,13 @@ public final class DialogCallback extends RecyclerView.ViewHolder implements Vie
             default:
                 break;
         }
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        int[] at = Launcher.instance.getBaseView().locationOf(itemView);
+        ResourceUtils.animateAppIcon(((AppIconView) itemView).getItem(),
+                new RectF(at[0], at[1], at[0] + itemView.getWidth(), at[1] + itemView.getHeight()));
+        return true;
     }
 }
