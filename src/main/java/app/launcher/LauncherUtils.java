@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -37,11 +38,13 @@ import com.google.android.gms.common.internal.n_2;
 import app.dock.DockLayout;
 import app.launcher.actions.AppIconView;
 import app.launcher.actions.CellLayoutParams;
+import app.launcher.actions.FolderView;
 import app.launcher.actions.PageLayout;
 import app.launcher.actions.WorkspaceLayout;
 import app.launcher.actions.WorkspaceView;
 import enums.LogLevelChecker;
 import helpers.GeometryUtils;
+import k6.WallpaperPage;
 import launcher.layout.HomeLayoutBase;
 import n5.ClickHandler;
 import widget.BaseWidget;
@@ -111,6 +114,98 @@ public final class LauncherUtils {
         drawable.setStroke(dpToPixels(1.0F), Color.parseColor(borderColor));
         drawable.setCornerRadius(radius);
         view.setBackground(drawable);
+    }
+
+    /**
+     * A circle in a colour with a ring; colours are hex without '#'.
+     */
+    public static void setCircleBackground(View view, String fillColor, String strokeColor, int strokeWidth) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.OVAL);
+        drawable.setColor(Color.parseColor("#" + fillColor));
+        drawable.setStroke(strokeWidth, Color.parseColor("#" + strokeColor));
+        view.setBackground(drawable);
+    }
+
+    /**
+     * Rounds the top corners only; the colour is hex without '#'.
+     */
+    public static void setTopRoundedBackground(View view, String color, int radius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(Color.parseColor("#" + color));
+        drawable.setCornerRadii(new float[] {radius, radius, radius, radius, 0, 0, 0, 0});
+        view.setBackground(drawable);
+    }
+
+    /**
+     * A full-screen veil (colour with '#') with a spinner and a message, which keeps taps from the
+     * page under it while work runs.
+     */
+    public static View createProgressView(Launcher launcher, int width, int spacing, String message, String background,
+            String textColor) {
+        LinearLayout veil = new LinearLayout(launcher);
+        veil.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        veil.setOrientation(LinearLayout.VERTICAL);
+        veil.setGravity(Gravity.CENTER);
+        veil.setBackgroundColor(Color.parseColor(background));
+        veil.setClickable(true);
+        ProgressBar spinner = new ProgressBar(launcher);
+        spinner.setLayoutParams(new LinearLayout.LayoutParams(width / 8, width / 8));
+        veil.addView(spinner);
+        TextView text = new TextView(launcher);
+        text.setPadding(spacing, spacing * 2, spacing, spacing);
+        text.setText(message);
+        text.setTextColor(Color.parseColor(textColor));
+        veil.addView(text);
+        return veil;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    /**
+     * A message bar at the foot of a page for a few seconds, dark or light.
+     */
+    public static void showSnackbar(Launcher launcher, View root, String message, boolean dark) {
+        TextView bar = new TextView(launcher);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bar.setLayoutParams(params);
+        int padding = launcher.screenWidth / 25;
+        bar.setPadding(padding, padding, padding, padding + launcher.navBarHeight);
+        bar.setBackgroundColor(dark ? 0xFFDDDDDD : 0xFF323232);
+        bar.setTextColor(dark ? 0xFF000000 : 0xFFFFFFFF);
+        bar.setText(message);
+        ((ViewGroup) root).addView(bar);
+        bar.postDelayed(() -> ((ViewGroup) root).removeView(bar), 2750L);
+    }
+
+    /**
+     * Hides an app: the hidden-apps table takes it, its icons leave the home screen and the
+     * hidden-apps observer reloads the launcher's set.
+     */
+    public static void hideApp(Launcher launcher, WidgetConfig item) {
+        ContentValues values = new ContentValues();
+        values.put("data", item.getLaunchData());
+        Launcher.database.db.insertWithOnConflict("hidden_app", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+        removeApp(item.packageName);
+        notifyChange("hidden_apps");
+    }
+
+    public static void showWallpaperPicker() {
+        showPage(new WallpaperPage(1).build(), "WALLPAPER");
+    }
+
+    /**
+     * The system picker for the photo widgets' pictures (Launcher.onActivityResult 541 stores
+     * them in place of the images).
+     */
+    public static void showPhotoPicker(ArrayList images) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        Launcher.instance.startActivityForResult(intent, 541);
     }
 
     /**
@@ -257,7 +352,7 @@ public final class LauncherUtils {
             ViewGroup layout = (PageLayout) desktop.getPageViewList().get(page);
             for (int i = 0; i < layout.getChildCount(); i++) {
                 View child = layout.getChildAt(i);
-                if (child instanceof AppIconView || child instanceof BaseWidget) {
+                if (child instanceof AppIconView || child instanceof BaseWidget || child instanceof FolderView) {
                     WidgetConfig item = placed(child);
                     item.location = LayoutKind.Desktop;
                     Launcher.database.insertItem(item, page);
@@ -274,7 +369,7 @@ public final class LauncherUtils {
     }
 
     private static WidgetConfig placed(View view) {
-        WidgetConfig item = view instanceof BaseWidget ? ((BaseWidget) view).getItem() : ((AppIconView) view).getItem();
+        WidgetConfig item = (WidgetConfig) view.getTag();
         CellLayoutParams params = (CellLayoutParams) view.getLayoutParams();
         item.cellX = params.cellX;
         item.cellY = params.cellY;
@@ -289,12 +384,6 @@ public final class LauncherUtils {
     public static boolean isWifiEnabled(Context context) {
         WifiManager manager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         return manager != null && manager.isWifiEnabled();
-    }
-
-    public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
     }
 
     public static boolean isMobileDataEnabled(Context context) {
@@ -369,47 +458,6 @@ public final class LauncherUtils {
     }
 
     /**
-     * A short message in a bar at the bottom of the root view, gone after about three seconds;
-     * light on a dark theme, dark on a light one.
-     */
-    public static void showSnackbar(Launcher launcher, View root, String message, boolean dark) {
-        TextView bar = new TextView(launcher);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        bar.setLayoutParams(params);
-        int padding = launcher.screenWidth / 20;
-        bar.setPadding(padding, padding, padding, padding + Math.max(launcher.navBarHeight, 0));
-        bar.setBackgroundColor(Color.parseColor(dark ? "#F0EFF5" : "#323232"));
-        bar.setText(message);
-        styleText(bar, 14, launcher.fontSize, dark ? "000000" : "FFFFFF", launcher.typeface, 0);
-        ((ViewGroup) root).addView(bar);
-        bar.postDelayed(() -> ((ViewGroup) root).removeView(bar), 2750L);
-    }
-
-    /**
-     * A full-size cover with a spinner and a message over a page that is loading; colours are
-     * given with their '#'.
-     */
-    public static View createProgressView(Launcher launcher, int width, int spacing, String message, String backgroundColor,
-            String textColor) {
-        LinearLayout view = new LinearLayout(launcher);
-        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        view.setOrientation(LinearLayout.VERTICAL);
-        view.setGravity(Gravity.CENTER);
-        view.setBackgroundColor(Color.parseColor(backgroundColor));
-        view.setClickable(true);
-        ProgressBar spinner = new ProgressBar(launcher);
-        spinner.setLayoutParams(new LinearLayout.LayoutParams(width / 8, width / 8));
-        view.addView(spinner);
-        TextView text = new TextView(launcher);
-        text.setPadding(0, spacing * 2, 0, 0);
-        text.setText(message);
-        text.setTextColor(Color.parseColor(textColor));
-        view.addView(text);
-        return view;
-    }
-
-    /**
      * Lays the home screen out between the system bars: the desktop pager and the dock
      * (Launcher.layoutDesktop), the page dots and dock buttons just above the dock, Add and Done
      * under the status bar, and the right edge strips at the right edge.
@@ -459,16 +507,6 @@ public final class LauncherUtils {
         }
         // The pages take the views off in a posted task; the layout is saved after it.
         Launcher.mainHandler.post(() -> saveDesktopLayout(launcher.desktopPager, launcher.dockView));
-    }
-
-    /**
-     * Hides an app from the app list.
-     */
-    public static void hideApp(Launcher launcher, WidgetConfig app) {
-        ContentValues values = new ContentValues();
-        values.put("data", app.getLaunchData());
-        Launcher.database.db.insertWithOnConflict("hidden_app", null, values, SQLiteDatabase.CONFLICT_IGNORE);
-        launcher.getContentResolver().notifyChange(partUri("hidden_apps"), null);
     }
 
     /**

@@ -26,8 +26,7 @@ public final class UserMessagingPlatform {
     }
 
     /**
-     * The privacy options form: with no form required there is none to show, and the listener
-     * hears at once that it is closed, with no error.
+     * No privacy options form is required either: none is shown and the listener hears at once.
      */
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         listener.onConsentFormDismissed(null);
