@@ -8,7 +8,8 @@ import app.launcher.LauncherUtils;
 import w4.AppListLoader;
 
 /**
- * Selector 0 follows the installed apps and loads the app list again; 1 follows the hidden apps.
+ * Selector 0 follows the installed apps and loads the app list again, 1 the hidden apps; the
+ * app drawer shows the change.
  */
 public final class ListObserver extends PartObserver {
     public final LauncherObserver observers;
@@ -25,5 +26,6 @@ public final class ListObserver extends PartObserver {
         } else {
             launcher.hiddenApps = Launcher.database.getHiddenApps();
         }
+        launcher.appDrawer.refresh();
     }
 }

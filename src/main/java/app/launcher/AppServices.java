@@ -3,6 +3,7 @@ package app.launcher;
 import android.database.DataSetObservable;
 
 import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.R;
 
 import app.icons.AppLoader;
 import d6.MusicController;
@@ -10,8 +11,9 @@ import u5.WidgetDatabase;
 import w4.AppListLoader;
 
 /**
- * The app-wide services: preferences, the database, the music player, the installed-app list
- * and the icon loader. Launcher installs the single instance in onCreate.
+ * The app-wide services: preferences, the database, the music player, the installed-app list,
+ * the weather the widgets show and the icon loader. Launcher installs the single instance in
+ * onCreate.
  */
 public final class AppServices {
     public static AppServices instance;
@@ -24,6 +26,7 @@ public final class AppServices {
      * Tells the photo widgets that the gallery table changed.
      */
     public final DataSetObservable galleryNotifier;
+    public final WeatherData data;
     public final AppLoader iconLoader;
 
     public AppServices(Launcher launcher) {
@@ -32,6 +35,7 @@ public final class AppServices {
         musicPlayer = new MusicController(launcher.getApplicationContext());
         appRepository = new AppListLoader(launcher.getApplicationContext());
         galleryNotifier = new DataSetObservable();
+        data = new WeatherData(prefs.getString(R.string.pref_key__weather_unit, "C"));
         iconLoader = new AppLoader();
     }
 

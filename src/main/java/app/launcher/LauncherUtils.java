@@ -1,25 +1,32 @@
 package app.launcher;
 
 import android.app.Activity;
+import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
+import android.provider.AlarmClock;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,12 +43,19 @@ import com.elbelix.epicthemeslauncher.R;
 import com.google.android.gms.common.internal.n_2;
 
 import app.dock.DockLayout;
+import app.dock.IconSettingsPage;
+import app.font.callback.ThemeListener;
+import app.font.callback.TypefaceListener;
+import app.font.callback.TypefaceRefreshListener;
+import app.font.callback.TypefaceUpdateListener;
 import app.launcher.actions.AppIconView;
 import app.launcher.actions.CellLayoutParams;
 import app.launcher.actions.FolderView;
 import app.launcher.actions.PageLayout;
 import app.launcher.actions.WorkspaceLayout;
 import app.launcher.actions.WorkspaceView;
+import app.settings.SettingsScreen;
+import app.weather.WeatherFragment;
 import enums.LogLevelChecker;
 import helpers.GeometryUtils;
 import k6.WallpaperPage;
@@ -49,7 +63,10 @@ import launcher.layout.HomeLayoutBase;
 import n5.ClickHandler;
 import widget.BaseWidget;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -117,7 +134,14 @@ public final class LauncherUtils {
     }
 
     /**
-     * A circle in a colour with a ring; colours are hex without '#'.
+     * Colours are hex without '#'.
+     */
+    public static void setRoundedGroupBackground(View view, String fillColor, String strokeColor, int radius, int strokeWidth) {
+        setRoundedBackground(view, fillColor, strokeColor, strokeWidth, radius);
+    }
+
+    /**
+     * A circle; colours are hex without '#'.
      */
     public static void setCircleBackground(View view, String fillColor, String strokeColor, int strokeWidth) {
         GradientDrawable drawable = new GradientDrawable();
@@ -138,61 +162,11 @@ public final class LauncherUtils {
     }
 
     /**
-     * A full-screen veil (colour with '#') with a spinner and a message, which keeps taps from the
-     * page under it while work runs.
+     * The icon settings page as the long-press menu opens it (kind 1): back leaves it for the
+     * home screen.
      */
-    public static View createProgressView(Launcher launcher, int width, int spacing, String message, String background,
-            String textColor) {
-        LinearLayout veil = new LinearLayout(launcher);
-        veil.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        veil.setOrientation(LinearLayout.VERTICAL);
-        veil.setGravity(Gravity.CENTER);
-        veil.setBackgroundColor(Color.parseColor(background));
-        veil.setClickable(true);
-        ProgressBar spinner = new ProgressBar(launcher);
-        spinner.setLayoutParams(new LinearLayout.LayoutParams(width / 8, width / 8));
-        veil.addView(spinner);
-        TextView text = new TextView(launcher);
-        text.setPadding(spacing, spacing * 2, spacing, spacing);
-        text.setText(message);
-        text.setTextColor(Color.parseColor(textColor));
-        veil.addView(text);
-        return veil;
-    }
-
-    public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
-        return network != null && network.isConnected();
-    }
-
-    /**
-     * A message bar at the foot of a page for a few seconds, dark or light.
-     */
-    public static void showSnackbar(Launcher launcher, View root, String message, boolean dark) {
-        TextView bar = new TextView(launcher);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        bar.setLayoutParams(params);
-        int padding = launcher.screenWidth / 25;
-        bar.setPadding(padding, padding, padding, padding + launcher.navBarHeight);
-        bar.setBackgroundColor(dark ? 0xFFDDDDDD : 0xFF323232);
-        bar.setTextColor(dark ? 0xFF000000 : 0xFFFFFFFF);
-        bar.setText(message);
-        ((ViewGroup) root).addView(bar);
-        bar.postDelayed(() -> ((ViewGroup) root).removeView(bar), 2750L);
-    }
-
-    /**
-     * Hides an app: the hidden-apps table takes it, its icons leave the home screen and the
-     * hidden-apps observer reloads the launcher's set.
-     */
-    public static void hideApp(Launcher launcher, WidgetConfig item) {
-        ContentValues values = new ContentValues();
-        values.put("data", item.getLaunchData());
-        Launcher.database.db.insertWithOnConflict("hidden_app", null, values, SQLiteDatabase.CONFLICT_IGNORE);
-        removeApp(item.packageName);
-        notifyChange("hidden_apps");
+    public static void showIconSettings(WidgetConfig item) {
+        showPage(new IconSettingsPage(1).buildSettingsView(), "ICON_SETTING");
     }
 
     public static void showWallpaperPicker() {
@@ -221,6 +195,13 @@ public final class LauncherUtils {
         launcher.fragmentHolderBase.bringToFront();
         Launcher.navigationStack.push(tag);
         updateStatusBarIcons();
+    }
+
+    /**
+     * Leaves the pages and the overlays shown on them for the home screen.
+     */
+    public static void clearOverlays() {
+        Launcher.instance.closePages();
     }
 
     /**
@@ -386,6 +367,12 @@ public final class LauncherUtils {
         return manager != null && manager.isWifiEnabled();
     }
 
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
     public static boolean isMobileDataEnabled(Context context) {
         return Settings.Global.getInt(context.getContentResolver(), "mobile_data", 0) != 0;
     }
@@ -458,9 +445,51 @@ public final class LauncherUtils {
     }
 
     /**
+     * A short message in a bar at the bottom of the root view, gone after about three seconds;
+     * light on a dark theme, dark on a light one.
+     */
+    public static void showSnackbar(Launcher launcher, View root, String message, boolean dark) {
+        TextView bar = new TextView(launcher);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bar.setLayoutParams(params);
+        int padding = launcher.screenWidth / 20;
+        bar.setPadding(padding, padding, padding, padding + Math.max(launcher.navBarHeight, 0));
+        bar.setBackgroundColor(Color.parseColor(dark ? "#F0EFF5" : "#323232"));
+        bar.setText(message);
+        styleText(bar, 14, launcher.fontSize, dark ? "000000" : "FFFFFF", launcher.typeface, 0);
+        ((ViewGroup) root).addView(bar);
+        bar.postDelayed(() -> ((ViewGroup) root).removeView(bar), 2750L);
+    }
+
+    /**
+     * A full-size cover with a spinner and a message over a page that is loading; colours are
+     * given with their '#'.
+     */
+    public static View createProgressView(Launcher launcher, int width, int spacing, String message, String backgroundColor,
+            String textColor) {
+        LinearLayout view = new LinearLayout(launcher);
+        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        view.setOrientation(LinearLayout.VERTICAL);
+        view.setGravity(Gravity.CENTER);
+        view.setBackgroundColor(Color.parseColor(backgroundColor));
+        view.setClickable(true);
+        ProgressBar spinner = new ProgressBar(launcher);
+        spinner.setLayoutParams(new LinearLayout.LayoutParams(width / 8, width / 8));
+        view.addView(spinner);
+        TextView text = new TextView(launcher);
+        text.setPadding(0, spacing * 2, 0, 0);
+        text.setText(message);
+        text.setTextColor(Color.parseColor(textColor));
+        view.addView(text);
+        return view;
+    }
+
+    /**
      * Lays the home screen out between the system bars: the desktop pager and the dock
      * (Launcher.layoutDesktop), the page dots and dock buttons just above the dock, Add and Done
-     * under the status bar, and the right edge strips at the right edge.
+     * under the status bar, the app drawer between the bars, and the right edge strips at the
+     * right edge.
      */
     public static void placeHomeScreen() {
         Launcher launcher = Launcher.instance;
@@ -472,6 +501,7 @@ public final class LauncherUtils {
             launcher.dockButtonLeft.setY(y);
         }
         launcher.addWidgetButton.setY(launcher.statusBarHeight);
+        launcher.appDrawer.setPadding(0, launcher.statusBarHeight, 0, launcher.navBarHeight);
         launcher.doneButton.setY(launcher.statusBarHeight);
         launcher.rightEdgeView.setX(launcher.screenWidth - launcher.rightEdgeView.getLayoutParams().width);
         if (launcher.widgetEdgeView != null) {
@@ -510,6 +540,40 @@ public final class LauncherUtils {
     }
 
     /**
+     * Hides an app from the app list; its icons leave the home screen.
+     */
+    public static void hideApp(Launcher launcher, WidgetConfig app) {
+        ContentValues values = new ContentValues();
+        values.put("data", app.getLaunchData());
+        Launcher.database.db.insertWithOnConflict("hidden_app", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+        removeApp(app.packageName);
+        launcher.getContentResolver().notifyChange(partUri("hidden_apps"), null);
+    }
+
+    /**
+     * Opens an item on a tap: an app (type 2) starts in its own task, if it is still there;
+     * a folder (type 3) opens over the home screen; the "Launcher Settings" item (type 7) opens
+     * the settings page.
+     */
+    public static void openItem(WidgetConfig item) {
+        Launcher launcher = Launcher.instance;
+        if (LogLevelChecker.isEqual(item.type, 7)) {
+            showPage(new SettingsScreen().build(), "SETTING");
+        } else if (LogLevelChecker.isEqual(item.type, 2)) {
+            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setComponent(ComponentName.unflattenFromString(item.getLaunchData()))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            try {
+                launcher.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // The app went away; removeApp takes its icons off.
+            }
+        } else if (LogLevelChecker.isEqual(item.type, 3)) {
+            launcher.homeOverlay.open(item);
+        }
+    }
+
+    /**
      * The content URI of one part of the home screen's state, which the w5 observers follow:
      * settings, notification, apps, hidden_apps, widgets, widget_screen, desktop, dock or
      * widget_page.
@@ -523,5 +587,132 @@ public final class LauncherUtils {
      */
     public static void notifyChange(String part) {
         Launcher.instance.getContentResolver().notifyChange(partUri(part), null);
+    }
+
+    /**
+     * A light tick as a slider or picker steps to another value.
+     */
+    public static void vibrateView(View view) {
+        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
+    }
+
+    /**
+     * A touch that went up within the touch slop of where it went down is a tap, unless a flag
+     * says it was something else.
+     */
+    public static boolean isWithinTapDistance(float downX, float upX, float downY, float upY, boolean moved, boolean held) {
+        int slop = ViewConfiguration.get(Launcher.instance).getScaledTouchSlop();
+        return !moved && !held && Math.abs(upX - downX) <= slop && Math.abs(upY - downY) <= slop;
+    }
+
+    public static void openCalendar() {
+        startApp(Launcher.instance, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_CALENDAR));
+    }
+
+    public static void openGoogleSearch() {
+        startApp(Launcher.instance, new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, ""));
+    }
+
+    /**
+     * The weather page, which looks up the weather of the stored city.
+     */
+    public static void openWeather() {
+        showPage(new WeatherFragment().createView(), "WEATHER");
+    }
+
+    public static void openAlarms(Context context) {
+        startApp(context, new Intent(AlarmClock.ACTION_SHOW_ALARMS));
+    }
+
+    public static void openBatteryUsage(Context context) {
+        startApp(context, new Intent(Intent.ACTION_POWER_USAGE_SUMMARY));
+    }
+
+    /**
+     * A device with no app for the intent opens nothing.
+     */
+    private static void startApp(Context context, Intent intent) {
+        try {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The battery level in percent, from the last battery broadcast (0 before the first).
+     */
+    public static float getBatteryPercent(Context context) {
+        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (battery == null) {
+            return 0.0F;
+        }
+        return battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100.0F / battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+    }
+
+    public static boolean isCharging(Context context) {
+        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        int status = battery == null ? -1 : battery.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+        return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
+    }
+
+    /**
+     * Now, in a SimpleDateFormat pattern of the default locale.
+     */
+    public static String formatCurrentDate(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+    }
+
+    /**
+     * Tells the widgets that follow the theme (ListCache.folders) that its colour changed.
+     */
+    public static void notifyThemeChanged() {
+        for (Object widget : new ArrayList(Launcher.instance.getListCache().folders)) {
+            ((ThemeListener) widget).onThemeChanged();
+        }
+    }
+
+    /**
+     * A temperature in degrees Celsius in degrees Fahrenheit.
+     */
+    public static int computeScale(int celsius) {
+        return celsius * 9 / 5 + 32;
+    }
+
+    /**
+     * The system events that the widgets follow (notifyWidgets).
+     */
+    public static IntentFilter widgetEvents() {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
+        filter.addAction(Intent.ACTION_TIME_CHANGED);
+        filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        filter.addAction(Intent.ACTION_DATE_CHANGED);
+        filter.addAction(Intent.ACTION_BATTERY_CHANGED);
+        return filter;
+    }
+
+    /**
+     * Hands a system event to the widgets that listen for it (ListCache): a new minute to the
+     * clocks, a new date to the dates, a set clock or zone to both, a battery change to the
+     * battery widgets.
+     */
+    public static void notifyWidgets(String action) {
+        ListCache cache = Launcher.instance.getListCache();
+        boolean clockSet = Intent.ACTION_TIME_CHANGED.equals(action) || Intent.ACTION_TIMEZONE_CHANGED.equals(action);
+        if (clockSet || Intent.ACTION_TIME_TICK.equals(action)) {
+            for (Object widget : new ArrayList(cache.apps)) {
+                ((TypefaceRefreshListener) widget).onRefresh();
+            }
+        }
+        if (clockSet || Intent.ACTION_DATE_CHANGED.equals(action)) {
+            for (Object widget : new ArrayList(cache.widgets)) {
+                ((TypefaceUpdateListener) widget).onUpdate();
+            }
+        }
+        if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
+            for (Object widget : new ArrayList(cache.contacts)) {
+                ((TypefaceListener) widget).onChange();
+            }
+        }
     }
 }

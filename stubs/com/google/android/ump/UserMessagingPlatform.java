@@ -26,7 +26,8 @@ public final class UserMessagingPlatform {
     }
 
     /**
-     * No privacy options form is required either: none is shown and the listener hears at once.
+     * The privacy options form: with no form required there is none to show, and the listener
+     * hears at once that it is closed, with no error.
      */
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         listener.onConsentFormDismissed(null);

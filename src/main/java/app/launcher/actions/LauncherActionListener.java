@@ -52,7 +52,7 @@ import app.folder.FolderEditor;
 import app.folder.FolderStyleOption;
 import app.gridsettings.GridSettingsPage;
 import app.hidden.HiddenAppsActionListener;
-import app.hidden.HiddenAppsDialog;
+import p6.HiddenAppsPage;
 import r6.IconPackPage;
 import app.icons.AppLoader;
 import app.iconsettings.IconPreviewView;
@@ -63,7 +63,7 @@ import app.launcher.FolderStyle;
 import app.launcher.LauncherUtils;
 import app.launcher.PeriodicTaskState;
 import app.launcher.AppServices;
-import app.launcher.WeatherProvider;
+import app.colorpicker.ThemeSettingsApplier;
 import app.launcher.WidgetConfig;
 import app.lock.LockScreenPage;
 import app.lock.SetPasswordPage;
@@ -93,7 +93,7 @@ import widget.WidgetType;
 import app.widgets.ColorTileClickListener;
 import m5.WidgetPanel;
 import launcher.layout.DividerDecoration;
-import themecolor.HomeScreenThemePage;
+import themecolor.ThemeColorPage;
 
 /**
  * Click listener that runs one of several launcher actions, selected by {@code actionId}.
@@ -277,10 +277,10 @@ public final class LauncherActionListener implements View.OnClickListener {
                             if ("com.elbelix.epicthemeslauncher"
                                     .equals(StringCipher.decode("DLjp7LMKBu7VxYQZjBwBEum3gBL5Zv67Osxyv81qaRIK1VneN2V9u4ys45n+3G2zKnEsRHPtvd6hRDCLVGnpqMFs3PJq4Vu9IH89elzFMfq0EUfNxK6Cj7xeuJlRo8wjSxUvPd6/l/X+40+N87pd7e44q9XbUMibMK7nYYCKDaY="))) {
                                 ThemeEditorPage editor = new ThemeEditorPage();
-                                editor.colorHex = "000000";
-                                editor.alphaHex = "FF";
+                                editor.themeName = "000000";
+                                editor.selectedColorCode = "FF";
                                 editor.init();
-                                editor.widgetView = view;
+                                editor.spacer = view;
                                 editor.item = widget;
                                 // Edits go to a field-by-field copy of the item, so the live
                                 // widget keeps its values until the editor applies them.
@@ -299,7 +299,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 // characters or fewer keeps the default "000000".
                                 if (colorData.length() > 2) {
                                     String copyColor = copy.colorCode;
-                                    editor.colorHex = copyColor.substring(copyColor.length() - 6);
+                                    editor.themeName = copyColor.substring(copyColor.length() - 6);
                                 }
                                 Launcher.instance.activeDialog = editor;
                                 LinearLayout layout = new LinearLayout(editor.launcher);
@@ -329,31 +329,31 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 previewLayout.setLayoutParams(new RelativeLayout.LayoutParams(previewWidth, previewHeight));
                                 previewLayout.setBackgroundColor(Color.parseColor("#80FF0000"));
                                 previewSection.addView(previewLayout);
-                                BaseWidget previewWidget = editor.previewWidget = ResourceUtils.createWidget(copy.widgetId, editor.launcher, copy, true, false);
+                                BaseWidget previewWidget = editor.previewView = ResourceUtils.createWidget(copy.widgetId, editor.launcher, copy, true, false);
                                 Launcher launcher1 = Launcher.instance;
                                 // Centres the preview widget. Screen 1080, cell 270 and spanX 2
                                 // give 540 - 270 = 270.
                                 previewWidget.setX(launcher1.screenWidth / 2 - launcher1.cellWidth * copy.spanX / 2);
-                                previewLayout.addView(editor.previewWidget);
+                                previewLayout.addView(editor.previewView);
                                 AppCompatActivity activity = editor.launcher;
                                 TabSwitcherView tabSwitcher = new TabSwitcherView(activity);
-                                tabSwitcher.inactiveColor = "#787878";
-                                tabSwitcher.firstTabTitle = "";
-                                tabSwitcher.secondTabTitle = "";
+                                tabSwitcher.selectedColor = "#787878";
+                                tabSwitcher.leftLabel = "";
+                                tabSwitcher.rightLabel = "";
                                 tabSwitcher.setWillNotDraw(false);
                                 Paint paint = new Paint(1);
-                                tabSwitcher.textPaint = paint;
+                                tabSwitcher.paint = paint;
                                 paint.setColor(-1);
                                 paint.setStyle(Paint.Style.FILL);
                                 paint.setTextSize((int) TypedValue.applyDimension(1, 15.0F,
                                         tabSwitcher.getResources().getDisplayMetrics()));
                                 paint.setTextAlign(Paint.Align.CENTER);
-                                tabSwitcher.firstTabRect = new RectF();
-                                tabSwitcher.secondTabRect = new RectF();
-                                tabSwitcher.firstTabTitle = activity.getResources().getString(R.string.solid_color);
-                                tabSwitcher.secondTabTitle = activity.getResources().getString(R.string.font_color);
+                                tabSwitcher.leftRect = new RectF();
+                                tabSwitcher.rightRect = new RectF();
+                                tabSwitcher.leftLabel = activity.getResources().getString(R.string.solid_color);
+                                tabSwitcher.rightLabel = activity.getResources().getString(R.string.font_color);
                                 tabSwitcher.setOnTouchListener(new ColorSwatchTouchListener(activity, tabSwitcher, 19));
-                                editor.tabSwitcher = tabSwitcher;
+                                editor.tabView = tabSwitcher;
                                 Launcher launcher2 = Launcher.instance;
                                 // The tab bar is the screen width minus horizontalMargin, shifted
                                 // right by half that margin, so it is centred.
@@ -361,12 +361,12 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 int tabsHeight = LauncherUtils.dpToPixels(40.0F);
                                 ViewGroup.MarginLayoutParams tabsParams = new RelativeLayout.LayoutParams(tabsWidth, tabsHeight);
                                 tabsParams.setMargins(0, LauncherUtils.dpToPixels(10.0F), 0, 0);
-                                editor.tabSwitcher.setLayoutParams(tabsParams);
-                                editor.tabSwitcher.setX(Launcher.instance.sideMargin / 2);
-                                previewSection.addView(editor.tabSwitcher);
+                                editor.tabView.setLayoutParams(tabsParams);
+                                editor.tabView.setX(Launcher.instance.sideMargin / 2);
+                                previewSection.addView(editor.tabView);
                                 // The first tab is selected before showOptions(…, 0) fills the
                                 // options, so the tab and its content start in step.
-                                editor.tabSwitcher.setSelectedTab(0);
+                                editor.tabView.setSelectedTab(0);
                                 LinearLayout optionsLayout = new LinearLayout(editor.launcher);
                                 int optionsWidth = Launcher.instance.screenWidth;
                                 optionsLayout.setLayoutParams(new RelativeLayout.LayoutParams(optionsWidth, -1));
@@ -374,15 +374,15 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 ScrollView scrollView = new ScrollView(editor.launcher);
                                 scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
                                 optionsLayout.addView(scrollView);
-                                editor.optionsContainer = new LinearLayout(editor.launcher);
+                                editor.container = new LinearLayout(editor.launcher);
                                 int containerWidth = Launcher.instance.screenWidth;
                                 RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(containerWidth, -2);
-                                editor.optionsContainer.setLayoutParams(containerParams);
-                                editor.optionsContainer.setY(editor.spacing);
-                                editor.optionsContainer.setOrientation(1);
-                                scrollView.addView(editor.optionsContainer);
-                                editor.showOptions(editor.optionsContainer, 0);
-                                editor.tabSwitcher.setOnTabChangeListener(new TabChangeListener(editor));
+                                editor.container.setLayoutParams(containerParams);
+                                editor.container.setY(editor.spacing);
+                                editor.container.setOrientation(1);
+                                scrollView.addView(editor.container);
+                                editor.onTabChanged(editor.container, 0);
+                                editor.tabView.setOnTabChangeListener(new ThemeSettingsApplier(editor));
                                 layout.addView(optionsLayout);
                                 LauncherUtils.showPage(editor.rootView, "EDIT_WIDGET");
                             }
@@ -977,10 +977,10 @@ public final class LauncherActionListener implements View.OnClickListener {
     private void onOpenClick(View v) {
         // Switches the hidden-apps dialog from the hidden list to the full app list for picking.
         // The add button and empty text are hidden while it shows.
-        HiddenAppsDialog dialog = (HiddenAppsDialog) target;
+        HiddenAppsPage dialog = (HiddenAppsPage) target;
         dialog.hiddenAppList.setVisibility(8);
         Context applicationContext = (Context) payload;
-        HiddenAppAdapter hiddenAppAdapter1 = new HiddenAppAdapter(applicationContext, dialog.apps, dialog.width, dialog.textColor);
+        HiddenAppAdapter hiddenAppAdapter1 = new HiddenAppAdapter(applicationContext, dialog.apps, dialog.screenWidth, dialog.textColor);
         dialog.allAppList.setAdapter(hiddenAppAdapter1);
         DividerDecoration customDividerItemDecoration = new DividerDecoration(applicationContext);
         // Dark mode is assumed when the preference is unset, so the dark divider is the default.
@@ -1278,7 +1278,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 LauncherUtils.showPage(new WidgetPanel(1).build(), "WIDGET");
                 break;
             case "THEME_COLOR":
-                LauncherUtils.showPage(new HomeScreenThemePage().createView(), "THEME_COLOR");
+                LauncherUtils.showPage(new ThemeColorPage().buildView(), "THEME_COLOR");
                 break;
             case "NOTIFICATION": {
                 SettingsScreen settingsScreen = (SettingsScreen) screen;
@@ -1363,7 +1363,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 LauncherUtils.showPage(new StatusBarColorFragment().createView(), "STATUS_BAR_ICON_COLOR");
                 break;
             case "ICON_SETTINGS":
-                LauncherUtils.showPage(new IconSettingsPage(0).createView(), "ICON_SETTING");
+                LauncherUtils.showPage(new IconSettingsPage(0).buildSettingsView(), "ICON_SETTING");
                 break;
             case "GRID_SIZE":
                 LauncherUtils.showPage(new GridSettingsPage().createView(), "GRID_SETTING");
@@ -1664,7 +1664,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 }
                 break;
             case "HIDDEN_APPS": {
-                HiddenAppsDialog dialog = new HiddenAppsDialog();
+                HiddenAppsPage dialog = new HiddenAppsPage();
                 dialog.searchQuery = "";
                 dialog.init();
                 dialog.listener = dialog;
@@ -1680,9 +1680,9 @@ public final class LauncherActionListener implements View.OnClickListener {
                 layout.setOrientation(1);
                 dialog.container.addView(layout);
                 AppCompatActivity activity = dialog.launcher;
-                int barHeight = dialog.width / 6;
+                int barHeight = dialog.screenWidth / 6;
                 LinearLayout header = new LinearLayout(activity);
-                header.setLayoutParams(new LinearLayout.LayoutParams(dialog.width, barHeight));
+                header.setLayoutParams(new LinearLayout.LayoutParams(dialog.screenWidth, barHeight));
                 header.setOrientation(0);
                 layout.addView(header);
                 int iconPadding = barHeight / 3;
@@ -1694,7 +1694,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 header.addView(backView);
                 backView.setOnClickListener(new HiddenAppsActionListener(dialog, 3));
                 TextView titleView = new TextView(activity);
-                int titleWidth = dialog.width * 50 / 100;
+                int titleWidth = dialog.screenWidth * 50 / 100;
                 ViewGroup.MarginLayoutParams titleParams = new LinearLayout.LayoutParams(titleWidth, barHeight, 1.0F);
                 titleParams.setMargins(0, 0, 0, 0);
                 titleView.setLayoutParams(titleParams);
@@ -1734,7 +1734,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 dialog.hiddenAppList.setBackgroundColor(0);
                 layout.addView(dialog.hiddenAppList);
                 Launcher progressContext = dialog.launcher;
-                (dialog.progressView = LauncherUtils.createProgressView(progressContext, dialog.width, dialog.spacing,
+                (dialog.progressView = LauncherUtils.createProgressView(progressContext, dialog.screenWidth, dialog.spacing,
                         progressContext.getResources().getString(R.string.please_wait), "#80" + dialog.backgroundColor,
                         "#" + dialog.textColor)).setVisibility(4);
                 dialog.container.addView(dialog.progressView);
@@ -1742,14 +1742,14 @@ public final class LauncherActionListener implements View.OnClickListener {
                 // be set before the credential screen returns with code 241.
                 if (dialog.prefs.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false)) {
                     Launcher.instance.lockedPageHelper = new ActivityResultHandler(dialog, 10);
-                    KeyguardManager systemService = (KeyguardManager) dialog.activity.getSystemService("keyguard");
+                    KeyguardManager systemService = (KeyguardManager) dialog.launcher.getSystemService("keyguard");
                     if (systemService != null) {
                         if (systemService.isKeyguardSecure()) {
                             Intent intent = systemService.createConfirmDeviceCredentialIntent("Authentication required",
                                     "password");
-                            dialog.activity.startActivityForResult(intent, 241);
+                            dialog.launcher.startActivityForResult(intent, 241);
                         } else {
-                            Toast.makeText(dialog.activity,
+                            Toast.makeText(dialog.launcher,
                                     "No any security setup done by user(pattern or password or pin or fingerprint",
                                     0).show();
                         }

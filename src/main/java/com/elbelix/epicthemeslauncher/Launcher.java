@@ -317,6 +317,10 @@ public class Launcher extends AppCompatActivity {
     public int fontSize;
     public String fontColor;
     public String selectedTheme;
+    /**
+     * The theme colour, hex without '#'; read from pref_key__theme_color on first use.
+     */
+    public String themeName;
     public ImageView widgetBackgroundImage;
     public String wallpaperDarkness;
     public RelativeLayout controlCenterLayout;
@@ -797,6 +801,16 @@ public class Launcher extends AppCompatActivity {
         return selectedTheme;
     }
 
+    /**
+     * The theme colour; before one is chosen, the accent colour of the theme preset.
+     */
+    public final String getThemeName() {
+        if (themeName == null) {
+            themeName = AppServices.get().prefs.getString(R.string.pref_key__theme_color, themeConfig.getAccentColor());
+        }
+        return themeName;
+    }
+
     public final String getWallpaperDarkness() {
         if (wallpaperDarkness == null) {
             wallpaperDarkness = AppServices.get().prefs.getString(R.string.pref_key__wallpaper_darkness, "00");
@@ -851,6 +865,21 @@ public class Launcher extends AppCompatActivity {
         // each cell loses margin / columns.
         cellHeight = cellWidth = (screenWidth - margin) / columnCount;
         iconSize = computeIconSize();
+    }
+
+    /**
+     * Stores the column count set on the grid page.
+     */
+    public final void applyGridColumns() {
+        AppServices.get().prefs.putInt(R.string.pref_key__col_count, columnCount);
+    }
+
+    /**
+     * Recomputes the cells and the rows for the column count.
+     */
+    public final void updateGrid() {
+        computeGrid();
+        layoutDesktop();
     }
 
     /**
@@ -1681,6 +1710,8 @@ public class Launcher extends AppCompatActivity {
         RelativeLayout.LayoutParams upParams = new RelativeLayout.LayoutParams(-1, -1);
         swipeUpView.setLayoutParams(upParams);
         getBaseView().addView(swipeUpView);
+        appDrawer = new AppDrawer(this);
+        swipeUpView.addView(appDrawer, new RelativeLayout.LayoutParams(-1, -1));
         SwipeDownView downView = new SwipeDownView(this);
         downView.opened = false;
         downView.animDuration = 200L;
