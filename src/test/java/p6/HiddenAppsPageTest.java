@@ -1,6 +1,7 @@
 package p6;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,7 @@ import android.app.KeyguardManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.os.Looper;
-import android.widget.ImageView;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import app.adapters.HiddenAppAdapter;
-import app.hidden.HiddenAppsActionListener;
 import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
@@ -60,6 +60,14 @@ public class HiddenAppsPageTest {
         return (HiddenAppsPage) launcher.activeDialog;
     }
 
+    /**
+     * The header's buttons: 0 back, 2 "+", 3 the menu.
+     */
+    private static void header(HiddenAppsPage page, int index) {
+        ((ViewGroup) ((ViewGroup) page.container.getChildAt(0)).getChildAt(0)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void hide(String launchData) {
         ContentValues values = new ContentValues();
         values.put("data", launchData);
@@ -85,12 +93,12 @@ public class HiddenAppsPageTest {
         assertEquals(0, page.hiddenAppList.getAdapter().getItemCount());
         assertEquals(0, page.emptyView.getVisibility());
 
-        // What the "+" does (LauncherActionListener 4): all apps in the picker list.
-        page.allAppList.setAdapter(new HiddenAppAdapter(launcher, page.apps, page.screenWidth, page.textColor));
-        page.allAppList.setVisibility(0);
+        header(page, 2);
+        assertEquals(0, page.allAppList.getVisibility());
+        assertEquals(8, page.addButton.getVisibility());
         tap(page.allAppList, 1);
         assertTrue(Launcher.database.getHiddenApps().contains("com.example/.Notes"));
-        new HiddenAppsActionListener(page, 3).onClick(null);
+        launcher.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(8, page.allAppList.getVisibility());
         assertEquals(1, page.hiddenAppList.getAdapter().getItemCount());
@@ -101,7 +109,7 @@ public class HiddenAppsPageTest {
         tap(page.hiddenAppList, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, launcher.hiddenApps.size());
-        new HiddenAppsActionListener(page, 3).onClick(null);
+        header(page, 0);
         assertEquals("SETTING", Launcher.navigationStack.peek());
     }
 
@@ -109,7 +117,7 @@ public class HiddenAppsPageTest {
     public void theMenuSetsUpTheLockWhichThenGuardsTheList() {
         KeyguardManager keyguard = (KeyguardManager) launcher.getSystemService(Context.KEYGUARD_SERVICE);
         HiddenAppsPage page = open();
-        new HiddenAppsActionListener(page, 4).onClick(new ImageView(launcher));
+        header(page, 3);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
         assertEquals("No screen lock (pattern, PIN, password or fingerprint) is set up", ShadowToast.getTextOfLatestToast());
@@ -125,7 +133,7 @@ public class HiddenAppsPageTest {
         launcher.onBackPressed();
         hide("com.example/.Camera");
         page = open();
-        assertEquals(null, page.hiddenAppList.getAdapter());
+        assertNull(page.hiddenAppList.getAdapter());
         request = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(241, request.requestCode);
         shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_OK, null);

@@ -20,18 +20,14 @@ import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
 import app.launcher.PeriodicTaskState;
 import app.launcher.Preferences;
-import h6.ThemePage;
-import k6.WallpaperPage;
-import m5.WidgetPanel;
-import p6.HiddenAppsPage;
-import r6.IconPackPage;
+import app.launcher.actions.LauncherActionListener;
 
 /**
  * The launcher's settings: one row per setting key, as LauncherActionListener.handleSettingKey
- * names them. The rows whose pages are written open them. Its dialogs show over the page, one at a
+ * names them; each row runs LauncherActionListener 3 with its key. Its dialogs show over the page, one at a
  * time, in the dialog colour on a dimmed backdrop.
  */
-public final class SettingsScreen implements View.OnClickListener {
+public final class SettingsScreen {
     private static final String[] keys = {"THEME", "THEME_COLOR", "WALLPAPER", "GALLERY", "ICONPACK", "ICON_SETTINGS",
             "GRID_SIZE", "FONT", "DARKMODE", "DOCK_FOLDER_COLOR", "STATUS_BAR_ICON_COLOR", "QUICK_ACTION_BUTTON", "WIDGET",
             "WEATHER", "TIME_FORMAT", "HIDDEN_APPS", "LOCKED_APPS", "NOTIFICATION", "DEFAULT_LAUNCHER", "LANGUAGE",
@@ -75,7 +71,7 @@ public final class SettingsScreen implements View.OnClickListener {
     public View build() {
         LinearLayout rows = new LinearLayout(launcher);
         for (int i = 0; i < keys.length; i++) {
-            rows.addView(LauncherUtils.createPageRow(launcher.getResources().getString(titles[i]), keys[i], this));
+            rows.addView(LauncherUtils.createPageRow(launcher.getResources().getString(titles[i]), keys[i], new LauncherActionListener(3, this, keys[i])));
         }
         rootLayout = new RelativeLayout(launcher);
         rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -154,30 +150,6 @@ public final class SettingsScreen implements View.OnClickListener {
             screen.launcher.startActivity(new Intent("android.intent.action.VIEW", uri));
         } catch (Exception e) {
             e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void onClick(View view) {
-        switch ((String) view.getTag()) {
-            case "THEME":
-                LauncherUtils.showPage(new ThemePage(4).build(), "THEME");
-                break;
-            case "WALLPAPER":
-                LauncherUtils.showPage(new WallpaperPage(1).build(), "WALLPAPER");
-                break;
-            case "ICONPACK":
-                LauncherUtils.showPage(new IconPackPage().build(), "ICON_PACK");
-                break;
-            case "WIDGET":
-                launcher.exitEditMode();
-                LauncherUtils.showPage(new WidgetPanel(1).build(), "WIDGET");
-                break;
-            case "HIDDEN_APPS":
-                LauncherUtils.showPage(new HiddenAppsPage().build(), "HIDDEN_APP");
-                break;
-            default:
-                break;
         }
     }
 }

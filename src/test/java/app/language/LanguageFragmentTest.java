@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
+import app.settings.SettingsScreen;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -26,7 +27,8 @@ public class LanguageFragmentTest {
     @Test
     public void aChosenLanguageIsStoredAndTakenOnReload() {
         Launcher launcher = Gates.start(true).get();
-        LauncherUtils.showPage(new LanguageFragment(1).createView(), "LANGUAGE");
+        LauncherUtils.showPage(new SettingsScreen().build(), "SETTING");
+        launcher.fragmentHolder.findViewWithTag("LANGUAGE").performClick();
         launcher.fragmentHolder.findViewWithTag("de").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         assertNotSame(launcher, Launcher.instance);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.elbelix.epicthemeslauncher.Home;
 import com.elbelix.epicthemeslauncher.Launcher;
@@ -21,28 +23,37 @@ import app.launcher.WidgetConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockPagesTest {
+    private Launcher launcher;
+
+    /**
+     * A password field of the page shown, by its place above the page's button row.
+     */
+    private EditText field(String button, int index) {
+        return (EditText) ((ViewGroup) launcher.fragmentHolder.findViewWithTag(button).getParent()).getChildAt(index);
+    }
+
     @Test
     public void thePasswordGuardsTheLockedAppsAndTheirUninstall() {
-        Launcher launcher = Home.start(false, false).get();
+        launcher = Home.start(false, false).get();
         LauncherUtils.showPage(new app.settings.SettingsScreen().build(), "SETTING");
-        SetPasswordPage setPage = new SetPasswordPage();
-        LauncherUtils.showPage(setPage.createView(), "SET_PASSWORD_VIEW");
-        setPage.passwordView.setText("1234");
-        setPage.confirmView.setText("1243");
+        launcher.fragmentHolder.findViewWithTag("LOCKED_APPS").performClick();
+        assertEquals("SET_PASSWORD_VIEW", Launcher.navigationStack.peek());
+        field("SAVE", 0).setText("1234");
+        field("SAVE", 1).setText("1243");
         launcher.fragmentHolder.findViewWithTag("SAVE").performClick();
         assertEquals("The passwords are shorter than 4 digits or differ", ShadowToast.getTextOfLatestToast());
         assertFalse(AppServices.get().prefs.isPasswordSet());
-        setPage.confirmView.setText("1234");
+        field("SAVE", 1).setText("1234");
         launcher.fragmentHolder.findViewWithTag("SAVE").performClick();
         assertTrue(AppServices.get().prefs.isPasswordSet());
         assertEquals("SETTING", Launcher.navigationStack.peek());
 
-        LockScreenPage lockPage = new LockScreenPage();
-        LauncherUtils.showPage(lockPage.createView(null, "locked_app_fragment"), "LOCKED_SCREEN_VIEW");
-        lockPage.passwordView.setText("4321");
+        launcher.fragmentHolder.findViewWithTag("LOCKED_APPS").performClick();
+        assertEquals("LOCKED_SCREEN_VIEW", Launcher.navigationStack.peek());
+        field("UNLOCK", 0).setText("4321");
         launcher.fragmentHolder.findViewWithTag("UNLOCK").performClick();
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
-        lockPage.passwordView.setText("1234");
+        field("UNLOCK", 0).setText("1234");
         launcher.fragmentHolder.findViewWithTag("UNLOCK").performClick();
         WidgetConfig app = (WidgetConfig) AppServices.get().appRepository.apps.get(0);
         launcher.fragmentHolder.findViewWithTag(app).performClick();

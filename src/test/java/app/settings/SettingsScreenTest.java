@@ -6,10 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
 import app.launcher.LayoutKind;
+import app.launcher.actions.LauncherActionListener;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -34,30 +41,51 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
-    private static SettingsScreen open(Launcher launcher) {
+    private Launcher launcher;
+    private SettingsScreen screen;
+
+    private void open() {
+        launcher = Gates.start(true).get();
         // Continue on the terms dialog.
         AppServices.get().prefs.putBoolean(R.string.pref_key__is_term_condition_dialog_open, false);
         launcher.closePages();
-        SettingsScreen screen = new SettingsScreen();
+        screen = new SettingsScreen();
         LauncherUtils.showPage(screen.build(), "SETTING");
-        return screen;
     }
 
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    private void tap(String key) {
+        launcher.fragmentHolder.findViewWithTag(key).performClick();
+    }
+
+    /**
+     * A child of the open dialog's card, by index.
+     */
+    private android.view.View dialogChild(int index) {
+        return ((ViewGroup) ((ViewGroup) screen.dialog).getChildAt(0)).getChildAt(index);
+    }
+
+    private static void settle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(launcher).getNextStartedActivity();
     }
 
     @Test
-    public void backStepsOutOnePageAtATime() {
-        Launcher launcher = Gates.start(true).get();
-        open(launcher);
-        launcher.fragmentHolder.findViewWithTag("THEME").performClick();
+    public void rowsOpenTheirPagesAndBackStepsOutOnePageAtATime() {
+        open();
+        tap("THEME");
         assertEquals(Arrays.asList("SETTING", "THEME"), Launcher.navigationStack);
         assertNotNull(launcher.fragmentHolder.findViewWithTag("1"));
-
         launcher.onBackPressed();
         assertEquals(Collections.singletonList("SETTING"), Launcher.navigationStack);
-        assertNotNull(launcher.fragmentHolder.findViewWithTag("THEME"));
+        for (String[] row : new String[][] {{"LANGUAGE", "LANGUAGE"}, {"STATUS_BAR_ICON_COLOR", "STATUS_BAR_ICON_COLOR"},
+                {"WALLPAPER", "WALLPAPER"}, {"ICONPACK", "ICON_PACK"}, {"WIDGET", "WIDGET"}, {"HIDDEN_APPS", "HIDDEN_APP"}}) {
+            tap(row[0]);
+            assertEquals(row[1], Launcher.navigationStack.peek());
+            launcher.popPage();
+        }
 
         // The header's back arrow.
         ViewGroup page = (ViewGroup) ((ViewGroup) launcher.fragmentHolder.getChildAt(0)).getChildAt(0);
@@ -68,54 +96,76 @@ public class SettingsScreenTest {
 
     @Test
     public void darkModeDialogStoresTheChoiceThatTheReloadApplies() {
-        Launcher launcher = Gates.start(true).get();
-        SettingsScreen screen = open(launcher);
-        screen.showDialog(screen.createDarkModeView());
+        open();
+        tap("DARKMODE");
         // The backdrop closes the dialog and changes nothing.
-        ((ViewGroup) screen.dialog).performClick();
+        screen.dialog.performClick();
         assertNull(screen.dialog);
-        settle();
+        settle(10);
         assertSame(launcher, Launcher.instance);
 
-        screen.showDialog(screen.createDarkModeView());
+        tap("DARKMODE");
         screen.rootLayout.findViewWithTag("LIGHT").performClick();
         assertNull(screen.dialog);
-        settle();
+        settle(10);
         assertNotSame(launcher, Launcher.instance);
         assertFalse(Launcher.instance.isDarkMode);
         assertEquals("FFFFFF", com.google.android.gms.common.internal.n_2.h);
     }
 
     @Test
-    public void notificationSwitchStoresItsStateAndTheSystemBlockShows() {
-        Launcher launcher = Gates.start(true).get();
-        SettingsScreen screen = open(launcher);
-        TextView status = new TextView(launcher);
-        SwitchCompat toggle = new SwitchCompat(launcher);
-        toggle.setOnCheckedChangeListener(new NotificationSwitchListener(screen, status));
-        toggle.setChecked(true);
+    public void notificationSwitchStoresItsStateUnlessTheSystemBlocksIt() {
+        open();
+        tap("NOTIFICATION");
+        TextView status = (TextView) dialogChild(1);
+        SwitchCompat toggle = (SwitchCompat) dialogChild(2);
+        assertFalse(toggle.isChecked());
+        toggle.performClick();
         assertTrue(screen.prefs.getBoolean(R.string.pref_key__notification_status, false));
         assertEquals("Enabled", status.getText().toString());
-        toggle.setChecked(false);
-        assertFalse(screen.prefs.getBoolean(R.string.pref_key__notification_status, true));
-        assertEquals("Disabled", status.getText().toString());
+        screen.dialog.performClick();
+        assertNull(screen.dialog);
 
-        assertFalse(SettingsScreen.isNotificationBlocked(launcher));
+        tap("NOTIFICATION");
+        assertTrue(((SwitchCompat) dialogChild(2)).isChecked());
         shadowOf(launcher.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
-        assertTrue(SettingsScreen.isNotificationBlocked(launcher));
+        tap("NOTIFICATION");
+        assertFalse(((SwitchCompat) dialogChild(2)).isChecked());
+        assertFalse(screen.prefs.getBoolean(R.string.pref_key__notification_status, true));
+    }
+
+    @Test
+    public void tenQuickVersionTapsOpenTheListWhoseRowsOpenWhatTheyShow() {
+        open();
+        for (int i = 0; i < 9; i++) {
+            tap("VS");
+        }
+        // A pause of 2 s starts the count again.
+        settle(2000);
+        assertEquals(0, screen.tapCounter.count);
+        for (int i = 0; i < 9; i++) {
+            tap("VS");
+        }
+        assertNull(screen.dialog);
+        tap("VS");
+        assertNotNull(screen.dialog);
+        // Row 8 shows the privacy policy's address, which stays encoded.
+        dialogChild(5).performClick();
+        assertEquals(launcher.encodedThird, nextStarted().getDataString());
+        screen.dialog.performClick();
+        assertNull(screen.dialog);
     }
 
     @Test
     public void restartRestartsAndNoCloses() {
-        Launcher launcher = Gates.start(true).get();
+        open();
         int removed = Launcher.database.db.delete("home", "location = ? AND x = 0 AND y = 0", new String[] {LayoutKind.Desktop.name()});
-        SettingsScreen screen = open(launcher);
-        screen.showDialog(new TextView(launcher));
-        new ScreenClickListener(screen, 0).onClick(null);
+        tap("RESTART");
+        dialogChild(5).performClick();
         assertNull(screen.dialog);
-
-        new ScreenClickListener(screen, 14).onClick(null);
-        settle();
+        tap("RESTART");
+        dialogChild(4).performClick();
+        settle(10);
         assertNotSame(launcher, Launcher.instance);
         assertTrue(removed > 0);
         assertEquals(launcher.desktopList.size() - removed, Launcher.instance.desktopList.size());
@@ -123,12 +173,74 @@ public class SettingsScreenTest {
 
     @Test
     public void resetReseedsTheHomeScreenFromTheTheme() {
-        Launcher launcher = Gates.start(true).get();
+        open();
         Launcher.database.db.delete("home", "location = ? AND x = 0 AND y = 0", new String[] {LayoutKind.Desktop.name()});
-        SettingsScreen screen = open(launcher);
-        new ScreenClickListener(screen, 17).onClick(null);
-        settle();
+        tap("RESET");
+        screen.dialog.performClick();
+        assertNull(screen.dialog);
+        tap("RESET");
+        dialogChild(5).performClick();
+        settle(10);
         assertNotSame(launcher, Launcher.instance);
         assertEquals(launcher.desktopList.size(), Launcher.instance.desktopList.size());
+    }
+
+    @Test
+    public void linkRowsOpenTheirAddressesAndTheEncodedOnesStayEncoded() {
+        open();
+        tap("RS");
+        assertEquals("market://details?id=com.elbelix.epicthemeslauncher", nextStarted().getDataString());
+        tap("REMOVE_ADS");
+        assertEquals("https://play.google.com/store/apps/details?id=" + launcher.encodedFirst, nextStarted().getDataString());
+        tap("FB");
+        assertEquals("https://www.facebook.com/", nextStarted().getDataString());
+        tap("PP");
+        assertEquals(launcher.encodedThird, nextStarted().getDataString());
+        tap("TM");
+        assertEquals(launcher.encodedSecond, nextStarted().getDataString());
+        tap("GALLERY");
+        assertEquals(1, shadowOf(launcher).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void systemScreensOpenOnlyWhenSomethingResolvesThem() {
+        open();
+        tap("TIME_FORMAT");
+        tap("DEFAULT_LAUNCHER");
+        assertNull(nextStarted());
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.android.settings";
+        info.activityInfo.name = "Settings";
+        shadowOf(launcher.getPackageManager()).addResolveInfoForIntent(new Intent("android.settings.DATE_SETTINGS"), info);
+        tap("TIME_FORMAT");
+        Intent started = nextStarted();
+        assertEquals("android.settings.DATE_SETTINGS", started.getAction());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags());
+    }
+
+    @Test
+    public void helpOpensOnlyOnline() {
+        open();
+        ConnectivityManager connectivity = launcher.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tap("HELP");
+        assertEquals("SETTING", Launcher.navigationStack.peek());
+        TextView bar = (TextView) screen.rootLayout.getChildAt(screen.rootLayout.getChildCount() - 1);
+        assertEquals("Please connect to the internet", bar.getText().toString());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        tap("HELP");
+        assertEquals("HELP", Launcher.navigationStack.peek());
+    }
+
+    @Test
+    public void anUnknownKeyDoesNothingAndANullKeyThrows() {
+        open();
+        new LauncherActionListener(3, screen, "NO_SUCH_ROW").onClick(null);
+        assertEquals(Collections.singletonList("SETTING"), Launcher.navigationStack);
+        assertNull(screen.dialog);
+        assertThrows(NullPointerException.class, () -> new LauncherActionListener(3, screen, null).onClick(null));
     }
 }

@@ -13,13 +13,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.launcher.LauncherUtils;
+import app.settings.SettingsScreen;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusBarColorFragmentTest {
     @Test
     public void statusBarIconColourShowsOnTheHomeScreenOnceThePagesClose() {
         Launcher launcher = Gates.start(true).get();
-        LauncherUtils.showPage(new StatusBarColorFragment().createView(), "STATUS_BAR_ICON_COLOR");
+        LauncherUtils.showPage(new SettingsScreen().build(), "SETTING");
+        launcher.fragmentHolder.findViewWithTag("STATUS_BAR_ICON_COLOR").performClick();
         launcher.fragmentHolder.findViewWithTag("DARK").performClick();
         assertTrue(launcher.isStatusBarIconColorDark());
         launcher.closePages();
