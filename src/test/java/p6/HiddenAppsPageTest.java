@@ -140,4 +140,13 @@ public class HiddenAppsPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Camera", label(page.hiddenAppList, 0));
     }
+
+    @Test
+    public void aLockWithoutAScreenLockOnTheDeviceOnlyTellsSo() {
+        AppServices.get().prefs.putBoolean(R.string.pref_key__is_hidden_app_lock_done, true);
+        HiddenAppsPage page = open();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No any security setup done by user"));
+        assertNull(shadowOf(launcher).getNextStartedActivityForResult());
+        assertNull(page.hiddenAppList.getAdapter());
+    }
 }
