@@ -126,6 +126,14 @@ public final class GeometryUtils {
         return base + rect.height() * a / b;
     }
 
+    public static float scaleY(RectF rect, float a, float b, float base) {
+        return base + rect.height() * a / b;
+    }
+
+    public static float offsetY(RectF rect, float a, float b, float base) {
+        return base + rect.height() * a / b;
+    }
+
     // The paint takes the colour of the prefix (e.g. "#" or "#CC") and the hex digits.
     public static void applyColor(StringBuilder prefix, String hex, Paint paint) {
         paint.setColor(Color.parseColor(prefix.append(hex).toString()));

@@ -19,8 +19,8 @@ import app.wallpaper.picker.WallpaperDetailPage;
  * Holds an object for a later step: the consent information of the ads consent step, or the
  * hidden-apps page waiting for the lock screen's answer. Selector 0 is the consent manager;
  * 1 and 2, with a ConsentCallback as target, hear that the consent state was updated and that
- * the consent step is over. 12 hears the icon settings page's padding slider (target: the
- * IconSettingsPage), 15 the wallpaper darkness slider (target: the WallpaperDetailPage), 16 holds the
+ * the consent step is over. 12 hears an icon padding slider (target: the IconSettingsPage, or
+ * the effects panel, settings.IconSettingsPanel), 15 the wallpaper darkness slider (target: the WallpaperDetailPage), 16 holds the
  * wallpaper thumbnails' LruCache as target.
  */
 public final class ActivityResultHandler implements ConsentInformation.OnConsentInfoUpdateSuccessListener,

@@ -13,8 +13,9 @@ import android.view.View;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
-import res.DrawableLoader;
-import res.ThreadLocalHolder;
+import androidx.core.content.res.ResourcesCompat;
+
+import resources.ResourceValues;
 
 public final class CheckBadgeView extends View {
 
@@ -42,8 +43,8 @@ public final class CheckBadgeView extends View {
         setWillNotDraw(false);
         textBounds = new Rect();
         Resources resources = launcher.getResources();
-        ThreadLocal threadLocal = ThreadLocalHolder.threadLocal;
-        icon = DrawableLoader.load(resources,R.drawable.icons_check,null);
+        ThreadLocal threadLocal = ResourceValues.TYPED_VALUE;
+        icon = ResourcesCompat.getDrawable(resources,R.drawable.icons_check,null);
         // selectedWallpaperId is used as a string resource id.
         label = launcher.getResources().getString(selectedWallpaperId);
     }

@@ -12,9 +12,8 @@ import android.view.View;
 
 import com.google.android.gms.common.internal.m_2;
 
-import icons.IconDefaults;
-
-import settings.IconPaddingCallback;
+import app.dock.WallpaperDetailPage;
+import h4.ActivityResultHandler;
 import settings.IconSettingsPanel;
 
 /**
@@ -176,14 +175,13 @@ public final class PercentSliderView extends View {
         if (selectedValue != offset) {
             selectedValue = offset;
             // changeListener must be set through setOnIconPaddingChange and be an
-            // IconPaddingCallback. A null listener fails with NullPointerException, and another
+            // ActivityResultHandler on the panel. A null listener fails with NullPointerException, and another
             // type fails with ClassCastException.
-            IconSettingsPanel parentFragment = ((IconPaddingCallback) changeListener).panel;
+            IconSettingsPanel parentFragment = (IconSettingsPanel) ((ActivityResultHandler) changeListener).target;
             IconAdapterBase adapter = parentFragment.adapter;
             // The new padding is written to the adapter before the adapter is handed to the toggle
             // view and refreshed, so the refresh sees it.
             adapter.iconPadding = offset;
-            int count = IconDefaults.count;
             BlurToggleView toggleView = parentFragment.toggleView;
             toggleView.adapter = adapter;
             toggleView.refresh();

@@ -25,6 +25,7 @@ import app.host.PageHost;
 import app.page.BasePage;
 import app.touch.ColorSwatchTouchListener;
 import h4.ActivityResultHandler;
+import settings.IconSettingsPanel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +154,7 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         ((DockLayout) iconGrid).fillLayout(Launcher.instance.getColumnCount(),
             Launcher.instance.sideMargin / 2,
             Launcher.instance.sideMargin / 2,
-            Launcher.instance.cellHeight,
+            Launcher.instance.screenWidth,
             (List) items);
 
         // Scrollable container for the settings controls
@@ -209,6 +210,7 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         sizeSlider.setIconPaddingValue(Launcher.instance.getIconPadding());
         sizeSlider.setLayoutParams(sliderParams);
         scrollContent.addView(sizeSlider);
+        scrollContent.addView(new IconSettingsPanel().createView());
 
         // The listener must be attached before any touch, because setValue casts it and uses its
         // target.

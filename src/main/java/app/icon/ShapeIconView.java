@@ -8,12 +8,18 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import app.effects.IconAdapterBase;
 import app.effects.SpecialEffectsUtils;
-import app.geometry.GeometryUtils;
+import geometry.GeometryUtils;
 import app.graphics.PathBuilder;
-import app.views.IconBase;
+import base.IconBase;
 import com.google.android.gms.common.internal.m_2;
 
 public final class ShapeIconView extends IconBase {
+    public float unit;
+    public float centerX;
+    public float centerY;
+    public float circleX;
+    public float circleY;
+    public float radius;
 
     // Dot positions are given as percentages of the bounds' width and height.
     public final void drawDotGrid(Canvas canvas) {
@@ -89,7 +95,7 @@ public final class ShapeIconView extends IconBase {
         PathBuilder.lineToBelow(unit, 0.1f, centerY, path, 0.025f * unit + centerX);
         PathBuilder.lineToBelow(unit, 0.1f, centerY, path, 0.825f * unit + centerX);
         path.quadTo(0.875f * unit + centerX, unit * 0.1f + centerY, unit * 0.91f + centerX, unit * 0.14f + centerY);
-        SpecialEffectsUtils.appendLineBelow(unit, 0.925f, centerY, path, 0.91f * unit + centerX);
+        SpecialEffectsUtils.lineToLinearAndClose(unit, 0.925f, centerY, path, 0.91f * unit + centerX);
         RectF bounds = this.bounds;
         circleX = m_2.e(bounds, 90.75f, 100f, bounds.left);
         circleY = GeometryUtils.offsetY(bounds, 66f, 100f, bounds.top);
@@ -104,14 +110,14 @@ public final class ShapeIconView extends IconBase {
     }
 
     @Override
-    public final void drawPattern(Canvas canvas) {
+    public final void drawPrimary(Canvas canvas) {
         RectF bounds = this.bounds;
-        updateGradient(bounds.centerX(), bounds.centerY() - size * 0.1f, size * 0.4f + bounds.centerX(), bounds.centerY() - size * 0.05f, 0.0F, 1.0F);
+        setPrimaryGradient(bounds.centerX(), bounds.centerY() - iconSize * 0.1f, iconSize * 0.4f + bounds.centerX(), bounds.centerY() - iconSize * 0.05f, 0.0F, 1.0F);
         Paint paint = this.paint;
         // centerX must be set before drawBodyPath, since every coordinate there is offset from it.
-        centerX = PathBuilder.setColorAndGetCenterX(new StringBuilder("#"), color, paint, bounds);
+        centerX = PathBuilder.setColorAndGetCenterX(new StringBuilder("#"), colorHexWithSuffix, paint, bounds);
         centerY = bounds.centerY();
-        unit = size * 0.5f;
+        unit = iconSize * 0.5f;
         drawBodyPath(canvas);
         Path path = this.path;
         // The body is drawn here with the plain fill, before the shader is set, so only the handle
@@ -121,13 +127,13 @@ public final class ShapeIconView extends IconBase {
         // the outline around it, cut holes instead of filling solid.
         path.setFillType(Path.FillType.EVEN_ODD);
         path.reset();
-        paint.setShader(shader);
+        paint.setShader(primaryShader);
         drawHandlePath(canvas);
         // Resetting clears the shader so the dots are drawn in a flat color rather than the
         // gradient.
         paint.reset();
         paint.setAntiAlias(true);
-        paint.setColor(Color.parseColor(m_2.i(paint, Paint.Style.FILL, "#").append(color).toString()));
+        paint.setColor(Color.parseColor(m_2.i(paint, Paint.Style.FILL, "#").append(colorHexWithSuffix).toString()));
         drawDotGrid(canvas);
         // Leaves the shared paint reset, with anti-aliasing on, for the next draw.
         paint.reset();
@@ -135,13 +141,13 @@ public final class ShapeIconView extends IconBase {
     }
 
     @Override
-    public final void drawStrokedIcon(Canvas canvas) {
+    public final void drawSecondary(Canvas canvas) {
         Paint paint = this.paint;
-        m_2.u(new StringBuilder("#"), color, paint);
+        m_2.u(new StringBuilder("#"), colorHexWithSuffix, paint);
         RectF bounds = this.bounds;
         centerX = bounds.centerX();
         centerY = bounds.centerY();
-        unit = size * 0.5f;
+        unit = iconSize * 0.5f;
         paint.setStrokeCap(Paint.Cap.ROUND);
         Path path = this.path;
         path.reset();
@@ -154,9 +160,9 @@ public final class ShapeIconView extends IconBase {
         // retracing the outline.
         PathBuilder.moveToBelow(unit, 0.92f, centerY, path, centerX);
         PathBuilder.lineToBelow(unit, 0.0725f, centerY, path, centerX);
-        StringBuilder stringBuilder = SpecialEffectsUtils.drawPathAndStartColor(canvas, path, paint, "#");
-        String hexColor = this.hexColor;
-        SpecialEffectsUtils.applyColorAndReset(stringBuilder, hexColor, paint, path);
+        StringBuilder stringBuilder = SpecialEffectsUtils.drawPathToBuilder(canvas, path, paint, "#");
+        String hexColor = this.colorHex;
+        SpecialEffectsUtils.appendColorResetPath(stringBuilder, hexColor, paint, path);
         PathBuilder.moveToBelow(unit, 0.725f, centerY, path, unit * 0.91f + centerX);
         PathBuilder.lineToBelow(unit, 0.4f, centerY, path, unit * 0.91f + centerX);
         path.quadTo(0.91f * unit + centerX, 0.575f * unit + centerY, unit * 0.7f + centerX, unit * 0.64f + centerY);
@@ -172,7 +178,7 @@ public final class ShapeIconView extends IconBase {
         path.quadTo(unit * 0.375f + centerX, 0.475f * unit + centerY, 0.51f * unit + centerX, unit * 0.225f + centerY);
         path.quadTo(0.625f * unit + centerX, 0.15f * unit + centerY, 0.725f * unit + centerX, unit * 0.225f + centerY);
         path.quadTo(0.8f * unit + centerX, 0.375f * unit + centerY, unit * 0.7f + centerX, unit * 0.45f + centerY);
-        SpecialEffectsUtils.drawPath(canvas, path, paint, true);
+        SpecialEffectsUtils.drawPathSetAntiAlias(canvas, path, paint, true);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.parseColor("#" + hexColor));
         circleX = 0.26f * unit + centerX;
@@ -198,13 +204,13 @@ public final class ShapeIconView extends IconBase {
     }
 
     @Override
-    public final void drawFilledIcon(Canvas canvas) {
+    public final void drawOutline(Canvas canvas) {
         RectF bounds = this.bounds;
         centerX = bounds.centerX();
         centerY = bounds.centerY();
-        unit = size * 0.5f;
+        unit = iconSize * 0.5f;
         Paint paint = this.paint;
-        m_2.u(new StringBuilder("#"), color, paint);
+        m_2.u(new StringBuilder("#"), colorHexWithSuffix, paint);
         Paint.Style style = Paint.Style.FILL;
         paint.setStyle(style);
         drawBodyPath(canvas);
@@ -213,20 +219,20 @@ public final class ShapeIconView extends IconBase {
         path.setFillType(Path.FillType.EVEN_ODD);
         drawHandlePath(canvas);
         paint.setStyle(style);
-        paint.setColor(Color.parseColor("#" + color));
+        paint.setColor(Color.parseColor("#" + colorHexWithSuffix));
         drawDotGrid(canvas);
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        drawIcon(canvas);
+        drawContent(canvas);
     }
 
     @Override
     public void setColorForIP13(Canvas canvas) {
         // The arguments are passed through unchanged.
-        applyColorRange(35, 45);
+        setColorRangeForIP13(35, 45);
     }
 
     public ShapeIconView(Context context, IconAdapterBase iconAdapterBase) {

@@ -10,16 +10,23 @@ import com.google.android.gms.common.internal.m_2;
 import app.effects.IconAdapterBase;
 import app.effects.SpecialEffectsUtils;
 import geometry.GeometryUtils;
-import icon.IconBase;
-import paths.PathBuilder;
+import base.IconBase;
+import app.graphics.PathBuilder;
 
 /**
  * Draws a logo of curved shapes, a row of shrinking dots and three ring "bubbles", all laid out
  * relative to bounds and scaled by size.
  */
 public final class LogoIcon extends IconBase {
+  public float halfSize;
+  public float centerX;
+  public float centerY;
+  public float pointX;
+  public float pointY;
+  public float radius;
+
   @Override
-  public final void draw(final Canvas canvas) {
+  public final void drawPrimary(final Canvas canvas) {
     final RectF b = bounds;
     // Centre and half size are cached in fields because drawCurves, drawDots and drawBubbles read
     // them instead of recomputing, so they must be set before any of those runs.
@@ -27,7 +34,7 @@ public final class LogoIcon extends IconBase {
     centerY = b.centerY();
     // Example: a size of 200 gives a halfSize of 100, so the largest dot has a radius of 18 and
     // the outer bubble ring a radius of 18.
-    halfSize = size * 0.5f;
+    halfSize = iconSize * 0.5f;
 
     float x0 = m_2.e(b,2f,100f, b.centerX());
     float y0 = GeometryUtils.scaleY(b, 33f, 100f, b.centerY()) - halfSize*0.18f;
@@ -35,25 +42,25 @@ public final class LogoIcon extends IconBase {
     float y1 = GeometryUtils.scaleY(b, 33f, 100f, b.centerY()) + halfSize*0.18f;
     // The gradient spans vertically from 0.18 halfSize above to 0.18 halfSize below the same
     // point, which matches the outer radius of the bubble rings.
-    setLinearGradient(x0,y0,x1,y1,0,1);
-    x0 = b.left + size*0.57f;
-    y0 = b.top + size*0.34f;
-    x1 = b.left + size*0.3f;
-    y1 = b.top + size*0.15f;
-    setSecondGradient(x0,y0,x1,y1,0,1);
+    setPrimaryGradient(x0,y0,x1,y1,0,1);
+    x0 = b.left + iconSize*0.57f;
+    y0 = b.top + iconSize*0.34f;
+    x1 = b.left + iconSize*0.3f;
+    y1 = b.top + iconSize*0.15f;
+    setSecondaryGradient(x0,y0,x1,y1,0,1);
 
     Paint p = paint;
-    p.setColor(Color.parseColor(m_2.i(p, Paint.Style.FILL,"#").append(colorA).toString()));
+    p.setColor(Color.parseColor(m_2.i(p, Paint.Style.FILL,"#").append(colorHexWithSuffix).toString()));
     //curve path
     drawCurves(canvas);
     //dots
-    p.setShader(shaderA);
+    p.setShader(primaryShader);
     // drawCurves runs first because it sets the shared path to EVEN_ODD fill, and Path.reset keeps
     // the fill type, so the dots and bubbles inherit it.
     drawDots(canvas);
 
     //circles
-    p.setShader(shaderB);
+    p.setShader(secondaryShader);
     drawBubbles(canvas);
 
     // Resetting the paint drops both shaders and the fill style, so later callers do not draw with
@@ -245,38 +252,38 @@ public final class LogoIcon extends IconBase {
   }
 
   @Override
-  public final void drawLayers(final Canvas canvas) {
+  public final void drawOutline(final Canvas canvas) {
     // Sets up the centre and half size itself because this path skips draw, where they are
     // normally computed.
     Paint p = paint;
-    m_2.u(m_2.i(p, Paint.Style.FILL, "#"), colorA, p);
+    m_2.u(m_2.i(p, Paint.Style.FILL, "#"), colorHexWithSuffix, p);
     final RectF b = bounds;
     centerX = b.centerX();
     centerY = b.centerY();
-    halfSize = size * 0.5f;
+    halfSize = iconSize * 0.5f;
     drawCurves(canvas);
     drawDots(canvas);
     drawBubbles(canvas);
   }
 
   @Override
-  public final void drawRingText(final Canvas canvas) {
+  public final void drawSecondary(final Canvas canvas) {
     Paint paint = this.paint;
-    m_2.u(new StringBuilder("#"), colorA, paint);
+    m_2.u(new StringBuilder("#"), colorHexWithSuffix, paint);
     final RectF a = arcBounds;
     // Two open strokes on arcBounds: one starts at 180 degrees and sweeps 270, the other starts at
     // 100 and sweeps 70.
     canvas.drawArc(a, 180,270,false, paint);
-    m_2.u(new StringBuilder("#"), colorB, paint);
+    m_2.u(new StringBuilder("#"), colorHex, paint);
     canvas.drawArc(a, 100,70,false, paint);
 
     // The outline shapes below use colorA. Only the third shape's hole and the first bubble group
     // switch to colorB.
-    m_2.u(new StringBuilder("#"), colorA, paint);
+    m_2.u(new StringBuilder("#"), colorHexWithSuffix, paint);
     final RectF b = bounds;
     centerX = b.centerX();
     centerY = b.centerY();
-    halfSize = size * 0.5f;
+    halfSize = iconSize * 0.5f;
     paint.setStyle(Paint.Style.FILL);
     Path path = this.path;
     path.reset();
@@ -339,7 +346,7 @@ public final class LogoIcon extends IconBase {
     PathBuilder.addCurveD(halfSize, 0.08f, centerY, path, centerX + halfSize * 0.54f);
     PathBuilder.addCurveB(halfSize, 0.22f, centerY, path, centerX + halfSize * 0.54f);
     SpecialEffectsUtils.lineToLinearAndClose(halfSize, 0.22f, centerY, path, centerX + halfSize * 0.84f);
-    SpecialEffectsUtils.drawPathSetColor(canvas, path, paint, "#", colorB);
+    SpecialEffectsUtils.drawPathSetColor(canvas, path, paint, "#", colorHex);
 
     pointX = m_2.x(b,22f,100f, centerX);
     pointY = GeometryUtils.scaleY(b, 33f,100f, centerY);
@@ -355,19 +362,19 @@ public final class LogoIcon extends IconBase {
     radius = halfSize*0.065f;
 
     path.addCircle(pointX, pointY, radius, Path.Direction.CW);
-    SpecialEffectsUtils.drawPathSetColor(canvas, path, paint, "#", colorB);
+    SpecialEffectsUtils.drawPathSetColor(canvas, path, paint, "#", colorHex);
     drawBubbles(canvas);
   }
 
   @Override
   public final void onDraw(Canvas canvas) {
     super.onDraw(canvas);
-    drawIcon(canvas);
+    drawContent(canvas);
   }
 
   @Override
   public void setColorForIP13(Canvas paramCanvas) {
-    setColorPair(31, 45);
+    setColorRangeForIP13(31, 45);
   }
 
   public LogoIcon(Context context, IconAdapterBase host) {
