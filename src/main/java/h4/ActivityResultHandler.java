@@ -3,6 +3,8 @@ package h4;
 import android.app.Activity;
 import android.content.Context;
 
+import com.elbelix.epicthemeslauncher.Launcher;
+
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -11,21 +13,28 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import android.graphics.Color;
 
+import app.colorpicker.ColorPaletteView;
+import app.colorpicker.ColorSelectListener;
+import app.colorpicker.ThemeEditorPage;
 import app.launcher.actions.ConsentCallback;
+import app.ui.theme.DockFolderColorFragment;
 import app.wallpaper.picker.DarknessChangeListener;
 import app.wallpaper.picker.WallpaperDetailPage;
+import colorpicker.ColorDialog;
 
 /**
  * Holds an object for a later step: the consent information of the ads consent step, or the
  * hidden-apps page waiting for the lock screen's answer. Selector 0 is the consent manager;
  * 1 and 2, with a ConsentCallback as target, hear that the consent state was updated and that
  * the consent step is over. 12 hears an icon padding slider (target: the IconSettingsPage, or
- * the effects panel, settings.IconSettingsPanel), 15 the wallpaper darkness slider (target: the WallpaperDetailPage), 16 holds the
- * wallpaper thumbnails' LruCache as target.
+ * the effects panel, settings.IconSettingsPanel), 15 the wallpaper darkness slider (target: the
+ * WallpaperDetailPage), 16 holds the wallpaper thumbnails' LruCache as target. 18 and 19 hear the
+ * widget editor's palette and its colour dialog; 20, with the dock and folder colour page as
+ * target, hears its transparency.
  */
 public final class ActivityResultHandler implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
         ConsentInformation.OnConsentInfoUpdateFailureListener, ConsentForm.OnConsentFormDismissedListener,
-        app.dock.WallpaperDetailPage, DarknessChangeListener {
+        app.dock.WallpaperDetailPage, DarknessChangeListener, ColorSelectListener, ColorDialog.Listener {
     public static ActivityResultHandler instance;
     public final Object target;
     public final int selector;
@@ -65,13 +74,66 @@ public final class ActivityResultHandler implements ConsentInformation.OnConsent
         ((ConsentCallback) target).onConsentGathered();
     }
 
-    /**
-     * The detail page keeps the darkness for Apply, and its preview shows it.
-     */
     @Override
     public void onDarknessChanged(String hex) {
-        WallpaperDetailPage page = (WallpaperDetailPage) target;
-        page.darkness = hex;
-        page.shade.setBackgroundColor(Color.parseColor("#" + hex + "000000"));
+        switch (selector) {
+            case 15: {
+                // The detail page keeps the darkness for Apply, and its preview shows it.
+                WallpaperDetailPage page = (WallpaperDetailPage) target;
+                page.darkness = hex;
+                page.shade.setBackgroundColor(Color.parseColor("#" + hex + "000000"));
+                break;
+            }
+            case 20: {
+                DockFolderColorFragment page = (DockFolderColorFragment) target;
+                page.alphaHex = hex;
+                page.dockPreview.invalidate();
+                page.folderPreview.invalidate();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onColorSelected(String code) {
+        switch (selector) {
+            case 18: {
+                ThemeEditorPage page = (ThemeEditorPage) target;
+                page.themeName = code;
+                ThemeEditorPage.applyColorCode(page, "#" + page.selectedColorCode + code);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onOk(ColorDialog dialog, int color) {
+        switch (selector) {
+            case 19: {
+                ColorPaletteView palette = (ColorPaletteView) target;
+                palette.colorCode = String.format("%06X", color & 0xFFFFFF);
+                palette.colorSelectListener.onColorSelected(palette.colorCode);
+                Launcher.instance.showBannerAd();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onCancel(ColorDialog dialog) {
+        switch (selector) {
+            case 19:
+                // The palette hid the banner for the dialog.
+                Launcher.instance.showBannerAd();
+                break;
+            default:
+                break;
+        }
     }
 }

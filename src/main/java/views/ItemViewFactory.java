@@ -14,8 +14,8 @@ import enums.LogLevelChecker;
 
 /**
  * Makes the view of a stored item for a page: an app (type 2) its icon, a folder (type 3) its
- * folder view, a widget (type 5) the widget its id names (null for an id no widget has). The
- * other kinds have none so far, and their cells stay empty.
+ * folder, a widget (type 5) the widget its id names (null for an id no widget has). The other
+ * kinds have none so far, and their cells stay empty.
  */
 public final class ItemViewFactory {
     public static CellView createView(Context context, PageLayout page, int mode, WidgetConfig item, LauncherBaseView callbacks) {

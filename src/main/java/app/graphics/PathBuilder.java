@@ -68,4 +68,13 @@ public final class PathBuilder {
         paint.setColor(Color.parseColor(prefix.append(hex).toString()));
         return rect.centerX();
     }
+
+    /**
+     * Sets the paint's colour to the builder's text with the colour appended and gives the x of
+     * text centred in the rect (the paint aligns text to its centre).
+     */
+    public static float textStartX(StringBuilder prefix, String color, Paint paint, RectF rect) {
+        paint.setColor(Color.parseColor(prefix.append(color).toString()));
+        return rect.centerX();
+    }
 }
