@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.elbelix.epicthemeslauncher.Gates;
+import com.elbelix.epicthemeslauncher.Home;
 import com.elbelix.epicthemeslauncher.Launcher;
 
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -35,7 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.IOException;
 
 import app.launcher.AppServices;
-import app.launcher.WidgetConfig;
+import app.launcher.actions.PageLayout;
 import d6.MusicController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,7 @@ public class MusicPlayerViewTest {
     }
 
     @Test
+    @Config(qualifiers = "h900dp")
     public void theWidgetAsksForTheSongsThenPlaysPausesAndSkipsThem() {
         Robolectric.buildContentProvider(Songs.class).create("media");
         for (long id = 1; id <= 3; id++) {
@@ -91,10 +94,12 @@ public class MusicPlayerViewTest {
                 ShadowMediaPlayer.addException(song, new IOException("unreadable"));
             }
         }
-        Launcher launcher = Gates.start(true).get();
-        MusicPlayerView view = new MusicPlayerView(launcher, new WidgetConfig(), false, false);
-        launcher.desktopPager.getCurrentPageView().addViewToCell(view, 0, 0, 3, 2);
-        ShadowLooper.idleMainLooper();
+        // The Music layout's first run puts the music widget on the first page (a tall screen has
+        // room for it).
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.elbelix.epicthemeslauncher_preferences", 0).edit()
+                .putString("selected_theme", "11").commit();
+        Launcher launcher = Home.start(true, true).get();
+        MusicPlayerView view = (MusicPlayerView) ((PageLayout) launcher.desktopPager.getPageViewList().get(0)).findViewAt(1, 4);
         // The buttons take their places as the widget draws.
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
         MusicController music = AppServices.get().musicPlayer;
