@@ -16,7 +16,6 @@ import androidx.core.view.WindowInsetsCompat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.launcher.LayoutKind;
@@ -150,8 +149,6 @@ public class DragTest {
     }
 
     @Test
-    // Tall enough that the preset's widgets keep off the apps' rows.
-    @Config(qualifiers = "h800dp")
     public void iconGoesIntoTheDockAndOutAgain() {
         Launcher launcher = startWithDock();
         launcher.enableEditMode(null);
