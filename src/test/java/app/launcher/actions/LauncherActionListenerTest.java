@@ -36,9 +36,7 @@ import app.folder.FolderEditor;
 import app.folder.FolderStyleOption;
 import app.iconsettings.IconSettingsDialog;
 import app.launcher.FolderStyle;
-import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
-import app.settings.SettingsScreen;
 import p6.HiddenAppsPage;
 import widget.BaseWidget;
 
@@ -295,10 +293,9 @@ public class LauncherActionListenerTest {
 
     @Test
     public void hiddenAppsPlusListsTheAppsToHide() {
-        Launcher launcher = Home.start(false, false).get();
-        SettingsScreen screen = new SettingsScreen();
-        LauncherUtils.showPage(screen.build(), "SETTING");
-        new LauncherActionListener(3, screen, "HIDDEN_APPS").onClick(launcher.fragmentHolder.findViewWithTag("HIDDEN_APPS"));
+        Launcher launcher = Home.start(true, false).get();
+        launcher.dockButtonLeft.performClick();
+        launcher.fragmentHolder.findViewWithTag("HIDDEN_APPS").performClick();
         HiddenAppsPage page = (HiddenAppsPage) launcher.activeDialog;
         page.addButton.performClick();
         assertEquals(View.VISIBLE, page.allAppList.getVisibility());
