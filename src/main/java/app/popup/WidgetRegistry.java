@@ -1,6 +1,5 @@
 package app.popup;
 
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +70,6 @@ public final class WidgetRegistry extends RecyclerView.Adapter<ItemPositionProvi
         row.setLayoutParams(new RecyclerView.LayoutParams(-1, launcher.screenWidth / 8));
         row.setPadding(launcher.screenWidth / 20, 0, launcher.screenWidth / 20, 0);
         row.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-        row.setBackgroundColor(Color.TRANSPARENT);
         LauncherUtils.styleText(row, 16, launcher.fontSize, n_2.j, launcher.typeface, 0);
         return new ItemPositionProvider(row);
     }

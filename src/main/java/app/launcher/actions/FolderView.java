@@ -127,8 +127,7 @@ public final class FolderView extends CellView {
             canvas.drawRoundRect(box, radius, radius, paint);
             return;
         }
-        paint.setColor(Color.parseColor(com.google.android.gms.common.internal.n_2.m == null ? "#66F5F5F5"
-                : com.google.android.gms.common.internal.n_2.m));
+        paint.setColor(Color.parseColor(com.google.android.gms.common.internal.n_2.m));
         if (style == FolderStyle.CIRCLE) {
             canvas.drawOval(box, paint);
         } else {
