@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.elbelix.epicthemeslauncher.Pages.backArrow;
 import static com.elbelix.epicthemeslauncher.Pages.find;
+import static com.elbelix.epicthemeslauncher.Pages.openSetting;
 import static com.elbelix.epicthemeslauncher.Pages.touch;
 
 import android.app.WallpaperManager;
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
-import app.settings.SettingsScreen;
 import app.wallpaper.picker.BlurToggleView;
 import app.wallpaper.picker.DarknessSelector;
 import app.wallpaper.picker.WallpaperAdapter;
@@ -48,9 +48,7 @@ public class WallpaperPageTest {
     public void aThumbnailAppliedDarkAndBlurredBecomesTheWallpaper() {
         Launcher launcher = Home.start(true, false).get();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        LauncherUtils.showPage(new SettingsScreen().build(), "SETTING");
-        launcher.fragmentHolder.findViewWithTag("WALLPAPER").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        openSetting(launcher, "WALLPAPER");
         RecyclerView grid = find(launcher.fragmentHolder, RecyclerView.class);
         ViewGroup cell = (ViewGroup) grid.getChildAt(2);
         Bitmap thumbnail = (Bitmap) ((LruCache) ((WallpaperAdapter) grid.getAdapter()).bitmapCache.target).get("3_wallpaper");
@@ -105,7 +103,7 @@ public class WallpaperPageTest {
     @Test
     public void aFontSizeRowSetsTheLaunchersTextSize() {
         Launcher launcher = Home.start(true, false).get();
-        LauncherUtils.showPage(new WallpaperPage(0).build(), "FONT_SIZE");
+        openSetting(launcher, "FONT");
         launcher.fragmentHolder.findViewWithTag(2).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         assertNotSame(launcher, Launcher.instance);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.elbelix.epicthemeslauncher.Pages.find;
+import static com.elbelix.epicthemeslauncher.Pages.openSetting;
 import static com.elbelix.epicthemeslauncher.Pages.touch;
 
 import android.graphics.Bitmap;
@@ -21,10 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.dock.IconSettingsPage;
 import app.effects.IconView;
 import app.icon.logo.LogoIcon;
-import app.launcher.LauncherUtils;
 import slider.BlurToggleView;
 import slider.CheckBadgeView;
 import slider.PercentSliderView;
@@ -33,8 +32,7 @@ import slider.PercentSliderView;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IconSettingsPanelTest {
     private static BlurToggleView open(Launcher launcher) {
-        LauncherUtils.showPage(new IconSettingsPage(0).buildSettingsView(), "ICON_SETTING");
-        shadowOf(Looper.getMainLooper()).idle();
+        openSetting(launcher, "ICON_SETTINGS");
         return find(launcher.fragmentHolder, BlurToggleView.class);
     }
 

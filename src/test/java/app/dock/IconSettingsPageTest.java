@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.elbelix.epicthemeslauncher.Pages.backArrow;
 import static com.elbelix.epicthemeslauncher.Pages.find;
+import static com.elbelix.epicthemeslauncher.Pages.openSetting;
 import static com.elbelix.epicthemeslauncher.Pages.touch;
 
 import android.os.Looper;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.launcher.AppServices;
-import app.launcher.LauncherUtils;
 import app.launcher.actions.AppIconView;
 
 import java.time.Duration;
@@ -30,8 +30,7 @@ public class IconSettingsPageTest {
     @Test
     public void aTouchMidTrackGivesQuarterPaddingToThePreviewAndLeavingReloads() {
         Launcher launcher = Home.start(true, false).get();
-        LauncherUtils.showPage(new IconSettingsPage(0).buildSettingsView(), "ICON_SETTING");
-        shadowOf(Looper.getMainLooper()).idle();
+        openSetting(launcher, "ICON_SETTINGS");
         IconSettingsPage page = (IconSettingsPage) launcher.activeDialog;
         DockLayout preview = (DockLayout) page.iconGrid;
         // The dock's apps, then the desktop's, one row of the grid's width.
@@ -53,8 +52,7 @@ public class IconSettingsPageTest {
     @Test
     public void theTrackEndsGiveFiftyAndPastTheLeftMarginNone() {
         Launcher launcher = Home.start(true, false).get();
-        LauncherUtils.showPage(new IconSettingsPage(0).buildSettingsView(), "ICON_SETTING");
-        shadowOf(Looper.getMainLooper()).idle();
+        openSetting(launcher, "ICON_SETTINGS");
         IconSizeSlider slider = find(launcher.fragmentHolder, IconSizeSlider.class);
 
         // The right end of the track.

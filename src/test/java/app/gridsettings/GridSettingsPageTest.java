@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 import static com.elbelix.epicthemeslauncher.Pages.backArrow;
 import static com.elbelix.epicthemeslauncher.Pages.find;
+import static com.elbelix.epicthemeslauncher.Pages.openSetting;
 import static com.elbelix.epicthemeslauncher.Pages.touch;
 
 import android.os.Looper;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.launcher.AppServices;
-import app.launcher.LauncherUtils;
 
 import java.time.Duration;
 
@@ -29,8 +29,7 @@ public class GridSettingsPageTest {
     @Test
     public void dragPastTheRightEndGivesEightColumnsAndLeavingReloadsTheHome() {
         Launcher launcher = Home.start(true, false).get();
-        LauncherUtils.showPage(new GridSettingsPage().createView(), "GRID_SETTING");
-        shadowOf(Looper.getMainLooper()).idle();
+        openSetting(launcher, "GRID_SIZE");
         GridColumnSlider slider = find(launcher.fragmentHolder, GridColumnSlider.class);
         GridPreview preview = find(launcher.fragmentHolder, GridPreview.class);
         assertEquals(5, slider.gridColumnNumber);
@@ -54,8 +53,7 @@ public class GridSettingsPageTest {
     @Test
     public void aTouchPastTheLeftEndGivesFourColumns() {
         Launcher launcher = Home.start(true, false).get();
-        LauncherUtils.showPage(new GridSettingsPage().createView(), "GRID_SETTING");
-        shadowOf(Looper.getMainLooper()).idle();
+        openSetting(launcher, "GRID_SIZE");
         GridColumnSlider slider = find(launcher.fragmentHolder, GridColumnSlider.class);
 
         touch(slider, MotionEvent.ACTION_MOVE, -100);

@@ -1,16 +1,31 @@
 package com.elbelix.epicthemeslauncher;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.launcher.LauncherUtils;
+import app.settings.SettingsScreen;
+
 /**
  * Finds a view of a page and presses a slider as a finger would.
  */
 public final class Pages {
+    /**
+     * Opens the settings page and taps the row of the key, as a user reaches a settings page.
+     */
+    public static void openSetting(Launcher launcher, String key) {
+        LauncherUtils.showPage(new SettingsScreen().build(), "SETTING");
+        launcher.fragmentHolder.findViewWithTag(key).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
