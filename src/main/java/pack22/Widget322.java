@@ -22,12 +22,15 @@ import widget.WidgetType;
 /**
  * Weather 322: the temperature over the condition and the city, in white, from the shared
  * WeatherData; a tap opens the weather page. A preview shows sample weather and takes no touch.
+ * Widget355 is the same design with larger text.
  */
-public final class Widget322 extends BaseWidget implements TypefaceReloadListener {
+public class Widget322 extends BaseWidget implements TypefaceReloadListener {
     public final boolean preview;
     public final TextPaint textPaint;
     public String temperatureText = "7\u00b0C";
     public String conditionText = "Clear in New York";
+    public float temperatureSize = 0.45F;
+    public float conditionSize = 0.22F;
     public float downX;
     public float downY;
 
@@ -80,9 +83,9 @@ public final class Widget322 extends BaseWidget implements TypefaceReloadListene
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         bounds.set(0, 0, getWidth(), getHeight());
-        textPaint.setTextSize(bounds.height() * 0.45F);
+        textPaint.setTextSize(bounds.height() * temperatureSize);
         canvas.drawText(temperatureText, bounds.centerX(), bounds.height() * 0.5F, textPaint);
-        textPaint.setTextSize(bounds.height() * 0.22F);
+        textPaint.setTextSize(bounds.height() * conditionSize);
         canvas.drawText(conditionText, bounds.centerX(), bounds.height() * 0.85F, textPaint);
         drawOverlay(canvas);
     }

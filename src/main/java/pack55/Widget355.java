@@ -1,104 +1,18 @@
 package pack55;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Typeface;
-import android.text.TextPaint;
-import android.view.MotionEvent;
-import android.view.View;
 
-import com.elbelix.epicthemeslauncher.Launcher;
-
-import app.font.callback.TypefaceReloadListener;
-import app.launcher.AppServices;
-import app.launcher.LauncherUtils;
-import app.launcher.WeatherData;
 import app.launcher.WidgetConfig;
-import widget.BaseWidget;
-import widget.WidgetType;
+import pack22.Widget322;
 
 /**
- * Weather 355: the temperature over the condition and the city, in white, from the shared
- * WeatherData; a tap opens the weather page. A preview shows sample weather and takes no touch.
+ * Weather 355: Weather 322's design, the temperature over the condition and the city, in larger
+ * text.
  */
-public final class Widget355 extends BaseWidget implements TypefaceReloadListener {
-    public final boolean preview;
-    public final TextPaint textPaint;
-    public String temperatureText = "7\u00b0C";
-    public String conditionText = "Clear in New York";
-    public float downX;
-    public float downY;
-
+public final class Widget355 extends Widget322 {
     public Widget355(Context context, WidgetConfig item, boolean flag, boolean preview) {
-        super(context, item);
-        this.preview = preview;
-        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setColor(Color.WHITE);
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTypeface(Typeface.DEFAULT_BOLD);
-        if (!preview) {
-            setOnTouchListener(this);
-        }
-    }
-
-    @Override
-    public void setWidgetType() {
-        widgetType = WidgetType.WEATHER;
-    }
-
-    @Override
-    public void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (!preview) {
-            onReload();
-        }
-    }
-
-    /**
-     * Temperatures are kept in degrees Celsius and shown in the data's unit.
-     */
-    @Override
-    public void onReload() {
-        WeatherData data = AppServices.get().data;
-        int temperature = "C".equalsIgnoreCase(data.getUnit()) ? data.getTemperature() : LauncherUtils.computeScale(data.getTemperature());
-        temperatureText = temperature + "\u00b0" + data.getUnit();
-        conditionText = data.getCondition() + " in " + data.getCity();
-        invalidate();
-    }
-
-    @Override
-    public void onReset() {
-    }
-
-    @Override
-    public void onTypefaceChanged(Typeface typeface) {
-    }
-
-    @Override
-    public void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        bounds.set(0, 0, getWidth(), getHeight());
-        textPaint.setTextSize(bounds.height() * 0.5F);
-        canvas.drawText(temperatureText, bounds.centerX(), bounds.height() * 0.5F, textPaint);
-        textPaint.setTextSize(bounds.height() * 0.26F);
-        canvas.drawText(conditionText, bounds.centerX(), bounds.height() * 0.85F, textPaint);
-        drawOverlay(canvas);
-    }
-
-    @Override
-    public boolean onTouch(View view, MotionEvent event) {
-        if (Launcher.instance.getBaseView().getInEditMode()) {
-            return super.onTouch(view, event);
-        }
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-            downY = event.getY();
-        } else if (event.getAction() == MotionEvent.ACTION_UP
-                && LauncherUtils.isWithinTapDistance(downX, event.getX(), downY, event.getY(), false, false)) {
-            LauncherUtils.openWeather();
-        }
-        return false;
+        super(context, item, flag, preview);
+        temperatureSize = 0.5F;
+        conditionSize = 0.26F;
     }
 }
