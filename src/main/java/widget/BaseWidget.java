@@ -13,6 +13,7 @@ import android.view.View;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.LauncherBaseView;
 
+import app.font.callback.ColorItemG;
 import app.font.callback.ThemeListener;
 import app.font.callback.TypefaceListener;
 import app.font.callback.TypefaceRefreshListener;
@@ -147,11 +148,13 @@ public abstract class BaseWidget extends CellView implements View.OnTouchListene
 
     /**
      * The ListCache lists of the events this widget listens for: the minute (apps), the theme
-     * (folders), the date (widgets), the battery (contacts) and the weather (settings).
+     * (folders), the date (widgets), the battery (contacts), the weather (settings) and the theme
+     * page's colour (recents).
      */
     private ArrayList[] listsOf(ListCache cache) {
         return new ArrayList[] {this instanceof TypefaceRefreshListener ? cache.apps : null,
                 this instanceof ThemeListener ? cache.folders : null, this instanceof TypefaceUpdateListener ? cache.widgets : null,
-                this instanceof TypefaceListener ? cache.contacts : null, this instanceof TypefaceReloadListener ? cache.settings : null};
+                this instanceof TypefaceListener ? cache.contacts : null, this instanceof TypefaceReloadListener ? cache.settings : null,
+                this instanceof ColorItemG ? cache.recents : null};
     }
 }

@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.provider.AlarmClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -77,7 +78,7 @@ public class WidgetsTest {
     }
 
     @Test
-    public void thePresetsWidgetsStandInTheirCellsWithTheTimeAndDate() {
+    public void thePresetsWidgetsStandInTheirCellsWithTheTimeAndDateAndOpenTheAlarmsAndCalendar() {
         String hour = LauncherUtils.formatCurrentDate("hh");
         String day = LauncherUtils.formatCurrentDate("EEEE");
         Launcher launcher = start("0");
@@ -88,6 +89,12 @@ public class WidgetsTest {
         assertNow("hh", clock.timeText, hour);
         CalendarWidget calendar = (CalendarWidget) page.findViewAt(0, 2);
         assertNow("EEEE", calendar.dayName, day);
+        draw(clock);
+        tap(clock, clock.getWidth() / 2.0F, clock.getHeight() * 0.7F);
+        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, shadowOf(launcher).getNextStartedActivity().getAction());
+        draw(calendar);
+        tap(calendar, calendar.getWidth() * 0.3F, calendar.getHeight() / 2.0F);
+        assertTrue(shadowOf(launcher).getNextStartedActivity().hasCategory(Intent.CATEGORY_APP_CALENDAR));
         assertTrue(page.findViewAt(2, 3) instanceof WeatherWidget);
         assertTrue(launcher.widgetLayout.findViewAt(1, 2) instanceof WeatherClockWidget);
     }
@@ -121,7 +128,7 @@ public class WidgetsTest {
     }
 
     @Test
-    public void theBatteryWidgetShowsTheBatteryBroadcast() {
+    public void theBatteryWidgetShowsTheBatteryBroadcastAndOpensTheBatteryUsage() {
         Launcher launcher = start("8");
         BatteryWidget battery = (BatteryWidget) firstPage(launcher).findViewAt(0, 3);
         launcher.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42)
@@ -129,6 +136,9 @@ public class WidgetsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(42, battery.batteryLevel);
         assertEquals("plugged", battery.batteryState);
+        draw(battery);
+        tap(battery, battery.getWidth() / 2.0F, battery.getHeight() / 2.0F);
+        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, shadowOf(launcher).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -103,6 +103,8 @@ public class MusicPlayerViewTest {
         // The buttons take their places as the widget draws.
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
         MusicController music = AppServices.get().musicPlayer;
+        // The theme colour page redraws it.
+        assertTrue(launcher.getListCache().recents.contains(view));
 
         tap(view, view.songListButtonBounds);
         ShadowActivity.PermissionsRequest request = shadowOf(launcher).getLastRequestedPermission();

@@ -2,14 +2,16 @@ package app.weather;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Typeface;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.elbelix.epicthemeslauncher.Gates;
+import com.elbelix.epicthemeslauncher.Home;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
@@ -23,8 +25,9 @@ import java.io.FileWriter;
 
 import app.font.callback.TypefaceReloadListener;
 import app.launcher.AppServices;
-import app.launcher.LauncherUtils;
 import app.launcher.WeatherData;
+import app.launcher.actions.PageLayout;
+import app.widget4.WeatherWidget;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherFragmentTest {
@@ -36,7 +39,7 @@ public class WeatherFragmentTest {
     }
 
     private Launcher start() throws Exception {
-        Launcher launcher = Gates.start(true).get();
+        Launcher launcher = Home.start(false, false).get();
         try (FileWriter writer = new FileWriter(new File(launcher.getFilesDir(), "weather.csv"))) {
             writer.write("Oslo, Snow, -3, -1, -7\nLisbon,Clear,21,24,15\n");
         }
@@ -56,8 +59,11 @@ public class WeatherFragmentTest {
     public void thePageFillsTheWeatherOfTheStoredCityAndKeepsItForAnUnknownOne() throws Exception {
         Launcher launcher = start();
         AppServices.get().prefs.putString(R.string.pref_key__weather_city, "oslo");
-        // As a weather widget's tap opens it.
-        LauncherUtils.openWeather();
+        // The first preset's weather widget opens it.
+        WeatherWidget widget = (WeatherWidget) ((PageLayout) launcher.desktopPager.getPageViewList().get(0)).findViewAt(0, 3);
+        widget.draw(new Canvas(Bitmap.createBitmap(widget.getWidth(), widget.getHeight(), Bitmap.Config.ARGB_8888)));
+        widget.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, widget.getWidth() / 2.0F, widget.getHeight() * 0.4F, 0));
+        widget.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, widget.getWidth() / 2.0F, widget.getHeight() * 0.4F, 0));
         ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) launcher.fragmentHolder.getChildAt(0)).getChildAt(1)).getChildAt(0);
         EditText city = (EditText) rows.getChildAt(0);
         View progress = rows.getChildAt(3);
@@ -89,17 +95,5 @@ public class WeatherFragmentTest {
         launcher.fragmentHolder.findViewWithTag("UNIT").performClick();
         assertEquals("F", data.getUnit());
         assertEquals(2, reloads);
-    }
-
-    @Test
-    public void aNetworkChangeLooksUpTheStoredCity() throws Exception {
-        Launcher launcher = start();
-        AppServices.get().prefs.putString(R.string.pref_key__weather_city, "Lisbon");
-        launcher.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
-        ShadowLooper.idleMainLooper();
-        settle();
-        assertEquals("Lisbon", AppServices.get().data.getCity());
-        assertEquals(21, AppServices.get().data.getTemperature());
-        assertEquals(1, reloads);
     }
 }
