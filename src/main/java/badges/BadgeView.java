@@ -5,7 +5,8 @@ import android.content.Context;
 import app.launcher.actions.CellView;
 
 /**
- * An item on a page that shows a count over an icon.
+ * An item on a page that holds other items: a folder (FolderView). The dock saves it with its
+ * apps, and the icon padding redraws it beside the icons.
  */
 public class BadgeView extends CellView {
     public BadgeView(Context context) {

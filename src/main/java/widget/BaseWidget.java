@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.elbelix.epicthemeslauncher.Launcher;
-import com.elbelix.epicthemeslauncher.LauncherBaseView;
 
 import app.font.callback.ThemeListener;
 import app.font.callback.TypefaceListener;
@@ -72,16 +71,11 @@ public abstract class BaseWidget extends CellView implements View.OnTouchListene
     }
 
     /**
-     * A widget's touch in edit mode (the widgets hand it here then): once the finger moves
-     * further than a tap, the home screen drags the widget (LauncherBaseView.startDrag).
+     * A widget's touch in edit mode (the widgets hand it here then) is taken, so that the home
+     * screen sees the whole of it and drags the widget once the finger moves (LauncherBaseView).
      */
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        LauncherBaseView base = Launcher.instance.getBaseView();
-        if (base.getInEditMode() && !base.isDragging && event.getActionMasked() == MotionEvent.ACTION_MOVE
-                && base.movedPastTouchSlop()) {
-            base.startDrag(this, item, 1, base.locationOf(this), false);
-        }
         return true;
     }
 

@@ -29,7 +29,6 @@ import app.launcher.actions.PageLayout;
 import app.launcher.actions.WorkspaceView;
 import app.popup.WidgetRegistry;
 import app.work.tasks.WrappedTaskRunnable;
-import enums.LogLevelChecker;
 import e7.SwipePanel;
 import views.ItemViewFactory;
 import w5.PartObserver;
@@ -42,10 +41,10 @@ import java.util.ArrayList;
  * edit-mode, drag and popup-menu state. It sees every touch first: a long press on an item opens
  * its menu (out of edit mode), one on an empty spot of a desktop page starts edit mode, and a
  * vertical swipe on the home screen pulls the swipe-up or swipe-down panel. In edit mode, an
- * item that the finger moves is dragged (a widget hands its touch over from BaseWidget.onTouch),
- * and a long press in the app list drags an app home: see startDrag. It keeps the launcher's
- * observers registered while it is attached, and turns the writes of the settings they follow
- * into notifications, and of the theme colour into the widgets' theme change.
+ * item of a home page that the finger moves is dragged, and a long press in the app list drags an
+ * app home: see startDrag. It keeps the launcher's observers registered while it is attached,
+ * and turns the writes of the settings they follow into notifications, and of the theme colour
+ * into the widgets' theme change.
  */
 public final class LauncherBaseView extends RelativeLayout implements SharedPreferences.OnSharedPreferenceChangeListener {
     public boolean isDragging;
@@ -150,7 +149,7 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     /**
      * Whether the finger has gone further than a tap from where it came down.
      */
-    public boolean movedPastTouchSlop() {
+    private boolean movedPastTouchSlop() {
         return Math.hypot(touchLocation.x - actionDownLocation.x, touchLocation.y - actionDownLocation.y) > touchSlop;
     }
 
@@ -203,7 +202,7 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     /**
      * Puts the dragged item in the cell under its image: on the dock when the finger is over it,
      * on the widget page while it shows (widgets only), else on the desktop page shown. The dock
-     * takes single-cell apps. Where the cells are taken or out of the grid,
+     * takes single-cell items. Where the cells are taken or out of the grid,
      * an item from a page goes back to its cells and a new one is dropped. The layout is saved.
      */
     private void drop(boolean cancelled) {
@@ -218,7 +217,7 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
         int cellX = target == null ? 0 : Math.round((dragPosition.x - origin[0] - target.getPaddingLeft()) / target.cellWidth);
         int cellY = target == null || target == launcher.dockView ? 0
                 : Math.round((dragPosition.y - origin[1] - target.getPaddingTop()) / target.cellHeight);
-        if (target != null && !isFree(target, cellX, cellY, spanX, spanY)) {
+        if (target != null && target.isOccupied(cellX, cellY, spanX, spanY)) {
             target = null;
         }
         if (target != null && dragNewItem) {
@@ -275,24 +274,10 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
         if (launcher.dockView != null && launcher.dockView.getVisibility() == VISIBLE) {
             int top = locationOf(launcher.dockView)[1];
             if (touchLocation.y >= top && touchLocation.y < top + launcher.dockView.getHeight()) {
-                return LogLevelChecker.isEqual(dragItem.type, 2) && oneCell ? launcher.dockView : null;
+                return oneCell ? launcher.dockView : null;
             }
         }
         return launcher.desktopPager.getCurrentPageView();
-    }
-
-    private static boolean isFree(PageLayout page, int cellX, int cellY, int spanX, int spanY) {
-        if (cellX < 0 || cellY < 0 || cellX + spanX > page.columnCount || cellY + spanY > page.rowCount) {
-            return false;
-        }
-        for (int x = cellX; x < cellX + spanX; x++) {
-            for (int y = cellY; y < cellY + spanY; y++) {
-                if (page.occupied[x][y]) {
-                    return false;
-                }
-            }
-        }
-        return true;
     }
 
     /**
@@ -354,7 +339,7 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
         }
         Launcher launcher = Launcher.instance;
         if (inEditMode && !isDragging && event.getActionMasked() == MotionEvent.ACTION_MOVE && movedPastTouchSlop()
-                && touchedView instanceof CellView && !(touchedView instanceof BaseWidget) && touchedView.getParent() instanceof PageLayout) {
+                && touchedView instanceof CellView && touchedView.getParent() instanceof PageLayout && !launcher.homeOverlay.isOpen) {
             startDrag(touchedView, (WidgetConfig) touchedView.getTag(), 1, locationOf(touchedView), false);
         }
         if (isDragging) {

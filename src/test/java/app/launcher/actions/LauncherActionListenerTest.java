@@ -273,6 +273,13 @@ public class LauncherActionListenerTest {
         assertEquals(175, clock.getItem().widgetId);
         assertEquals(2, stored(clock.getItem().id).cellX);
 
+        // The 4×3 clock: page 1 has room for one, and the next goes on a new page.
+        addWidget(launcher, 0, 1);
+        addWidget(launcher, 0, 1);
+        BaseWidget onNewPage = (BaseWidget) page(2).findViewAt(0, 0);
+        assertEquals(123, onNewPage.getItem().widgetId);
+        assertEquals(2, stored(onNewPage.getItem().id).pageIndex);
+
         // Weather's first size is 7 cells wide, more than the grid has.
         addWidget(launcher, 3, 0);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Unable to add this widget to the screen."));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewParent;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -187,7 +188,44 @@ public class DragTest {
     }
 
     @Test
-    public void widgetDraggedInEditModeMovesWithItsOwnTouch() {
+    public void folderGoesIntoTheDockWithItsAppsButNotOutOfItsOwnBox() {
+        Launcher launcher = startWithDock();
+        WidgetConfig group = new WidgetConfig();
+        group.type = 3;
+        group.label = "Folder";
+        for (int i = 0; i < 2; i++) {
+            group.children.add(WidgetConfig.create("com.example.app" + i + "/com.example.app" + i + ".Main", 2, "FFFFFF"));
+        }
+        launcher.desktopPager.addPage();
+        launcher.desktopPager.addItemToPage(2, group);
+        launcher.desktopPager.setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        View folder = launcher.desktopPager.getCurrentPageView().findViewAt(0, 0);
+        folder.performClick();
+        launcher.enableEditMode(null);
+        ShadowLooper.idleMainLooper();
+        View app = ((PageLayout) launcher.homeOverlay.getDesktop().getPageViewList().get(0)).getChildAt(0);
+        ViewParent box = app.getParent();
+        drag(app, 0, launcher.cellHeight);
+        assertSame(box, app.getParent());
+        launcher.homeOverlay.close();
+
+        int[] from = launcher.getBaseView().locationOf(folder);
+        int[] dock = launcher.getBaseView().locationOf(launcher.dockView);
+        drag(folder, dock[0] + launcher.dockView.getPaddingLeft() + freeCell(launcher.dockView)[0] * launcher.dockView.cellWidth - from[0],
+                dock[1] - from[1]);
+        assertSame(launcher.dockView, folder.getParent());
+        WidgetConfig row = null;
+        for (Object stored : Launcher.database.getDockItems()) {
+            if (((WidgetConfig) stored).type == 3) {
+                row = (WidgetConfig) stored;
+            }
+        }
+        assertEquals(2, row.children.size());
+    }
+
+    @Test
+    public void widgetDraggedInEditModeMoves() {
         Launcher launcher = startWithDock();
         PageLayout page = launcher.desktopPager.getCurrentPageView();
         BaseWidget widget = null;
@@ -216,7 +254,7 @@ public class DragTest {
             }
         }
         launcher.enableEditMode(null);
-        // Onto the dock: no widget goes there, so it goes back to its cells.
+        // Onto the dock: it does not fit the dock's one-cell places, so it goes back to its cells.
         int[] from = launcher.getBaseView().locationOf(widget);
         drag(widget, 0, launcher.getBaseView().locationOf(launcher.dockView)[1] - from[1]);
         assertSame(widget, page.findViewAt(cellX, cellY));
