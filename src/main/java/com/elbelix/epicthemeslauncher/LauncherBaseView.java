@@ -281,21 +281,18 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     }
 
     /**
-     * Held at a side edge of the desktop, a drag turns to the page beyond it; past the last page
-     * an empty one is added. An item still on the page it leaves is taken off it first.
+     * Held at a side edge of the desktop, a drag turns to the page beyond it, if there is one. An
+     * item still on the page it leaves is taken off it first.
      */
     private void turnPage() {
         WorkspaceView pager = Launcher.instance.desktopPager;
         int next = pager.getCurrentItem() + edgeDirection;
         edgeDirection = 0;
-        if (next < 0 || !isDragging) {
+        if (next < 0 || next >= pager.getPageViewList().size() || !isDragging) {
             return;
         }
         if (!dragNewItem && dragView.getParent() == pager.getCurrentPageView()) {
             new WrappedTaskRunnable(26, pager, dragView).run();
-        }
-        if (next == pager.getPageViewList().size()) {
-            pager.addPage();
         }
         pager.setCurrentItem(next, false);
     }

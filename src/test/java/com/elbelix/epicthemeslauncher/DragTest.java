@@ -138,15 +138,6 @@ public class DragTest {
         assertEquals(1, row.pageIndex);
         assertEquals(free[0], row.cellX);
         assertEquals(free[1], row.cellY);
-
-        // Held at the right edge of the last page, the drag opens a new, empty page.
-        at = base.locationOf(icon);
-        touch(base, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1);
-        touch(base, MotionEvent.ACTION_MOVE, at[0] + base.touchSlop + 2, at[1] + 1);
-        touch(base, MotionEvent.ACTION_MOVE, launcher.screenWidth - 2, at[1] + 1);
-        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
-        assertEquals(3, launcher.desktopPager.getPageViewList().size());
-        assertEquals(2, launcher.desktopPager.getCurrentItem());
     }
 
     @Test
