@@ -1,6 +1,8 @@
 package app.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +48,7 @@ public final class HiddenAppAdapter extends RecyclerView.Adapter<HiddenAppAdapte
         row.addView(label);
         CheckBox box = new CheckBox(context);
         box.setClickable(false);
+        box.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + textColor)));
         row.addView(box);
         return new Holder(row, label, box);
     }

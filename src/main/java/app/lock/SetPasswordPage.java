@@ -14,8 +14,8 @@ import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
 
 /**
- * Sets the password of the locked apps: at least 4 digits, typed twice. Once it is stored the
- * page steps back to the settings.
+ * Sets the password of the locked apps, typed twice. Once it is stored the page steps back to
+ * the settings.
  */
 public final class SetPasswordPage implements View.OnClickListener {
     public final Launcher launcher;
@@ -52,7 +52,7 @@ public final class SetPasswordPage implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String password = passwordView.getText().toString();
-        if (password.length() < 4 || !password.equals(confirmView.getText().toString())) {
+        if (password.isEmpty() || !password.equals(confirmView.getText().toString())) {
             Toast.makeText(launcher, R.string.password_mismatch, Toast.LENGTH_SHORT).show();
             return;
         }

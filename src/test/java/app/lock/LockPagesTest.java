@@ -41,7 +41,7 @@ public class LockPagesTest {
         field("SAVE", 0).setText("1234");
         field("SAVE", 1).setText("1243");
         launcher.fragmentHolder.findViewWithTag("SAVE").performClick();
-        assertEquals("The passwords are shorter than 4 digits or differ", ShadowToast.getTextOfLatestToast());
+        assertEquals("Type the same password twice", ShadowToast.getTextOfLatestToast());
         assertFalse(AppServices.get().prefs.isPasswordSet());
         field("SAVE", 1).setText("1234");
         launcher.fragmentHolder.findViewWithTag("SAVE").performClick();

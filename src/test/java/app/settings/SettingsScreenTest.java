@@ -80,8 +80,9 @@ public class SettingsScreenTest {
         assertNotNull(launcher.fragmentHolder.findViewWithTag("1"));
         launcher.onBackPressed();
         assertEquals(Collections.singletonList("SETTING"), Launcher.navigationStack);
-        for (String[] row : new String[][] {{"LANGUAGE", "LANGUAGE"}, {"STATUS_BAR_ICON_COLOR", "STATUS_BAR_ICON_COLOR"},
-                {"WALLPAPER", "WALLPAPER"}, {"ICONPACK", "ICON_PACK"}, {"WIDGET", "WIDGET"}, {"HIDDEN_APPS", "HIDDEN_APP"}}) {
+        // The rows whose pages no other test opens through them.
+        for (String[] row : new String[][] {{"THEME_COLOR", "THEME_COLOR"}, {"DOCK_FOLDER_COLOR", "DOCK_FOLDER_COLOR"},
+                {"QUICK_ACTION_BUTTON", "QUICK_ACTION_BUTTON"}, {"ICONPACK", "ICON_PACK"}, {"WIDGET", "WIDGET"}, {"WEATHER", "WEATHER"}}) {
             tap(row[0]);
             assertEquals(row[1], Launcher.navigationStack.peek());
             launcher.popPage();
