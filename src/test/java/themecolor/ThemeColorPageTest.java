@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import com.elbelix.epicthemeslauncher.Home;
 import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.Pages;
 import com.elbelix.epicthemeslauncher.R;
 
 import org.junit.Before;
@@ -30,7 +31,6 @@ import java.util.List;
 
 import app.font.callback.TypefaceRefreshListener;
 import app.launcher.AppServices;
-import app.launcher.LauncherUtils;
 import app.ui.theme.ItemClickListener;
 import colorpicker.ColorPickerView;
 
@@ -56,9 +56,8 @@ public class ThemeColorPageTest {
             public void onRefresh() {
             }
         });
-        page = new ThemeColorPage();
-        LauncherUtils.showPage(page.buildView(), "THEME_COLOR");
-        shadowOf(Looper.getMainLooper()).idle();
+        Pages.openSetting(launcher, "THEME_COLOR");
+        page = (ThemeColorPage) launcher.activeDialog;
     }
 
     private void finishApplying() {

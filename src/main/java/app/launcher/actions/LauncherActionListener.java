@@ -297,7 +297,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 // colorData is assumed to end in a six-digit RGB hex. For
                                 // "FF112233" the editor starts at "112233". A value of two
                                 // characters or fewer keeps the default "000000".
-                                if (colorData.length() > 2) {
+                                if (colorData != null && colorData.length() > 2) {
                                     String copyColor = copy.colorCode;
                                     editor.themeName = copyColor.substring(copyColor.length() - 6);
                                 }

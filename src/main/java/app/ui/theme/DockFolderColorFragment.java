@@ -81,7 +81,7 @@ public final class DockFolderColorFragment extends BasePage {
                 tileParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 tile.setLayoutParams(tileParams);
                 tile.setGravity(17);
-                LauncherUtils.setCircleBackground(tile, (String) colors.get(position), "000000", spacing / 8);
+                LauncherUtils.setCircleBackground(tile, (String) colors.get(position), textColor, spacing / 8);
                 if (position == 11) {
                     tile.setText("+");
                     LauncherUtils.styleText(tile, 22, textSizeOffset, "FFFFFF", typeface, 1);

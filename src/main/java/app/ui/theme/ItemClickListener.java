@@ -1,19 +1,28 @@
 package app.ui.theme;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.callback.DispatchingCallback;
+import app.dock.DockLayout;
 import app.folder.CoverItemView;
 import app.folder.FolderEditor;
+import app.iconshape.IconShapeOptionView;
+import app.iconshape.IconShapePage;
+import app.launcher.AppServices;
 import app.launcher.FolderStyle;
+import app.launcher.actions.AppIconView;
 import app.page.BasePage;
+import badges.BadgeView;
 import colorpicker.ColorDialog;
 import themecolor.ApplyColorTask;
 import themecolor.ThemeColorPage;
-
-import java.util.ArrayList;
 
 /**
  * One click handler shared by several settings pages. mode decides which SettingsPage subclass
@@ -66,8 +75,28 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                // The icon shape page's shapes: filled where that page is built.
-                return;
+                {
+                    IconShapePage page = (IconShapePage) target;
+                    for (IconShapeOptionView option : (List<IconShapeOptionView>) page.shapeViews) {
+                        option.setSelected(option == view);
+                    }
+                    ViewGroup group = (DockLayout) page.previewGrid;
+                    int childCount = group.getChildCount();
+                    // The shape number is set in memory and in preferences before the redraw, so
+                    // the previews draw with the new shape.
+                    Launcher.instance.iconShapeNumber = position;
+                    AppServices.get().prefs.putInt(R.string.pref_key__icon_shape_number, position);
+                    // Redraw icons so they pick up the new shape
+                    for (int i = 0; i < childCount; i++) {
+                        View child = group.getChildAt(i);
+                        // Only icon and shortcut children depend on the shape. Other children are
+                        // left untouched.
+                        if (child instanceof AppIconView || child instanceof BadgeView) {
+                            child.invalidate();
+                        }
+                    }
+                    return;
+                }
             default:
                 {
                     ThemeColorPage page = (ThemeColorPage) target;

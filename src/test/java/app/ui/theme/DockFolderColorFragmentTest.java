@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import com.elbelix.epicthemeslauncher.Home;
 import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.Pages;
 import com.elbelix.epicthemeslauncher.R;
 
 import org.junit.Before;
@@ -29,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.launcher.AppServices;
-import app.launcher.LauncherUtils;
 import colorpicker.ColorPickerView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +41,8 @@ public class DockFolderColorFragmentTest {
     @Before
     public void open() {
         launcher = Home.start(true, false).get();
-        page = new DockFolderColorFragment();
-        LauncherUtils.showPage(page.createView(), "DOCK_FOLDER_COLOR");
-        shadowOf(Looper.getMainLooper()).idle();
+        Pages.openSetting(launcher, "DOCK_FOLDER_COLOR");
+        page = Pages.find(launcher.fragmentHolder, ColorPreviewView.class).page;
         collect(page.rootView);
     }
 
