@@ -116,20 +116,9 @@ public abstract class IconBase extends View {
     }
 
     /**
-     * Icon index of count takes the colour that far along the palette, blended between its
-     * neighbours.
+     * Icon index of count takes the palette's colour that far along it.
      */
     public void setColorRangeForIP13(int index, int count) {
-        String[] palette = adapter.palette;
-        float at = index * (palette.length - 1) / (float) count;
-        int from = (int) at;
-        int to = Math.min(from + 1, palette.length - 1);
-        int a = Color.parseColor("#" + palette[from]);
-        int b = Color.parseColor("#" + palette[to]);
-        float t = at - from;
-        int color = Color.rgb((int) (Color.red(a) + (Color.red(b) - Color.red(a)) * t),
-                (int) (Color.green(a) + (Color.green(b) - Color.green(a)) * t),
-                (int) (Color.blue(a) + (Color.blue(b) - Color.blue(a)) * t));
-        colorHexWithSuffix = String.format("%06X", color & 0xFFFFFF);
+        colorHexWithSuffix = adapter.palette[index * adapter.palette.length / count];
     }
 }

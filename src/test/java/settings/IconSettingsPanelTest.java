@@ -55,11 +55,11 @@ public class IconSettingsPanelTest {
         Bitmap picture = Bitmap.createBitmap(logo.getWidth(), logo.getHeight(), Bitmap.Config.ARGB_8888);
         logo.draw(new Canvas(picture));
         // The plain effect has a palette: the icon, 31st of 45, takes the colour that far along it,
-        // between ed9b9d and 8ea5e9.
+        // the third of four.
         boolean painted = false;
         for (int x = 0; x < picture.getWidth() && !painted; x++) {
             for (int y = 0; y < picture.getHeight() && !painted; y++) {
-                painted = picture.getPixel(x, y) == 0xFFE69BA2;
+                painted = picture.getPixel(x, y) == 0xFFED9B9D;
             }
         }
         assertTrue(painted);

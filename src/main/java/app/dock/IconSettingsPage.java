@@ -56,20 +56,21 @@ public final class IconSettingsPage extends BasePage implements PageHost {
 
     public final View buildSettingsView() {
         init();
+        Launcher activity = launcher;
 
         Launcher.sharedLock.getClass();
         // The page registers itself as the launcher's active dialog before any view is built.
         Launcher.instance.activeDialog = this;
 
-        LinearLayout startAfterMain = new LinearLayout(launcher);
+        LinearLayout startAfterMain = new LinearLayout(activity);
         m_2.m(-1, -1, startAfterMain, 1);
         startAfterMain.setPadding(0, statusBarHeight + headerHeight, 0, 0);
         rootView.addView(startAfterMain);
 
-        setTitle(launcher.getResources().getString(R.string.iconSetting));
+        setTitle(activity.getResources().getString(R.string.iconSetting));
         backButton.setOnClickListener(new ActionClickListener(this, 18));
 
-        LinearLayout contentPanel = new LinearLayout(launcher);
+        LinearLayout contentPanel = new LinearLayout(activity);
         contentPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         contentPanel.setOrientation(1);
         contentPanel.setPadding(0, 0, 0, LauncherUtils.dpToPixels(5.0F));
@@ -77,13 +78,13 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         startAfterMain.addView(contentPanel);
 
         int rowHeight = LauncherUtils.dpToPixels(40.0F);
-        TextView instructionText = new TextView(launcher);
+        TextView instructionText = new TextView(activity);
         instructionText.setLayoutParams(new LinearLayout.LayoutParams(-1, rowHeight));
         contentPanel.addView(instructionText);
         instructionText.setTextSize(14.0F);
         instructionText.setGravity(Gravity.CENTER);
         instructionText.setTextColor(-1);
-        m_2.q(launcher, R.string.icons_preview, instructionText);
+        m_2.q(activity, R.string.icons_preview, instructionText);
 
         Launcher instance = Launcher.instance;
         instance.getClass();
@@ -144,7 +145,7 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         }
         items = gridItems;
 
-        iconGrid = new DockLayout(launcher);
+        iconGrid = new DockLayout(activity);
         Launcher.sharedLock.getClass();
         Launcher instance2 = Launcher.instance;
         ((DockLayout) iconGrid).setLayoutParams(
@@ -158,16 +159,16 @@ public final class IconSettingsPage extends BasePage implements PageHost {
             (List) items);
 
         // Scrollable container for the settings controls
-        LinearLayout scrollHolder = new LinearLayout(launcher);
+        LinearLayout scrollHolder = new LinearLayout(activity);
         scrollHolder.setLayoutParams(
             new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1));
         scrollHolder.setOrientation(1);
 
-        ScrollView scrollView = new ScrollView(launcher);
+        ScrollView scrollView = new ScrollView(activity);
         scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         scrollHolder.addView(scrollView);
 
-        LinearLayout scrollContent = new LinearLayout(launcher);
+        LinearLayout scrollContent = new LinearLayout(activity);
         scrollContent.setLayoutParams(
             new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1));
         // The content is shifted down by contentTop so it starts below the header area.
@@ -179,10 +180,10 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         int sliderWidth = Launcher.instance.screenWidth - horizontalPadding * 2;
 
 
-        IconSizeSlider sizeSlider = new IconSizeSlider(launcher);
+        IconSizeSlider sizeSlider = new IconSizeSlider(activity);
         sizeSlider.value = 0.0F;
         sizeSlider.setWillNotDraw(false);
-        sizeSlider.appContext = launcher;
+        sizeSlider.appContext = activity;
         sizeSlider.linePaint = new Paint(1);
         sizeSlider.linePaint.setColor(-1);
         sizeSlider.linePaint.setStyle(Paint.Style.STROKE);
@@ -200,7 +201,7 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         sizeSlider.percentPaint.setColor(-1);
         sizeSlider.percentPaint.setTextSize(percentSize);
         sizeSlider.percentPaint.setTextAlign(Paint.Align.CENTER);
-        sizeSlider.setOnTouchListener(new ColorSwatchTouchListener(launcher, sizeSlider, 12));
+        sizeSlider.setOnTouchListener(new ColorSwatchTouchListener(activity, sizeSlider, 12));
 
         RelativeLayout.LayoutParams sliderParams = new RelativeLayout.LayoutParams(
             sliderWidth, sliderWidth * 25 / 100);
@@ -218,7 +219,7 @@ public final class IconSettingsPage extends BasePage implements PageHost {
 
         startAfterMain.addView(scrollHolder);
 
-        LinearLayout bottomSection = new LinearLayout(launcher);
+        LinearLayout bottomSection = new LinearLayout(activity);
         Launcher.sharedLock.getClass();
         Launcher instance3 = Launcher.instance;
         bottomSection.setLayoutParams(

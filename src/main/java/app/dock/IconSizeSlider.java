@@ -23,7 +23,7 @@ import h4.ActivityResultHandler;
  * Horizontal slider with eleven steps from 0% to 50%. The value field stores the fraction, e.g.
  * 0.25 for 25%. Tick i sits at i tenths of the track and stands for value i * 0.05.
  */
-public final class IconSizeSlider extends SliderBase {
+public final class IconSizeSlider extends View {
 
     public Paint linePaint;
     public float tickHalfHeight;

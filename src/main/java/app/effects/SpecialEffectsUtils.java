@@ -30,17 +30,13 @@ public final class SpecialEffectsUtils extends IconAdapterBase {
     public final int selector;
 
     /**
-     * The first commit does not hold these effects' own colours: each gets one style whose hue
-     * follows its effect id, drawn as a gradient tile.
+     * The first commit does not hold these effects' own colours: each gets the style that most of
+     * createTaskByType's effects share, drawn as a gradient tile.
      */
     public SpecialEffectsUtils(int selector) {
         this.selector = selector;
         typeId = EFFECT_IDS[selector];
-        float[] hsv = {typeId * 360.0F / 37, 0.8F, 0.9F};
-        String from = String.format("%06X", Color.HSVToColor(hsv) & 0xFFFFFF);
-        hsv[0] = (hsv[0] + 60.0F) % 360.0F;
-        String to = String.format("%06X", Color.HSVToColor(hsv) & 0xFFFFFF);
-        addStyle(new String[] {from, "FFFFFF"}, new String[][] {{from, to}}, 1, "696969");
+        addStyle(new String[] {"000000", "FFFFFF"}, new String[][] {{"FF1493", "00FFFF"}}, 1, "696969");
         selectedStyle = 0;
         scale = 0.5F;
         enabled = true;
