@@ -17,6 +17,7 @@ public abstract class IconAdapterBase {
     public boolean enabled;
     public int paletteIndex;
     public String[] palette;
+    public int angle;
     /**
      * The share of an icon's size left empty on each side (0.1 to 0.5, PercentSliderView).
      */

@@ -6,7 +6,7 @@ import com.elbelix.epicthemeslauncher.Launcher;
 
 public final class RoundIconAdapter extends IconAdapterBase
 {
-  public int angle;
+  public int columns;
 
   /**
    * Kind 4 selects the gradient fill in RoundIconView. Launcher.instance must be set before this
