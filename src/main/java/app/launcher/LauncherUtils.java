@@ -162,11 +162,11 @@ public final class LauncherUtils {
     }
 
     /**
-     * The icon settings page as the long-press menu opens it (kind 1): back leaves it for the
-     * home screen.
+     * The icon settings page, as the settings row opens it: leaving it reloads the home screen
+     * with the new padding.
      */
     public static void showIconSettings(WidgetConfig item) {
-        showPage(new IconSettingsPage(1).buildSettingsView(), "ICON_SETTING");
+        showPage(new IconSettingsPage(0).buildSettingsView(), "ICON_SETTING");
     }
 
     public static void showWallpaperPicker() {

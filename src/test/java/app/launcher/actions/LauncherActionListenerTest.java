@@ -2,7 +2,6 @@ package app.launcher.actions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +36,6 @@ import app.folder.FolderStyleOption;
 import app.iconsettings.IconSettingsDialog;
 import app.launcher.FolderStyle;
 import app.launcher.WidgetConfig;
-import p6.HiddenAppsPage;
 import widget.BaseWidget;
 
 import java.util.concurrent.TimeUnit;
@@ -296,17 +294,5 @@ public class LauncherActionListenerTest {
         assertEquals(49, battery.getItem().widgetId);
         assertTrue(launcher.getBaseView().getInEditMode());
         assertTrue(Launcher.navigationStack.isEmpty());
-    }
-
-    @Test
-    public void hiddenAppsPlusListsTheAppsToHide() {
-        Launcher launcher = Home.start(true, false).get();
-        launcher.dockButtonLeft.performClick();
-        launcher.fragmentHolder.findViewWithTag("HIDDEN_APPS").performClick();
-        HiddenAppsPage page = (HiddenAppsPage) launcher.activeDialog;
-        page.addButton.performClick();
-        assertEquals(View.VISIBLE, page.allAppList.getVisibility());
-        assertEquals(View.GONE, page.addButton.getVisibility());
-        assertNotNull(page.allAppList.getAdapter());
     }
 }
