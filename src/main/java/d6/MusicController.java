@@ -68,9 +68,6 @@ public final class MusicController {
             pause();
         } else {
             mediaPlayer.start();
-            for (Object listener : listeners) {
-                ((PlayerListener) listener).setPlaying(true);
-            }
             reportProgress();
         }
     }

@@ -116,7 +116,7 @@ public final class GreetingClockView extends BaseWidget implements TypefaceUpdat
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // frameRect is reused on every draw rather than allocated, and it is reset to the view's
+        // bounds is reused on every draw rather than allocated, and it is reset to the view's
         // current size each time.
         RectF bounds = this.bounds;
         bounds.set(0.0F, 0.0F, getWidth(), getHeight());
@@ -125,7 +125,7 @@ public final class GreetingClockView extends BaseWidget implements TypefaceUpdat
         dayBounds.top = 0.0F;
         dayBounds.right = bounds.width() + 0.0F;
         // The top half of the view holds the weekday and month.
-        dayBounds.bottom = GeometryUtils.fromTop(bounds, 0.5F, dayBounds.top);
+        dayBounds.bottom = GeometryUtils.fractionFromTop(bounds, 0.5F, dayBounds.top);
 
         // Time bounds
         timeBounds.left = 0.0F;
@@ -133,7 +133,7 @@ public final class GreetingClockView extends BaseWidget implements TypefaceUpdat
         // in y.
         timeBounds.top = bounds.height() * 0.5F;
         timeBounds.right = bounds.width() + timeBounds.left;
-        timeBounds.bottom = GeometryUtils.fromTop(bounds, 0.5F, timeBounds.top);
+        timeBounds.bottom = GeometryUtils.fractionFromTop(bounds, 0.5F, timeBounds.top);
 
         // ---------- DATE TEXT ----------
         textPaint.setStyle(Paint.Style.FILL);
@@ -192,26 +192,26 @@ public final class GreetingClockView extends BaseWidget implements TypefaceUpdat
         linePaint.setStrokeWidth(timeBounds.height() * 0.01f);
         canvas.drawLine(
                 m_2.A(timeBounds, 0.10f, timeBounds.left),
-                GeometryUtils.fromTop(timeBounds, 0.03f, timeBounds.top),
+                GeometryUtils.fractionFromTop(timeBounds, 0.03f, timeBounds.top),
                 m_2.w(timeBounds, 0.10f, timeBounds.right),
-                GeometryUtils.fromTop(timeBounds, 0.03f, timeBounds.top),
+                GeometryUtils.fractionFromTop(timeBounds, 0.03f, timeBounds.top),
                 linePaint
         );
         // line below the time
         canvas.drawLine(
                 m_2.A(timeBounds, 0.10f, timeBounds.left),
-                GeometryUtils.fromTop(timeBounds, 0.3f, timeBounds.top),
+                GeometryUtils.fractionFromTop(timeBounds, 0.3f, timeBounds.top),
                 m_2.w(timeBounds, 0.10f, timeBounds.right),
-                GeometryUtils.fromTop(timeBounds, 0.3f, timeBounds.top),
+                GeometryUtils.fractionFromTop(timeBounds, 0.3f, timeBounds.top),
                 linePaint
         );
 
         // BOTTOM line
         canvas.drawLine(
                 m_2.A(timeBounds, 0.20f, timeBounds.left),
-                GeometryUtils.fromBottom(timeBounds, 0.03f, timeBounds.bottom),
+                GeometryUtils.topBaseline(timeBounds, 0.03f, timeBounds.bottom),
                 m_2.w(timeBounds, 0.20f, timeBounds.right),
-                GeometryUtils.fromBottom(timeBounds, 0.03f, timeBounds.bottom),
+                GeometryUtils.topBaseline(timeBounds, 0.03f, timeBounds.bottom),
                 linePaint
         );
 

@@ -104,9 +104,9 @@ public final class SearchView extends BaseWidget {
         // top and bottom.
         canvas.drawLine(
                 m_2.e(bounds,42.5f,100f, bounds.left),
-                GeometryUtils.fromTop(bounds, 0.05f, bounds.top),
+                GeometryUtils.fractionFromTop(bounds, 0.05f, bounds.top),
                 m_2.e(bounds,42.5f,100f, bounds.left),
-                GeometryUtils.fromBottom(bounds, 0.05f, bounds.bottom),
+                GeometryUtils.topBaseline(bounds, 0.05f, bounds.bottom),
                 linePaint
         );
 

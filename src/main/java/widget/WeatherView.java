@@ -111,7 +111,7 @@ public final class WeatherView extends BaseWidget implements TypefaceReloadListe
         bounds.top = 0.0F;
         bounds.right = frame.width() + 0.0F;
         // The content area is the top 70% of the view. It is also the tap target.
-        bounds.bottom = GeometryUtils.fromTop(frame, 0.70f, bounds.top);
+        bounds.bottom = GeometryUtils.fractionFromTop(frame, 0.70f, bounds.top);
 
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextSize(bounds.height() * 0.18f);
@@ -134,7 +134,7 @@ public final class WeatherView extends BaseWidget implements TypefaceReloadListe
         linePaint.setColor(Color.BLACK);
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(bounds.height() * 0.015f);
-        canvas.drawLine(m_2.A(bounds, 0.20f, bounds.left),GeometryUtils.fromBottom(bounds, 0.03F, bounds.bottom),m_2.w(bounds, 0.20f, bounds.right),GeometryUtils.fromBottom(bounds, 0.03F, bounds.bottom),linePaint);
+        canvas.drawLine(m_2.A(bounds, 0.20f, bounds.left),GeometryUtils.topBaseline(bounds, 0.03F, bounds.bottom),m_2.w(bounds, 0.20f, bounds.right),GeometryUtils.topBaseline(bounds, 0.03F, bounds.bottom),linePaint);
         drawOverlay(canvas);
 
     }

@@ -125,7 +125,7 @@ public final class SearchWidget extends BaseWidget {
                 widgetBounds.left = rectF.width() * 0.05f;
                 widgetBounds.top = rectF.height() * 0.22f;
                 widgetBounds.right = m_2.A(rectF, 0.9f, widgetBounds.left);
-                widgetBounds.bottom = GeometryUtils.addHeightFraction(rectF, 0.56f, widgetBounds.top);
+                widgetBounds.bottom = GeometryUtils.fractionFromTop(rectF, 0.56f, widgetBounds.top);
                 drawContent(canvas);
                 drawOverlay(canvas);
                 break;
@@ -135,9 +135,9 @@ public final class SearchWidget extends BaseWidget {
                 // Icon layout: a box starting at 17% of the width and 2% of the height, spanning
                 // 65% of the width and 55% of the height.
                 widgetBounds.left = (rectF.width() * 17.0f) / 100.0f;
-                widgetBounds.top = GeometryUtils.heightRatio(rectF, 2.0f, 100.0f);
+                widgetBounds.top = GeometryUtils.scaledHeight(rectF, 2.0f, 100.0f);
                 widgetBounds.right = m_2.e(rectF, 65.0f, 100.0f, widgetBounds.left);
-                widgetBounds.bottom = GeometryUtils.addHeightRatio(rectF, 55.0f, 100.0f, widgetBounds.top);
+                widgetBounds.bottom = GeometryUtils.scaleY(rectF, 55.0f, 100.0f, widgetBounds.top);
                 drawContent(canvas);
                 drawOverlay(canvas);
                 break;
@@ -238,16 +238,16 @@ public final class SearchWidget extends BaseWidget {
                 // All four coloured strokes share one oval, inset from the bounds by fractions of
                 // its height. Each draws a negative, counter-clockwise sweep: 310° back 100°, 210°
                 // back 60°, 150° back 100°, then 50° back 50.5°.
-                canvas.drawArc(GeometryUtils.addHeightRatio(widgetBounds, 5.0f, 100.0f, widgetBounds.left), GeometryUtils.addHeightRatio(widgetBounds, 10.0f, 100.0f, widgetBounds.top), GeometryUtils.addHeightRatio(widgetBounds, 85.0f, 100.0f, widgetBounds.left), PathBuilder.subtractHeightRatio(widgetBounds, 10.0f, 100.0f, widgetBounds.bottom), 310.0f, -100.0f, false, paint);
+                canvas.drawArc(GeometryUtils.scaleY(widgetBounds, 5.0f, 100.0f, widgetBounds.left), GeometryUtils.scaleY(widgetBounds, 10.0f, 100.0f, widgetBounds.top), GeometryUtils.scaleY(widgetBounds, 85.0f, 100.0f, widgetBounds.left), PathBuilder.pointY(widgetBounds, 10.0f, 100.0f, widgetBounds.bottom), 310.0f, -100.0f, false, paint);
                 paint.setColor(Color.parseColor(palette[3]));
-                canvas.drawArc(GeometryUtils.addHeightRatio(widgetBounds, 5.0f, 100.0f, widgetBounds.left), GeometryUtils.addHeightRatio(widgetBounds, 10.0f, 100.0f, widgetBounds.top), GeometryUtils.addHeightRatio(widgetBounds, 85.0f, 100.0f, widgetBounds.left), PathBuilder.subtractHeightRatio(widgetBounds, 10.0f, 100.0f, widgetBounds.bottom), 210.0f, -60.0f, false, paint);
+                canvas.drawArc(GeometryUtils.scaleY(widgetBounds, 5.0f, 100.0f, widgetBounds.left), GeometryUtils.scaleY(widgetBounds, 10.0f, 100.0f, widgetBounds.top), GeometryUtils.scaleY(widgetBounds, 85.0f, 100.0f, widgetBounds.left), PathBuilder.pointY(widgetBounds, 10.0f, 100.0f, widgetBounds.bottom), 210.0f, -60.0f, false, paint);
                 paint.setColor(Color.parseColor(palette[4]));
-                canvas.drawArc(GeometryUtils.addHeightRatio(widgetBounds, 5.0f, 100.0f, widgetBounds.left), GeometryUtils.addHeightRatio(widgetBounds, 10.0f, 100.0f, widgetBounds.top), GeometryUtils.addHeightRatio(widgetBounds, 85.0f, 100.0f, widgetBounds.left), PathBuilder.subtractHeightRatio(widgetBounds, 10.0f, 100.0f, widgetBounds.bottom), 150.0f, -100.0f, false, paint);
+                canvas.drawArc(GeometryUtils.scaleY(widgetBounds, 5.0f, 100.0f, widgetBounds.left), GeometryUtils.scaleY(widgetBounds, 10.0f, 100.0f, widgetBounds.top), GeometryUtils.scaleY(widgetBounds, 85.0f, 100.0f, widgetBounds.left), PathBuilder.pointY(widgetBounds, 10.0f, 100.0f, widgetBounds.bottom), 150.0f, -100.0f, false, paint);
                 paint.setColor(Color.parseColor(palette[5]));
                 path.reset();
                 // The last arc continues along the path into a straight line toward centerY,
                 // forming the bar of the mark. That is why it uses a Path rather than drawArc.
-                path.arcTo(GeometryUtils.addHeightRatio(widgetBounds, 5.0f, 100.0f, widgetBounds.left), GeometryUtils.addHeightRatio(widgetBounds, 10.0f, 100.0f, widgetBounds.top), GeometryUtils.addHeightRatio(widgetBounds, 85.0f, 100.0f, widgetBounds.left), PathBuilder.subtractHeightRatio(widgetBounds, 10.0f, 100.0f, widgetBounds.bottom), 50.0f, -50.5f, false);
+                path.arcTo(GeometryUtils.scaleY(widgetBounds, 5.0f, 100.0f, widgetBounds.left), GeometryUtils.scaleY(widgetBounds, 10.0f, 100.0f, widgetBounds.top), GeometryUtils.scaleY(widgetBounds, 85.0f, 100.0f, widgetBounds.left), PathBuilder.pointY(widgetBounds, 10.0f, 100.0f, widgetBounds.bottom), 50.0f, -50.5f, false);
                 float handleEndX = m_2.B(widgetBounds, 2.0f, widgetBounds.left);
                 float iconCenterY = widgetBounds.centerY();
                 path.lineTo(handleEndX, iconCenterY);

@@ -32,9 +32,6 @@ public final class d_2 implements Runnable {
                 }
                 break;
             }
-            case 17:
-                ((TypefaceReloadListener) owner).onReload();
-                break;
             case 18: {
                 app.widget.AnalogClockView view = (app.widget.AnalogClockView) owner;
                 if (!view.detached) {
@@ -57,9 +54,6 @@ public final class d_2 implements Runnable {
                 }
                 break;
             }
-            case 21:
-                ((TypefaceRefreshListener) owner).onRefresh();
-                break;
             case 22: {
                 widget.clock.AnalogClockView view = (widget.clock.AnalogClockView) owner;
                 if (!view.detached) {
@@ -68,20 +62,18 @@ public final class d_2 implements Runnable {
                 }
                 break;
             }
+            case 17:
+            case 26:
+                ((TypefaceReloadListener) owner).onReload();
+                break;
+            case 21:
             case 23:
+            case 25:
+            case 27:
                 ((TypefaceRefreshListener) owner).onRefresh();
                 break;
             case 24:
                 ((TypefaceListener) owner).onChange();
-                break;
-            case 25:
-                ((TypefaceRefreshListener) owner).onRefresh();
-                break;
-            case 26:
-                ((TypefaceReloadListener) owner).onReload();
-                break;
-            case 27:
-                ((TypefaceRefreshListener) owner).onRefresh();
                 break;
             default:
                 break;

@@ -11,18 +11,6 @@ import android.graphics.RectF;
  * each under the names its callers use.
  */
 public final class PathBuilder {
-    public static float subtractPercentOfSize(RectF rect, float a, float b, float base) {
-        return base - rect.height() * a / b;
-    }
-
-    public static float scaledOffset(RectF rect, float a, float b, float base) {
-        return base - rect.height() * a / b;
-    }
-
-    public static float subtractHeightRatio(RectF rect, float a, float b, float base) {
-        return base - rect.height() * a / b;
-    }
-
     public static float pointY(RectF rect, float a, float b, float base) {
         return base - rect.height() * a / b;
     }

@@ -15,7 +15,7 @@ import android.view.View;
 import app.font.callback.ThemeListener;
 import app.font.callback.TypefaceUpdateListener;
 import app.effects.SpecialEffectsUtils;
-import geometry.RectMath;
+import geometry.GeometryUtils;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 import widget.BaseWidget;
@@ -186,10 +186,10 @@ public final class AnalogClockView extends BaseWidget implements TypefaceUpdateL
         dateRect.bottom = dateRect.top + bounds.height();
         // The first dialRect is only a bounding box for the half-circle arc of the outline path;
         // it is replaced below by the dial's own rectangle.
-        dialRect.set(RectMath.minusScaled(faceRect, 0.96f, faceRect.right), RectMath.minusScaled(faceRect, 0.47f, faceRect.centerY()), RectMath.minusScaled(faceRect, 0.02f, faceRect.right), RectMath.plusScaled(faceRect, 0.47f, faceRect.centerY()));
+        dialRect.set(GeometryUtils.topBaseline(faceRect, 0.96f, faceRect.right), GeometryUtils.topBaseline(faceRect, 0.47f, faceRect.centerY()), GeometryUtils.topBaseline(faceRect, 0.02f, faceRect.right), GeometryUtils.fractionFromTop(faceRect, 0.47f, faceRect.centerY()));
         handPath.reset();
         handPath.moveTo(faceRect.left, faceRect.top + faceRect.height() * 0.03f);
-        handPath.lineTo(RectMath.minusScaled(faceRect, 0.96f, faceRect.right), faceRect.top + faceRect.height() * 0.03f);
+        handPath.lineTo(GeometryUtils.topBaseline(faceRect, 0.96f, faceRect.right), faceRect.top + faceRect.height() * 0.03f);
         // Sweeping 180 degrees from 270 traces the right half of dialRect from top to bottom,
         // joining the two horizontal edges of the outline.
         handPath.arcTo(dialRect, 270.0f, 180.0f);
@@ -221,9 +221,9 @@ public final class AnalogClockView extends BaseWidget implements TypefaceUpdateL
         m_2.u(new StringBuilder("#"), colors[1], handPaint);
         // The dial centre sits 0.54 of the face width left of the right edge, and every hand and
         // the hub are drawn from this point.
-        dialCenterX = RectMath.minusScaled(faceRect, 0.54f, faceRect.right);
+        dialCenterX = GeometryUtils.topBaseline(faceRect, 0.54f, faceRect.right);
         faceRect.centerY();
-        dialRect.set(RectMath.minusScaled(faceRect, 0.47f, RectMath.minusScaled(faceRect, 0.54f, faceRect.right)), RectMath.minusScaled(faceRect, 0.43f, faceRect.centerY()), RectMath.plusScaled(faceRect, 0.47f, RectMath.minusScaled(faceRect, 0.54f, faceRect.right)), RectMath.plusScaled(faceRect, 0.43f, faceRect.centerY()));
+        dialRect.set(GeometryUtils.topBaseline(faceRect, 0.47f, GeometryUtils.topBaseline(faceRect, 0.54f, faceRect.right)), GeometryUtils.topBaseline(faceRect, 0.43f, faceRect.centerY()), GeometryUtils.fractionFromTop(faceRect, 0.47f, GeometryUtils.topBaseline(faceRect, 0.54f, faceRect.right)), GeometryUtils.fractionFromTop(faceRect, 0.43f, faceRect.centerY()));
         canvas.drawArc(dialRect, 0.0f, 360.0f, false, handPaint);
         handDegrees = getSecondsInDegree();
         handPaint.setColor(Color.parseColor(SpecialEffectsUtils.setStrokeCapToBuilder(handPaint, Paint.Cap.ROUND, "#").append(colors[0])

@@ -269,18 +269,18 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
                 // The search area starts at 79% of the width and 79% of the height and is 17% wide
                 // and 8% tall. The date line uses the same top but starts at 8% and is 45% wide.
                 topRect.left = bounds.width() * 79 / 100;
-                topRect.top = GeometryUtils.percentOfHeight(bounds, 79, 100);
+                topRect.top = GeometryUtils.scaledHeight(bounds, 79, 100);
                 topRect.right = m_2.e(bounds, 17, 100, topRect.left);
-                topRect.bottom = GeometryUtils.percentFromTop(bounds, 8, 100, topRect.top);
+                topRect.bottom = GeometryUtils.scaleY(bounds, 8, 100, topRect.top);
                 bottomRect.left = m_2.d(bounds, 8, 100);
-                bottomRect.top = GeometryUtils.percentOfHeight(bounds, 79, 100);
+                bottomRect.top = GeometryUtils.scaledHeight(bounds, 79, 100);
                 bottomRect.right = m_2.e(bounds, 45, 100, bottomRect.left);
-                bottomRect.bottom = GeometryUtils.percentFromTop(bounds, 8, 100, bottomRect.top);
+                bottomRect.bottom = GeometryUtils.scaleY(bounds, 8, 100, bottomRect.top);
                 RectF dayRect = (RectF) dayRectOrColors;
                 dayRect.left = m_2.d(bounds, 16, 100);
                 dayRect.top = bounds.top;
                 dayRect.right = m_2.e(bounds, 75, 100, dayRect.left);
-                dayRect.bottom = GeometryUtils.percentFromTop(bounds, 63, 100, dayRect.top);
+                dayRect.bottom = GeometryUtils.scaleY(bounds, 63, 100, dayRect.top);
                 textPaint.setStyle(Paint.Style.FILL);
                 textPaint.setColor(Color.parseColor("#ffffff"));
                 textPaint.setTextAlign(Paint.Align.LEFT);
@@ -329,10 +329,10 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
                 // The weekday is drawn twice: a skewed white outline first, then a yellow fill
                 // shifted left by 8% of the width and slightly lower, which gives an offset shadow
                 // effect.
-                canvas.drawTextOnPath((String) dateName, textPath, 0, GeometryUtils.percentOfHeight(dayRect, 41, 100), textPaint);
+                canvas.drawTextOnPath((String) dateName, textPath, 0, GeometryUtils.scaledHeight(dayRect, 41, 100), textPaint);
                 textPaint.setColor(Color.parseColor("#fed00c"));
                 textPaint.setStyle(Paint.Style.FILL);
-                canvas.drawTextOnPath((String) dateName, textPath, -dayRect.width() * 8 / 100, GeometryUtils.percentOfHeight(dayRect, 47, 100), textPaint);
+                canvas.drawTextOnPath((String) dateName, textPath, -dayRect.width() * 8 / 100, GeometryUtils.scaledHeight(dayRect, 47, 100), textPaint);
                 textPaint.setTextAlign(Paint.Align.RIGHT);
                 textPaint.setColor(Color.parseColor("#ffffff"));
                 textPaint.setStyle(Paint.Style.FILL);
@@ -344,7 +344,7 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
                 linePaint.setStyle(Paint.Style.STROKE);
                 linePaint.setColor(Color.parseColor("#FFFFFF"));
                 linePaint.setStrokeWidth(dayRect.height() * 4 / 100);
-                canvas.drawLine(dayRect.left, GeometryUtils.percentFromTop(dayRect, 25, 100, dayRect.centerY()), m_2.e(dayRect, 30, 100, dayRect.left), GeometryUtils.percentFromTop(dayRect, 25, 100, dayRect.centerY()), linePaint);
+                canvas.drawLine(dayRect.left, GeometryUtils.scaleY(dayRect, 25, 100, dayRect.centerY()), m_2.e(dayRect, 30, 100, dayRect.left), GeometryUtils.scaleY(dayRect, 25, 100, dayRect.centerY()), linePaint);
                 drawOverlay(canvas);
                 break;
         }
@@ -465,13 +465,13 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
 
         // Ordinal suffix for the day of the month
         if (Objects.equals((String) dateNumber, "01") || Objects.equals((String) dateNumber, "21") || Objects.equals((String) dateNumber, "31")) {
-            dateNumber = GeometryUtils.appendSuffix(new StringBuilder(), (String) dateNumber, "st");
+            dateNumber = helpers.GeometryUtils.concat(new StringBuilder(), (String) dateNumber, "st");
         } else if (Objects.equals((String) dateNumber, "02") || Objects.equals((String) dateNumber, "22")) {
-            dateNumber = GeometryUtils.appendSuffix(new StringBuilder(), (String) dateNumber, "nd");
+            dateNumber = helpers.GeometryUtils.concat(new StringBuilder(), (String) dateNumber, "nd");
         } else if (Objects.equals((String) dateNumber, "03") || Objects.equals((String) dateNumber, "23")) {
-            dateNumber = GeometryUtils.appendSuffix(new StringBuilder(), (String) dateNumber, "rd");
+            dateNumber = helpers.GeometryUtils.concat(new StringBuilder(), (String) dateNumber, "rd");
         } else {
-            dateNumber = GeometryUtils.appendSuffix(new StringBuilder(), (String) dateNumber, "th");
+            dateNumber = helpers.GeometryUtils.concat(new StringBuilder(), (String) dateNumber, "th");
         }
 
         this.dateName = LauncherUtils.formatCurrentDate("EEE");

@@ -97,19 +97,19 @@ public final class SearchWidget extends BaseWidget {
         this.circlePaint.setColor(Color.WHITE);
 
         // The corner radius is half the bar height, which makes the ends fully rounded.
-        canvas.drawRoundRect(m_2.A(this.barRect, 0.01f, this.barRect.left), GeometryUtils.fractionFromTop(this.barRect, 0.02f, this.barRect.top), m_2.A(this.barRect, 0.96f, this.barRect.left), GeometryUtils.fractionFromEnd(this.barRect, 0.02f, this.barRect.bottom), this.barRect.height() * 0.5f, this.barRect.height() * 0.5f, this.circlePaint);
+        canvas.drawRoundRect(m_2.A(this.barRect, 0.01f, this.barRect.left), GeometryUtils.fractionFromTop(this.barRect, 0.02f, this.barRect.top), m_2.A(this.barRect, 0.96f, this.barRect.left), GeometryUtils.topBaseline(this.barRect, 0.02f, this.barRect.bottom), this.barRect.height() * 0.5f, this.barRect.height() * 0.5f, this.circlePaint);
         // Resetting also clears anti-aliasing, so it is enabled again before the circle is drawn.
         this.circlePaint.reset();
         this.circlePaint.setAntiAlias(true);
         this.circlePaint.setStyle(Paint.Style.FILL);
         this.circlePaint.setColor(Color.parseColor("#000000"));
 
-        canvas.drawCircle(GeometryUtils.fractionFromEnd(this.barRect, 0.52f, this.barRect.right), this.barRect.centerY(), this.barRect.height() * 0.48f, this.circlePaint);
+        canvas.drawCircle(GeometryUtils.topBaseline(this.barRect, 0.52f, this.barRect.right), this.barRect.centerY(), this.barRect.height() * 0.48f, this.circlePaint);
 
         // The icon half-size is 23% of the bar height, so the icon covers about 46% of it, centred
         // in the circle of radius 48%.
         this.iconSize = this.barRect.height() * 0.23f;
-        this.searchIcon.setBounds((int) (GeometryUtils.fractionFromEnd(this.barRect, 0.52f, this.barRect.right) - this.iconSize), (int) (this.barRect.centerY() - this.iconSize), (int) (GeometryUtils.fractionFromEnd(this.barRect, 0.52f, this.barRect.right) + this.iconSize), (int) (this.barRect.centerY() + this.iconSize));
+        this.searchIcon.setBounds((int) (GeometryUtils.topBaseline(this.barRect, 0.52f, this.barRect.right) - this.iconSize), (int) (this.barRect.centerY() - this.iconSize), (int) (GeometryUtils.topBaseline(this.barRect, 0.52f, this.barRect.right) + this.iconSize), (int) (this.barRect.centerY() + this.iconSize));
         DrawableCompat.setTint(this.searchIcon, Color.parseColor("#ffffff"));
         this.searchIcon.draw(canvas);
 

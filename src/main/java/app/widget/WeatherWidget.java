@@ -128,7 +128,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     public void onChange() {
         updateWeather();
         updateBattery();
-        // Same attached guard as onRefresh.
+        // Same attached guard as onReload.
         if (this.attached) {
             invalidate();
         }
@@ -170,15 +170,15 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         this.topRect.left = 0.0f;
         this.topRect.top = 0.0f;
         this.topRect.right = bounds.width() + 0.0f;
-        this.topRect.bottom = GeometryUtils.computeBottom(bounds, 0.4f, this.topRect.top);
+        this.topRect.bottom = GeometryUtils.fractionFromTop(bounds, 0.4f, this.topRect.top);
         // The bottom area starts at 30% of the width and 40% of the height. For example, 400x200
         // gives left 120 and top 80.
         this.bottomRect.left = bounds.width() * 0.3f;
         this.bottomRect.top = bounds.height() * 0.4f;
         this.bottomRect.right = m_2.A(bounds, 0.4f, this.bottomRect.left);
-        this.bottomRect.bottom = GeometryUtils.computeBottom(bounds, 0.2f, this.bottomRect.top);
+        this.bottomRect.bottom = GeometryUtils.fractionFromTop(bounds, 0.2f, this.bottomRect.top);
         TextPaint paint = this.textPaint;
-        GeometryUtils.applyHexColor(new StringBuilder("#"), this.degreeSymbols[0], paint);
+        m_2.u(new StringBuilder("#"), this.degreeSymbols[0], paint);
         paint.setStyle(Paint.Style.FILL);
         // The text size is 32% of the top area's height.
         paint.setTextSize(this.topRect.height() * 0.32f);
@@ -188,10 +188,10 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         path.reset();
         // Both weather lines use one horizontal path across the top area. The second line is moved
         // down by a vertical offset instead of getting its own path.
-        path.moveTo(this.topRect.left, GeometryUtils.computeY(this.topRect, 50.0f, 100.0f, this.topRect.top));
-        path.lineTo(this.topRect.right, GeometryUtils.computeY(this.topRect, 50.0f, 100.0f, this.topRect.top));
+        path.moveTo(this.topRect.left, GeometryUtils.scaleY(this.topRect, 50.0f, 100.0f, this.topRect.top));
+        path.lineTo(this.topRect.right, GeometryUtils.scaleY(this.topRect, 50.0f, 100.0f, this.topRect.top));
         canvas.drawTextOnPath(this.weatherText, path, 0.0f, 0.0f, paint);
-        canvas.drawTextOnPath(this.locationText, path, 0.0f, GeometryUtils.computeTextY(this.topRect, 37.0f, 100.0f), paint);
+        canvas.drawTextOnPath(this.locationText, path, 0.0f, GeometryUtils.scaledHeight(this.topRect, 37.0f, 100.0f), paint);
         // The path is reused for the battery line, running along the bottom area's vertical
         // centre.
         path.reset();

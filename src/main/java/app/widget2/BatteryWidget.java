@@ -103,7 +103,7 @@ public final class BatteryWidget extends BaseWidget implements TypefaceListener 
         bounds.bottom = bounds.top + frame.height();
         final TextPaint textPaint = this.textPaint;
         textPaint.setTextAlign(Paint.Align.LEFT);
-        GeometryUtils.appendColor(new StringBuilder("#CC"), this.colors[1], textPaint);
+        m_2.u(new StringBuilder("#CC"), this.colors[1], textPaint);
         textPaint.setTypeface(this.typeface);
         textPaint.setStyle(Paint.Style.FILL);
         // Small text is 22% of the bounds height; with a 200 px tall widget that is 44 px, and the
@@ -119,7 +119,7 @@ public final class BatteryWidget extends BaseWidget implements TypefaceListener 
         canvas.drawTextOnPath("Battery Capacity : " + this.capacityText, path, 0.0f, bounds.height() * 22.0f / 100.0f / 3.0f, textPaint);
         textPaint.setColor(Color.parseColor("#" + this.colors[2]));
         textPaint.setTextSize(bounds.height() * 35.0f / 100.0f);
-        canvas.drawTextOnPath(GeometryUtils.appendIntWithSuffix(new StringBuilder(), this.batteryLevel, "%"), path, 0.0f, GeometryUtils.centerBaseline(bounds, 0.3f, bounds.height() * 35.0f / 100.0f / 3.0f), textPaint);
+        canvas.drawTextOnPath(GeometryUtils.formatPercent(new StringBuilder(), this.batteryLevel, "%"), path, 0.0f, GeometryUtils.fractionFromTop(bounds, 0.3f, bounds.height() * 35.0f / 100.0f / 3.0f), textPaint);
         this.drawOverlay(canvas);
     }
 

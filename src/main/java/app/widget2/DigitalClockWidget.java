@@ -76,14 +76,14 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
         if (!this.isPreview) {
             this.animating = true;
             // Live time updates start 350 ms after attaching; animating gates redraws in
-            // onTimeChanged.
+            // onRefresh.
             new Handler().postDelayed(new androidx.activity.d_2(this, 25), 350L);
         }
     }
 
     @Override
     public final void onDetachedFromWindow() {
-        // Cleared first so onTimeChanged stops invalidating once the view is detached.
+        // Cleared first so onRefresh stops invalidating once the view is detached.
         this.animating = false;
         super.onDetachedFromWindow();
     }
@@ -100,7 +100,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
         bounds.bottom = bounds.top + frame.height();
         final TextPaint textPaint = this.textPaint;
         textPaint.setTextAlign(Paint.Align.LEFT);
-        GeometryUtils.appendColor(new StringBuilder("#"), this.colors[0], textPaint);
+        m_2.u(new StringBuilder("#"), this.colors[0], textPaint);
         // A bold variant is built on every draw from the stored regular typeface, which is
         // restored below for the smaller text.
         textPaint.setTypeface(Typeface.create(this.typeface, 1));
@@ -111,35 +111,35 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
         textPaint.setLetterSpacing(0.2f);
         final Path path = this.path;
         path.reset();
-        path.moveTo(m_2.w(bounds, 0.01f, bounds.left), GeometryUtils.percentOfTop(bounds, 35.0f, 100.0f, bounds.top));
-        path.lineTo(m_2.w(bounds, 0.05f, bounds.right), GeometryUtils.percentOfTop(bounds, 35.0f, 100.0f, bounds.top));
+        path.moveTo(m_2.w(bounds, 0.01f, bounds.left), GeometryUtils.scaleY(bounds, 35.0f, 100.0f, bounds.top));
+        path.lineTo(m_2.w(bounds, 0.05f, bounds.right), GeometryUtils.scaleY(bounds, 35.0f, 100.0f, bounds.top));
         canvas.drawTextOnPath("Hello", path, 0.0f, bounds.height() * 8.0f / 100.0f, textPaint);
         textPaint.setColor(Color.parseColor("#CC" + this.colors[1]));
         textPaint.setTextSize(bounds.height() * 20.0f / 100.0f);
         textPaint.setTypeface(this.typeface);
         textPaint.setLetterSpacing(0.0f);
         path.reset();
-        path.moveTo(m_2.A(bounds, 0.01f, bounds.left), GeometryUtils.percentOfTop(bounds, 35.0f, 100.0f, bounds.top));
-        path.lineTo(m_2.w(bounds, 0.05f, bounds.right), GeometryUtils.percentOfTop(bounds, 35.0f, 100.0f, bounds.top));
+        path.moveTo(m_2.A(bounds, 0.01f, bounds.left), GeometryUtils.scaleY(bounds, 35.0f, 100.0f, bounds.top));
+        path.lineTo(m_2.w(bounds, 0.05f, bounds.right), GeometryUtils.scaleY(bounds, 35.0f, 100.0f, bounds.top));
         // Hours 5 to 11 morning, 12 to 16 afternoon, 17 to 19 evening; everything else, including
         // 0 to 4 and 20 to 23, is night.
         if (this.hourOfDay >= 5 && this.hourOfDay < 12) {
-            canvas.drawTextOnPath(GeometryUtils.concatStrings(this.greeting, "Good Morning"), path, 0.0f, GeometryUtils.percentOffset(bounds, 31.0f, 100.0f), textPaint);
+            canvas.drawTextOnPath(GeometryUtils.concatStrings(this.greeting, "Good Morning"), path, 0.0f, GeometryUtils.scaledHeight(bounds, 31.0f, 100.0f), textPaint);
         }
         else if (this.hourOfDay >= 12 && this.hourOfDay < 17) {
-            canvas.drawTextOnPath(GeometryUtils.concatStrings(this.greeting, "Good Afternoon"), path, 0.0f, GeometryUtils.percentOffset(bounds, 31.0f, 100.0f), textPaint);
+            canvas.drawTextOnPath(GeometryUtils.concatStrings(this.greeting, "Good Afternoon"), path, 0.0f, GeometryUtils.scaledHeight(bounds, 31.0f, 100.0f), textPaint);
         }
         else if (this.hourOfDay >= 17 && this.hourOfDay < 20) {
-            canvas.drawTextOnPath(GeometryUtils.concatStrings(this.greeting, "Good Evening"), path, 0.0f, GeometryUtils.percentOffset(bounds, 31.0f, 100.0f), textPaint);
+            canvas.drawTextOnPath(GeometryUtils.concatStrings(this.greeting, "Good Evening"), path, 0.0f, GeometryUtils.scaledHeight(bounds, 31.0f, 100.0f), textPaint);
         }
         else {
-            canvas.drawTextOnPath(GeometryUtils.concatStrings(this.greeting, "Good Night"), path, 0.0f, GeometryUtils.percentOffset(bounds, 31.0f, 100.0f), textPaint);
+            canvas.drawTextOnPath(GeometryUtils.concatStrings(this.greeting, "Good Night"), path, 0.0f, GeometryUtils.scaledHeight(bounds, 31.0f, 100.0f), textPaint);
         }
         // The time reuses the greeting path, so its vertical position comes only from the 62%
         // offset.
         textPaint.setColor(Color.parseColor("#" + this.colors[2]));
         textPaint.setTextSize(bounds.height() * 35.0f / 100.0f);
-        canvas.drawTextOnPath(this.timeText, path, 0.0f, GeometryUtils.percentOffset(bounds, 62.0f, 100.0f), textPaint);
+        canvas.drawTextOnPath(this.timeText, path, 0.0f, GeometryUtils.scaledHeight(bounds, 62.0f, 100.0f), textPaint);
         this.drawOverlay(canvas);
     }
 
@@ -197,7 +197,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
         else {
             s = "hh";
         }
-        // Time is read through formatNow rather than the calendar field set above.
+        // Time is read through formatCurrentDate rather than the calendar field set above.
         this.timeText = LauncherUtils.formatCurrentDate(s + ":mm");
         this.hourOfDay = Integer.parseInt(LauncherUtils.formatCurrentDate("HH"));
     }

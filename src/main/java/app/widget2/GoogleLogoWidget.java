@@ -70,7 +70,7 @@ public final class GoogleLogoWidget extends BaseWidget {
         // The letter area spans from 10% to about 90% of the width and, vertically, the upper part
         // of the frame.
         bounds.right = m_2.A(frame, 0.8f, bounds.left);
-        bounds.bottom = GeometryUtils.centerBaseline(frame, 0.6f, bounds.top);
+        bounds.bottom = GeometryUtils.fractionFromTop(frame, 0.6f, bounds.top);
         final TextPaint textPaint = this.textPaint;
         textPaint.setStyle(Paint.Style.FILL);
         // Letters are 110% of the bounds height, so the same value over 3 is reused for each

@@ -96,7 +96,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         if (!this.isPreview) {
             this.animating = true;
             // Live weather updates start 350 ms after attaching; animating gates redraws in
-            // onWeatherChanged.
+            // onReload.
             new Handler().postDelayed(new androidx.activity.d_2(this, 26), 350L);
         }
     }
@@ -120,7 +120,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         bounds.bottom = bounds.top + frame.height();
         final TextPaint textPaint = this.textPaint;
         textPaint.setTextAlign(Paint.Align.LEFT);
-        GeometryUtils.appendColor(new StringBuilder("#CC"), this.colors[1], textPaint);
+        m_2.u(new StringBuilder("#CC"), this.colors[1], textPaint);
         textPaint.setTypeface(this.typeface);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextSize(bounds.height() * 22.0f / 100.0f);
@@ -134,7 +134,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         textPaint.setTextSize(bounds.height() * 35.0f / 100.0f);
         // Temperature text is 35% of the bounds height, drawn on the same centre path as the two
         // smaller lines.
-        canvas.drawTextOnPath(this.tempDisplay, path, 0.0f, GeometryUtils.centerBaseline(bounds, 0.35f, bounds.height() * 35.0f / 100.0f / 3.0f), textPaint);
+        canvas.drawTextOnPath(this.tempDisplay, path, 0.0f, GeometryUtils.fractionFromTop(bounds, 0.35f, bounds.height() * 35.0f / 100.0f / 3.0f), textPaint);
         this.drawOverlay(canvas);
     }
 

@@ -128,14 +128,14 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceUpda
             clockRect.left = (bounds.width()) * 0.01f;
             clockRect.top = (bounds.height()) * 0.01f;
             clockRect.right = m_2.A(bounds, 0.98f, clockRect.left);
-            clockRect.bottom = GeometryUtils.addHeightFraction(bounds, 0.98f, clockRect.top);
+            clockRect.bottom = GeometryUtils.fractionFromTop(bounds, 0.98f, clockRect.top);
 
             // The time area starts at 53% of the width and 65% of the height and is 20% by 10% of
             // the bounds. Touch hit-testing uses this same rectangle.
             dateRect.left = (bounds.width()) * 0.53f;
             dateRect.top = (bounds.height()) * 0.65f;
             dateRect.right = m_2.A(bounds, 0.2f, dateRect.left);
-            dateRect.bottom = GeometryUtils.addHeightFraction(bounds, 0.1f, dateRect.top);
+            dateRect.bottom = GeometryUtils.fractionFromTop(bounds, 0.1f, dateRect.top);
 
 
             // These red stroke settings are replaced before anything is drawn.
@@ -148,7 +148,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceUpda
 
             // This is the base length for the decorative curves. Every curve offset is a multiple
             // of v.
-            float v = GeometryUtils.percentOfSize(clockRect, 2, 100);
+            float v = GeometryUtils.scaledHeight(clockRect, 2, 100);
 
             // Throws if the stored color string is not valid hex.
             strokePaint.setColor(Color.parseColor("#" + digitColors[0]));

@@ -84,7 +84,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
 
     @Override public final void onTypefaceChanged(Typeface font) {}
     /**
-     * A reset does nothing. Only onWeatherChanged refreshes the text.
+     * A reset does nothing. Only onReload refreshes the text.
      */
     @Override public final void onReset() {}
     @Override public final void onReload() {
@@ -123,7 +123,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         iconRect.top = (bounds.height()) * 0.01f;
         iconRect.right = m_2.A(bounds, 0.98f, iconRect.left);
         // The card uses 90% of the height but 98% of the width.
-        iconRect.bottom = GeometryUtils.addHeightFraction(bounds, 0.9f, iconRect.top);
+        iconRect.bottom = GeometryUtils.fractionFromTop(bounds, 0.9f, iconRect.top);
 
         // These red stroke settings are overwritten before any drawing.
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -149,10 +149,10 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         float top = iconRect.centerY();
         float right = m_2.e(iconRect, 85, 100, iconRect.left);
         float bottom = iconRect.centerY();
-        int l2 = (int) PathBuilder.subtractPercentOfSize(iconRect, 30, 100, left);
-        int t2 = (int) PathBuilder.subtractPercentOfSize(iconRect, 30, 100, top);
-        int r2 = (int) GeometryUtils.addPercentOfSize(iconRect, 30, 100, right);
-        int b2 = (int) GeometryUtils.addPercentOfSize(iconRect, 30, 100, bottom);
+        int l2 = (int) PathBuilder.pointY(iconRect, 30, 100, left);
+        int t2 = (int) PathBuilder.pointY(iconRect, 30, 100, top);
+        int r2 = (int) GeometryUtils.scaleY(iconRect, 30, 100, right);
+        int b2 = (int) GeometryUtils.scaleY(iconRect, 30, 100, bottom);
         weatherIcon.setBounds(l2, t2, r2, b2);
         DrawableCompat.setTint(weatherIcon, Color.parseColor("#" + colors[0]));
         weatherIcon.draw(canvas);
@@ -173,7 +173,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         // below and further below the center line.
         canvas.drawTextOnPath("Place - " +  place, path, 0, -iconRect.height() * 18f / 100f, textPaint);
         canvas.drawTextOnPath(description, path, 0, textScale * 4f / 3f, textPaint);
-        canvas.drawTextOnPath("Temperature - " + temperatureText, path, 0, GeometryUtils.percentOfSize(iconRect, 30, 100), textPaint);
+        canvas.drawTextOnPath("Temperature - " + temperatureText, path, 0, GeometryUtils.scaledHeight(iconRect, 30, 100), textPaint);
         drawOverlay(canvas);
     }
 

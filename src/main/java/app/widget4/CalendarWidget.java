@@ -128,7 +128,7 @@ public final class CalendarWidget extends BaseWidget implements TypefaceUpdateLi
       this.layoutBounds.top = 0.0F;
       this.layoutBounds.right = m_2.A(this.bounds, 0.6F, this.layoutBounds.left);
       this.layoutBounds.bottom = this.bounds.height() + this.layoutBounds.top;
-      GeometryUtils.applyColor(new StringBuilder("#CC"), this.colorArray[0], this.textPaint);
+      m_2.u(new StringBuilder("#CC"), this.colorArray[0], this.textPaint);
       this.textPaint.setStyle(Paint.Style.FILL);
       // Name lines use 20% of the layout height; the day number below uses 28%. Both scale with
       // the widget.
@@ -156,7 +156,7 @@ public final class CalendarWidget extends BaseWidget implements TypefaceUpdateLi
       this.linePaint.setStrokeWidth(this.layoutBounds.height() * 0.05F);
       this.linePaint.setStrokeCap(Paint.Cap.ROUND);
       // underline below the day number, as wide as its text
-      canvas.drawLine(m_2.A(this.layoutBounds, 0.02F, this.layoutBounds.left), PathBuilder.scaledOffset(this.layoutBounds, 5.0F, 100.0F, this.layoutBounds.bottom), this.layoutBounds.left + (float)this.textBounds.width(), PathBuilder.scaledOffset(this.layoutBounds, 5.0F, 100.0F, this.layoutBounds.bottom), this.linePaint);
+      canvas.drawLine(m_2.A(this.layoutBounds, 0.02F, this.layoutBounds.left), PathBuilder.pointY(this.layoutBounds, 5.0F, 100.0F, this.layoutBounds.bottom), this.layoutBounds.left + (float)this.textBounds.width(), PathBuilder.pointY(this.layoutBounds, 5.0F, 100.0F, this.layoutBounds.bottom), this.linePaint);
       this.drawOverlay(canvas);
    }
 

@@ -199,7 +199,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
                 // Box spans 15% to 80% of the width and 30% to 80% of the height. For example, a
                 // 400x200 view gives a 260x100 box at (60,60).
                 this.layoutBounds.right = m_2.A(this.bounds, 0.65F, this.layoutBounds.left);
-                this.layoutBounds.bottom = GeometryUtils.addScaledHeight(this.bounds, 0.5F, this.layoutBounds.top);
+                this.layoutBounds.bottom = GeometryUtils.fractionFromTop(this.bounds, 0.5F, this.layoutBounds.top);
                 this.linePaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 this.linePaint.setColor(Color.parseColor("#36b0ac"));
                 canvas.drawRoundRect(this.layoutBounds, this.layoutBounds.height() * 0.15F, this.layoutBounds.height() * 0.15F, this.linePaint);
@@ -231,7 +231,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
             this.layoutBounds.left = this.bounds.width() * 0.05F;
             this.layoutBounds.top = this.bounds.height() * 0.35F;
             this.layoutBounds.right = m_2.A(this.bounds, 0.95F, this.layoutBounds.left);
-            this.layoutBounds.bottom = GeometryUtils.addScaledHeight(this.bounds, 0.6F, this.layoutBounds.top);
+            this.layoutBounds.bottom = GeometryUtils.fractionFromTop(this.bounds, 0.6F, this.layoutBounds.top);
             this.textPaint.setStyle(Paint.Style.FILL);
             // Casts state to String[]. This only holds while updateTime's variant-0 branch leaves
             // state alone, which it does.
@@ -249,7 +249,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
             this.textPaint.setTextSize(this.layoutBounds.height() * 17.0F / 100.0F);
             canvas.drawTextOnPath(this.meridiemText.toUpperCase(), this.textPath, this.layoutBounds.width() * 0.06F, GeometryUtils.scaledHeight(this.layoutBounds, 17.0F, 100.0F), this.textPaint);
             this.textPaint.setTextSize(this.layoutBounds.height() * 25.0F / 100.0F);
-            // The minute text from formatNow(" mm") starts with a space, which adds a gap after
+            // The minute text from formatCurrentDate(" mm") starts with a space, which adds a gap after
             // the hour.
             canvas.drawTextOnPath(this.hourText, this.textPath, m_2.A(this.layoutBounds, 0.05F, (float) this.textBounds.width()), GeometryUtils.scaledHeight(this.layoutBounds, 95.0F, 100.0F), this.textPaint);
             this.drawOverlay(canvas);

@@ -133,7 +133,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         this.layoutBounds.left = this.bounds.width() * 0.033F;
         this.layoutBounds.top = this.bounds.height() * 0.2F;
         this.layoutBounds.right = m_2.A(this.bounds, 0.966F, this.layoutBounds.left);
-        this.layoutBounds.bottom = GeometryUtils.addScaledHeight(this.bounds, 0.5F, this.layoutBounds.top);
+        this.layoutBounds.bottom = GeometryUtils.fractionFromTop(this.bounds, 0.5F, this.layoutBounds.top);
         if(this.icon != null) {
             // The icon is a square whose side equals the layout height, placed at the left edge.
             // The text starts 2% further right.
@@ -142,7 +142,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
             this.icon.draw(canvas);
         }
 
-        GeometryUtils.applyColor(new StringBuilder("#B3"), this.colorArray[0], this.textPaint);
+        m_2.u(new StringBuilder("#B3"), this.colorArray[0], this.textPaint);
         this.textPaint.setStyle(Paint.Style.FILL);
         this.textPaint.setTextSize(this.layoutBounds.height() * 0.32F);
         this.textPaint.setTextAlign(Paint.Align.LEFT);
@@ -153,7 +153,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         Canvas canvas1 = canvas;
         // The width for both lines is the layout width minus the icon square minus 3%. Text that
         // does not fit is cut with an ellipsis rather than running past the right edge.
-        String s = (String) TextUtils.ellipsize(GeometryUtils.concat(new StringBuilder("Weather is "), this.condition, ", Temp "), this.textPaint, m_2.w(this.layoutBounds, 0.03F, this.layoutBounds.width() - this.layoutBounds.height()), TextUtils.TruncateAt.END);
+        String s = (String) TextUtils.ellipsize(helpers.GeometryUtils.concat(new StringBuilder("Weather is "), this.condition, ", Temp "), this.textPaint, m_2.w(this.layoutBounds, 0.03F, this.layoutBounds.width() - this.layoutBounds.height()), TextUtils.TruncateAt.END);
         Path path = this.textPath;
         float t = GeometryUtils.scaledHeight(this.layoutBounds, 38.0F, 100.0F);
         Paint paint = this.textPaint;

@@ -200,7 +200,7 @@ public final class AnalogClockView extends BaseWidget implements ThemeListener {
 
         Path path = this.path;
         path.reset();
-        canvas.drawCircle(faceRect.centerX(), faceRect.centerY(), GeometryUtils.insetFromValue(faceRect, 0.05F, (faceRect.width() / 2.0F)), paint);
+        canvas.drawCircle(faceRect.centerX(), faceRect.centerY(), GeometryUtils.topBaseline(faceRect, 0.05F, (faceRect.width() / 2.0F)), paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.parseColor("#50f39cac"));
         // Hour markers, one every 30 degrees
@@ -220,9 +220,9 @@ public final class AnalogClockView extends BaseWidget implements ThemeListener {
         }
 
         paint.setColor(Color.parseColor("#33cb6281"));
-        canvas.drawCircle(faceRect.centerX(), faceRect.centerY(), GeometryUtils.insetFromValue(faceRect, 0.21F, (faceRect.width() / 2.0F)), paint);
+        canvas.drawCircle(faceRect.centerX(), faceRect.centerY(), GeometryUtils.topBaseline(faceRect, 0.21F, (faceRect.width() / 2.0F)), paint);
         paint.setColor(Color.parseColor("#98cb6281"));
-        canvas.drawCircle(faceRect.centerX(), faceRect.centerY(), GeometryUtils.insetFromValue(faceRect, 0.25F, (faceRect.width() / 2.0F)), paint);
+        canvas.drawCircle(faceRect.centerX(), faceRect.centerY(), GeometryUtils.topBaseline(faceRect, 0.25F, (faceRect.width() / 2.0F)), paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(faceRect.height() * 0.005F);
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -250,7 +250,7 @@ public final class AnalogClockView extends BaseWidget implements ThemeListener {
         path.reset();
         // The arc starts at 270 degrees, which is the top in Canvas angles, and sweeps clockwise
         // by the hour hand's angle. A full circle is reached at 12 o'clock.
-        canvas.drawArc(GeometryUtils.insetFromValue(faceRect, 0.3F, centerX), GeometryUtils.insetFromValue(faceRect, 0.3F, centerY), GeometryUtils.fractionFromTop(faceRect, 0.3F, centerX), GeometryUtils.fractionFromTop(faceRect, 0.3F, centerY), 270.0F, handDegrees[2], false, paint);
+        canvas.drawArc(GeometryUtils.topBaseline(faceRect, 0.3F, centerX), GeometryUtils.topBaseline(faceRect, 0.3F, centerY), GeometryUtils.fractionFromTop(faceRect, 0.3F, centerX), GeometryUtils.fractionFromTop(faceRect, 0.3F, centerY), 270.0F, handDegrees[2], false, paint);
 
         drawOverlay(canvas);
     }

@@ -226,17 +226,17 @@ public final class DigitalWeatherView extends BaseWidget implements TypefaceRelo
         // offset: above, on and below the centre line.
         path.moveTo(m_2.A(timeRect, 0.01F, timeRect.left), timeRect.centerY());
         path.lineTo(m_2.w(timeRect, 0.01F, timeRect.right), timeRect.centerY());
-        canvas.drawTextOnPath("temperature in " + city + " is " + currentTemp, path, 0.0F, GeometryUtils.insetFromValue(timeRect, 0.3F, GeometryUtils.offsetFromFraction(timeRect, 0.18F, 3.0F)), temp);
+        canvas.drawTextOnPath("temperature in " + city + " is " + currentTemp, path, 0.0F, GeometryUtils.topBaseline(timeRect, 0.3F, GeometryUtils.scaledHeight(timeRect, 0.18F, 3.0F)), temp);
 
         path.reset();
         path.moveTo(m_2.A(timeRect, 0.01F, timeRect.left), timeRect.centerY());
         path.lineTo(m_2.w(timeRect, 0.01F, timeRect.right), timeRect.centerY());
-        canvas.drawTextOnPath("Weather condition is " + condition, path, 0.0F, GeometryUtils.offsetFromFraction(timeRect, 0.18F, 3.0F), temp);
+        canvas.drawTextOnPath("Weather condition is " + condition, path, 0.0F, GeometryUtils.scaledHeight(timeRect, 0.18F, 3.0F), temp);
 
         path.reset();
         path.moveTo(m_2.A(timeRect, 0.01F, timeRect.left), timeRect.centerY());
         path.lineTo(m_2.w(timeRect, 0.01F, timeRect.right), timeRect.centerY());
-        canvas.drawTextOnPath(" maximum temp is " + maxTemp + " and minimum is " + minTemp, path, 0.0F, GeometryUtils.fractionFromTop(timeRect, 0.3F, GeometryUtils.offsetFromFraction(timeRect, 0.18F, 3.0F)), temp);
+        canvas.drawTextOnPath(" maximum temp is " + maxTemp + " and minimum is " + minTemp, path, 0.0F, GeometryUtils.fractionFromTop(timeRect, 0.3F, GeometryUtils.scaledHeight(timeRect, 0.18F, 3.0F)), temp);
 
         linePaint.setColor(Color.parseColor("#ffffff"));
         linePaint.setStyle(Paint.Style.STROKE);
@@ -257,14 +257,14 @@ public final class DigitalWeatherView extends BaseWidget implements TypefaceRelo
         path.reset();
         path.moveTo(m_2.A(dateRect, 0.01F, dateRect.left), dateRect.top + (dateRect.height() / 3.0F));
         path.lineTo(dateRect.right, dateRect.top + (dateRect.height() / 3.0F));
-        canvas.drawTextOnPath(monthText.toUpperCase(Locale.ROOT), path, 0.0F, GeometryUtils.offsetFromFraction(dateRect, 0.45F, 3.0F), temp);
+        canvas.drawTextOnPath(monthText.toUpperCase(Locale.ROOT), path, 0.0F, GeometryUtils.scaledHeight(dateRect, 0.45F, 3.0F), temp);
         temp.setTextSize(dateRect.height() * 0.125F);
         temp.setTextAlign(Paint.Align.RIGHT);
 
         path.reset();
         // The day-number baseline sits at 4/10 of the date block's height.
-        path.moveTo(dateRect.left, GeometryUtils.ratioFromTop(dateRect, 4.0F, 10.0F, dateRect.top));
-        path.lineTo(m_2.w(dateRect, 0.01F, dateRect.right), GeometryUtils.ratioFromTop(dateRect, 4.0F, 10.0F, dateRect.top));
+        path.moveTo(dateRect.left, GeometryUtils.scaleY(dateRect, 4.0F, 10.0F, dateRect.top));
+        path.lineTo(m_2.w(dateRect, 0.01F, dateRect.right), GeometryUtils.scaleY(dateRect, 4.0F, 10.0F, dateRect.top));
         // English ordinal suffix for the day of the month
         String suffix;
         // Days 11, 12 and 13 fall to the default and get "th", which matches English usage.
@@ -294,7 +294,7 @@ public final class DigitalWeatherView extends BaseWidget implements TypefaceRelo
                 suffix = "th";
         }
 
-        canvas.drawTextOnPath(dayOfMonth + suffix, path, 0.0F, GeometryUtils.offsetFromFraction(dateRect, 0.125F, 3.0F), temp);
+        canvas.drawTextOnPath(dayOfMonth + suffix, path, 0.0F, GeometryUtils.scaledHeight(dateRect, 0.125F, 3.0F), temp);
         temp.setLetterSpacing(0.0F);
         temp.setTextSize(dateRect.height() * 0.3F);
         temp.setTextAlign(Paint.Align.LEFT);
@@ -303,7 +303,7 @@ public final class DigitalWeatherView extends BaseWidget implements TypefaceRelo
 
         path.moveTo(m_2.A(dateRect, 0.01F, dateRect.left), dateRect.top + (dateRect.height()* 0.75F));
         path.lineTo(dateRect.right, dateRect.top + (dateRect.height()* 0.75F));
-        canvas.drawTextOnPath(dayName, path, 0.0F, GeometryUtils.offsetFromFraction(dateRect, 0.3F, 3.0F), temp);
+        canvas.drawTextOnPath(dayName, path, 0.0F, GeometryUtils.scaledHeight(dateRect, 0.3F, 3.0F), temp);
         temp.setTextSize(tempRect.height() * 0.65F);
         temp.setTextAlign(Paint.Align.RIGHT);
         temp.setTypeface(labelFont);
@@ -312,7 +312,7 @@ public final class DigitalWeatherView extends BaseWidget implements TypefaceRelo
         // The end point is taken from dateRect's inset with tempRect's right edge, so the time
         // label is right-aligned against that point.
         path.lineTo(m_2.w(dateRect, 0.01F, tempRect.right), tempRect.centerY());
-        canvas.drawTextOnPath(timeText, path, 0.0F, GeometryUtils.offsetFromFraction(tempRect, 0.65F, 3.0F), temp);
+        canvas.drawTextOnPath(timeText, path, 0.0F, GeometryUtils.scaledHeight(tempRect, 0.65F, 3.0F), temp);
 
         drawOverlay(canvas);
     }

@@ -154,13 +154,13 @@ TypefaceUpdateListener {
       hourBounds.left = 0.15F * bounds.width();
       hourBounds.top = 0.0F;
       hourBounds.right = m_2.A(bounds, 0.7F, hourBounds.left);
-      hourBounds.bottom = GeometryUtils.computeOffset(bounds, 0.6F, hourBounds.top);
+      hourBounds.bottom = GeometryUtils.fractionFromTop(bounds, 0.6F, hourBounds.top);
       // The date block starts 20% in and 60% down, covering 60% of the width and 20% of the
       // height; on 400x200 it runs from x 80 to 320 and y 120 to 160.
       dateBounds.left = 0.2F * bounds.width();
       dateBounds.top = 0.6F * bounds.height();
       dateBounds.right = m_2.A(bounds, 0.6F, dateBounds.left);
-      dateBounds.bottom = GeometryUtils.computeOffset(bounds, 0.2F, dateBounds.top);
+      dateBounds.bottom = GeometryUtils.fractionFromTop(bounds, 0.2F, dateBounds.top);
       textCenterX = hourBounds.centerX();
       textCenterY = hourBounds.centerY();
       Paint.Align textAlignCenter = Paint.Align.CENTER;
@@ -173,13 +173,13 @@ TypefaceUpdateListener {
       paint.setTextSize(hourBounds.height() * 0.8F);
       paint.setStyle(Paint.Style.STROKE);
       paint.setStrokeWidth(hourBounds.height() * 0.015F);
-      canvas.drawText(hourText, textCenterX, GeometryUtils.computeOffset(hourBounds, 0.25F, textCenterY), paint);
+      canvas.drawText(hourText, textCenterX, GeometryUtils.fractionFromTop(hourBounds, 0.25F, textCenterY), paint);
       // The minute words reuse the same centre at 37.5% of the block height and switch back to
       // fill.
       paint.setTextSize(hourBounds.height() * 0.375F);
       paint.setStyle(fillStyle);
       paint.setTypeface(minuteTypeface);
-      canvas.drawText(minuteText, textCenterX, GeometryUtils.computeOffset(hourBounds, 0.3F, textCenterY), paint);
+      canvas.drawText(minuteText, textCenterX, GeometryUtils.fractionFromTop(hourBounds, 0.3F, textCenterY), paint);
       textCenterX = dateBounds.centerX();
       textCenterY = dateBounds.centerY();
       paint.setTypeface(dayTypeface);
@@ -188,14 +188,14 @@ TypefaceUpdateListener {
       paint.setTextSize(dateBounds.height() * 0.55F);
       paint.setTextAlign(textAlignCenter);
       paint.setLetterSpacing(0.03F);
-      canvas.drawText(weekdayText.toUpperCase(), textCenterX, GeometryUtils.computeOffset(dateBounds, 0.05F, textCenterY), paint);
+      canvas.drawText(weekdayText.toUpperCase(), textCenterX, GeometryUtils.fractionFromTop(dateBounds, 0.05F, textCenterY), paint);
       // The date line is black at roughly 75% alpha, smaller and more widely spaced than the
       // weekday above it.
       paint.setColor(Color.parseColor("#BF000000"));
       paint.setTextSize(dateBounds.height() * 0.25F);
       paint.setTypeface(Typeface.create(dateTypeface, Typeface.BOLD));
       paint.setLetterSpacing(0.12F);
-      canvas.drawText(dateText.toUpperCase(), textCenterX, GeometryUtils.computeOffset(dateBounds, 0.4F, textCenterY), paint);
+      canvas.drawText(dateText.toUpperCase(), textCenterX, GeometryUtils.fractionFromTop(dateBounds, 0.4F, textCenterY), paint);
       // Letter spacing is reset because the paint is shared and kept between draws.
       paint.setLetterSpacing(0.0F);
       drawOverlay(canvas);

@@ -144,9 +144,9 @@ public final class WeatherClockWidget extends BaseWidget implements TypefaceRelo
         RectF rectF2 = this.textBounds;
         rectF2.bottom = rectF2.top + this.bounds.height();
         this.pillBounds.left = m_2.d(this.bounds, 77.0f, 100.0f);
-        this.pillBounds.top = GeometryUtils.percentY(this.bounds, 75.0f, 100.0f);
+        this.pillBounds.top = GeometryUtils.scaledHeight(this.bounds, 75.0f, 100.0f);
         this.pillBounds.right = m_2.e(this.bounds, 21.0f, 100.0f, this.pillBounds.left);
-        this.pillBounds.bottom = GeometryUtils.percentHeightFrom(this.bounds, 25.0f, 100.0f, this.pillBounds.top);
+        this.pillBounds.bottom = GeometryUtils.scaleY(this.bounds, 25.0f, 100.0f, this.pillBounds.top);
         this.textPaint.setColor(Color.parseColor("#F0F0F0"));
         this.textPaint.setStyle(Paint.Style.FILL);
         // Text size is 17% of the block height, e.g. a 200 px tall widget gives 34 px text.
@@ -159,12 +159,12 @@ public final class WeatherClockWidget extends BaseWidget implements TypefaceRelo
         this.textPath.reset();
         this.textPath.moveTo(this.textBounds.left, this.textBounds.top);
         this.textPath.lineTo(this.textBounds.right, this.textBounds.top);
-        canvas.drawTextOnPath(GeometryUtils.appendText(new StringBuilder("Temperature in "), this.cityName, " is"), this.textPath, 0.0f, GeometryUtils.percentY(this.textBounds, 20.0f, 100.0f), this.textPaint);
+        canvas.drawTextOnPath(helpers.GeometryUtils.concat(new StringBuilder("Temperature in "), this.cityName, " is"), this.textPath, 0.0f, GeometryUtils.scaledHeight(this.textBounds, 20.0f, 100.0f), this.textPaint);
         StringBuilder weatherText = new StringBuilder(this.currentTemperature);
         weatherText.append(" weather condition is ").append(this.weatherCondition);
-        canvas.drawTextOnPath(weatherText.toString(), this.textPath, 0.0f, GeometryUtils.percentY(this.textBounds, 45.0f, 100.0f), this.textPaint);
-        canvas.drawTextOnPath("Maximum temperature is " + this.maximumTemperature, this.textPath, 0.0f, GeometryUtils.percentY(this.textBounds, 70.0f, 100.0f), this.textPaint);
-        canvas.drawTextOnPath("Minimum temperature is " + this.minimumTemperature, this.textPath, 0.0f, GeometryUtils.percentY(this.textBounds, 95.0f, 100.0f), this.textPaint);
+        canvas.drawTextOnPath(weatherText.toString(), this.textPath, 0.0f, GeometryUtils.scaledHeight(this.textBounds, 45.0f, 100.0f), this.textPaint);
+        canvas.drawTextOnPath("Maximum temperature is " + this.maximumTemperature, this.textPath, 0.0f, GeometryUtils.scaledHeight(this.textBounds, 70.0f, 100.0f), this.textPaint);
+        canvas.drawTextOnPath("Minimum temperature is " + this.minimumTemperature, this.textPath, 0.0f, GeometryUtils.scaledHeight(this.textBounds, 95.0f, 100.0f), this.textPaint);
         this.pillPaint.setStyle(Paint.Style.FILL);
         this.pillPaint.setColor(Color.parseColor("#f56e36"));
         // A corner radius of half the height makes the pill ends fully round.
@@ -176,7 +176,7 @@ public final class WeatherClockWidget extends BaseWidget implements TypefaceRelo
         this.textPath.reset();
         this.textPath.moveTo(this.pillBounds.left, this.pillBounds.centerY());
         this.textPath.lineTo(this.pillBounds.right, this.pillBounds.centerY());
-        canvas.drawTextOnPath(this.timeText, this.textPath, 0.0f, GeometryUtils.percentY(this.pillBounds, 20.0f, 100.0f), this.textPaint);
+        canvas.drawTextOnPath(this.timeText, this.textPath, 0.0f, GeometryUtils.scaledHeight(this.pillBounds, 20.0f, 100.0f), this.textPaint);
         // Drawn last, so the frame sits above the text and the pill.
         drawOverlay(canvas);
     }

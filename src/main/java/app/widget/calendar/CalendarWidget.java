@@ -221,17 +221,17 @@ public final class CalendarWidget extends BaseWidget implements TypefaceUpdateLi
         dayRect.left = rect.width() * 0.1F;
         dayRect.top = rect.height() * 0.1F;
         dayRect.right = m_2.A(rect, 0.9F, dayRect.left);
-        dayRect.bottom = GeometryUtils.heightFraction(rect, 0.18F, dayRect.top);
+        dayRect.bottom = GeometryUtils.fractionFromTop(rect, 0.18F, dayRect.top);
 
         weekdayRect.left = rect.width() * 0.1F;
         weekdayRect.top = rect.height() * 0.3F;
         weekdayRect.right = m_2.A(rect, 0.9F, weekdayRect.left);
-        weekdayRect.bottom = GeometryUtils.heightFraction(rect, 0.18F, weekdayRect.top);
+        weekdayRect.bottom = GeometryUtils.fractionFromTop(rect, 0.18F, weekdayRect.top);
 
         monthRect.left = rect.width() * 0.1F;
         monthRect.top = rect.height() * 0.6F;
         monthRect.right = m_2.A(rect, 0.8F, monthRect.left);
-        monthRect.bottom = GeometryUtils.heightFraction(rect, 0.15F, monthRect.top);
+        monthRect.bottom = GeometryUtils.fractionFromTop(rect, 0.15F, monthRect.top);
 
         TextPaint paint = textPaint;
 
@@ -252,7 +252,7 @@ public final class CalendarWidget extends BaseWidget implements TypefaceUpdateLi
         path.moveTo(dayRect.left, dayRect.centerY());
         path.lineTo(dayRect.right, dayRect.centerY());
 
-        canvas.drawTextOnPath("Make it simple".toUpperCase(), path, 0.0F, GeometryUtils.textVerticalOffset(dayRect, 0.7425F, 3.0F), paint);
+        canvas.drawTextOnPath("Make it simple".toUpperCase(), path, 0.0F, GeometryUtils.scaledHeight(dayRect, 0.7425F, 3.0F), paint);
 
         paint.setTextSize(weekdayRect.height() * 0.7425F);
         path.reset();
@@ -261,7 +261,7 @@ public final class CalendarWidget extends BaseWidget implements TypefaceUpdateLi
 
         // The vertical offset is computed from dayRect, not weekdayRect. Both rows have the same
         // height, so the result matches.
-        canvas.drawTextOnPath("on ".toUpperCase() + weekdayText.toUpperCase(), path, 0.0F, GeometryUtils.textVerticalOffset(dayRect, 0.7425F, 3.0F), paint);
+        canvas.drawTextOnPath("on ".toUpperCase() + weekdayText.toUpperCase(), path, 0.0F, GeometryUtils.scaledHeight(dayRect, 0.7425F, 3.0F), paint);
 
         paint.setLetterSpacing(0.08F);
 
@@ -277,7 +277,7 @@ public final class CalendarWidget extends BaseWidget implements TypefaceUpdateLi
                 + "."
                 + dayText,
                 path, 0.0F,
-                GeometryUtils.textVerticalOffset(monthRect, 0.6F, 3.0F), paint);
+                GeometryUtils.scaledHeight(monthRect, 0.6F, 3.0F), paint);
 
 
         Paint stroke = strokePaint;
