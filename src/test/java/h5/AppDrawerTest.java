@@ -115,14 +115,7 @@ public class AppDrawerTest {
         assertTrue(base.getInEditMode());
 
         PageLayout page = launcher.desktopPager.getCurrentPageView();
-        int[] free = null;
-        for (int y = page.rowCount - 1; free == null && y >= 0; y--) {
-            for (int x = 0; free == null && x < page.columnCount; x++) {
-                if (!page.occupied[x][y]) {
-                    free = new int[] {x, y};
-                }
-            }
-        }
+        int[] free = page.findEmptyCell(1, 1);
         int[] origin = base.locationOf(page);
         float x = origin[0] + page.getPaddingLeft() + free[0] * page.cellWidth + base.touchLocation.x - base.dragPosition.x;
         float y = origin[1] + page.getPaddingTop() + free[1] * page.cellHeight + base.touchLocation.y - base.dragPosition.y;

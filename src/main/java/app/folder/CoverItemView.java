@@ -1,14 +1,13 @@
 package app.folder;
 
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
 import com.elbelix.epicthemeslauncher.Launcher;
 
-import app.launcher.actions.FolderView;
+import app.launcher.FolderStyle;
 
 /**
  * A cover tile of the folder editor: the cover's picture, framed in white while it is the one
@@ -35,18 +34,6 @@ public final class CoverItemView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float size = Math.min(getWidth(), getHeight()) * 0.75F;
-        box.set((getWidth() - size) / 2, (getHeight() - size) / 2, (getWidth() + size) / 2, (getHeight() + size) / 2);
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(FolderView.coverColor(coverNumber));
-        canvas.drawRoundRect(box, size / 4, size / 4, paint);
-        if (selectedCover) {
-            float frame = size * 0.06F;
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(frame);
-            paint.setColor(Color.WHITE);
-            box.inset(-frame * 1.5F, -frame * 1.5F);
-            canvas.drawRoundRect(box, box.width() / 4, box.width() / 4, paint);
-        }
+        FolderStyleOption.drawTile(canvas, this, box, paint, 0.75F, FolderStyle.COVER, coverNumber, selectedCover);
     }
 }

@@ -30,10 +30,20 @@ public final class FolderStyleOption extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float size = Math.min(getWidth(), getHeight()) * 0.7F;
-        box.set((getWidth() - size) / 2, (getHeight() - size) / 2, (getWidth() + size) / 2, (getHeight() + size) / 2);
-        FolderView.drawFolder(canvas, box, style, 0, null, paint);
-        if (isSelected()) {
+        drawTile(canvas, this, box, paint, 0.7F, style, 0, isSelected());
+    }
+
+    /**
+     * Draws a tile's sample folder, share of the tile wide, in the middle of the tile, framed in
+     * white while it is the one chosen; the cover tiles draw theirs with it too.
+     */
+    static void drawTile(Canvas canvas, View tile, RectF box, Paint paint, float share, FolderStyle style, int cover,
+            boolean chosen) {
+        float size = Math.min(tile.getWidth(), tile.getHeight()) * share;
+        box.set((tile.getWidth() - size) / 2, (tile.getHeight() - size) / 2, (tile.getWidth() + size) / 2,
+                (tile.getHeight() + size) / 2);
+        FolderView.drawFolder(canvas, box, style, cover, null, paint);
+        if (chosen) {
             float frame = size * 0.06F;
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(frame);

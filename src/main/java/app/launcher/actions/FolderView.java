@@ -50,10 +50,6 @@ public final class FolderView extends BadgeView {
         return Color.HSVToColor(new float[] {number % 12 * 30.0F, 0.75F - number / 12 * 0.2F, 0.9F});
     }
 
-    public WidgetConfig getItem() {
-        return item;
-    }
-
     public void setFolderStyle(FolderStyle style) {
         folderStyle = style;
     }

@@ -246,8 +246,8 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 contentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                                 // Bottom padding is 13% of the editor height. For example, a
                                 // height of 2000 gives 260.
-                                contentLayout.setPadding(0, 0, 0, arrangeEditor.screenHeight * 13 / 100);
-                                int bottomPadding = arrangeEditor.screenHeight * 13 / 100;
+                                contentLayout.setPadding(0, 0, 0, arrangeEditor.height * 13 / 100);
+                                int bottomPadding = arrangeEditor.height * 13 / 100;
                                 ScrollView scrollView = new ScrollView(arrangeEditor.launcher);
                                 scrollView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
                                 contentLayout.addView(scrollView);

@@ -138,15 +138,13 @@ public class PageLayout extends ViewGroup implements ItemDetachListener {
     public void moveView(CellView view, CellLayoutParams params) {
         view.animate().x(getPaddingLeft() + params.cellX * cellWidth).y(getPaddingTop() + params.cellY * cellHeight)
                 .setDuration(200L);
-        post(this::runPendingMove);
-    }
-
-    public void runPendingMove() {
-        MoveOperation move = pendingMove;
-        pendingMove = null;
-        if (move != null) {
-            move.run();
-        }
+        post(() -> {
+            MoveOperation move = pendingMove;
+            pendingMove = null;
+            if (move != null) {
+                move.run();
+            }
+        });
     }
 
     /**
@@ -170,14 +168,8 @@ public class PageLayout extends ViewGroup implements ItemDetachListener {
      * The child that covers the cell, or null.
      */
     public View findViewAt(int cellX, int cellY) {
-        for (int i = 0; i < getChildCount(); i++) {
-            CellLayoutParams params = (CellLayoutParams) getChildAt(i).getLayoutParams();
-            if (cellX >= params.cellX && cellX < params.cellX + params.spanX && cellY >= params.cellY
-                    && cellY < params.cellY + params.spanY) {
-                return getChildAt(i);
-            }
-        }
-        return null;
+        ArrayList<View> views = getOverlappingViews(null, cellX, cellY, 1, 1);
+        return views.isEmpty() ? null : views.get(0);
     }
 
     /**

@@ -60,7 +60,11 @@ public final class WorkspaceView extends PagerView {
      * page has room.
      */
     public int[] findEmptySlot(int spanX, int spanY) {
-        for (int page = 0; page < pages.size(); page++) {
+        return findEmptySlot(0, spanX, spanY);
+    }
+
+    private int[] findEmptySlot(int firstPage, int spanX, int spanY) {
+        for (int page = firstPage; page < pages.size(); page++) {
             int[] cell = ((PageLayout) pages.get(page)).findEmptyCell(spanX, spanY);
             if (cell[0] != -1) {
                 return new int[] {cell[0], cell[1], page};
@@ -84,23 +88,16 @@ public final class WorkspaceView extends PagerView {
      */
     public int placeOnLaterPage(View view, int spanX, int spanY) {
         ((PageLayout) view.getParent()).removeView(view);
-        int page = savedPageIndex + 1;
-        int[] cell = {-1, -1};
-        for (; page < pages.size(); page++) {
-            cell = ((PageLayout) pages.get(page)).findEmptyCell(spanX, spanY);
-            if (cell[0] != -1) {
-                break;
-            }
-        }
-        if (page == pages.size()) {
+        int[] slot = findEmptySlot(savedPageIndex + 1, spanX, spanY);
+        if (slot[2] == -1) {
             addPage();
-            cell = new int[] {0, 0};
+            slot = new int[] {0, 0, pages.size() - 1};
         }
-        ((PageLayout) pages.get(page)).addViewToCell(view, cell[0], cell[1], spanX, spanY);
+        ((PageLayout) pages.get(slot[2])).addViewToCell(view, slot[0], slot[1], spanX, spanY);
         for (int i = 0; i < pages.size(); i++) {
             ((PageLayout) pages.get(i)).updateItemPositions();
         }
-        return page;
+        return slot[2];
     }
 
     /**

@@ -196,7 +196,7 @@ public class LauncherActionListenerTest {
         launcher.onBackPressed();
         assertTrue(Launcher.navigationStack.isEmpty());
         assertEquals(FolderStyle.COVER, folder.getFolderStyle());
-        WidgetConfig saved = stored(folder.getItem().id);
+        WidgetConfig saved = stored(folder.item.id);
         assertEquals(FolderStyle.COVER, saved.folderStyle);
         assertEquals(5, saved.coverNumber);
         assertEquals(2, saved.children.size());
@@ -212,14 +212,14 @@ public class LauncherActionListenerTest {
         page(1).updateItemPositions();
         menu(folder, R.string.enlarge_folder);
         assertSame(folder, page(1).findViewAt(3, 2));
-        assertEquals(2, stored(folder.getItem().id).spanY);
+        assertEquals(2, stored(folder.item.id).spanY);
         CellLayoutParams moved = (CellLayoutParams) neighbour.getLayoutParams();
         assertFalse(moved.cellX >= 2 && moved.cellX < 4 && moved.cellY >= 1 && moved.cellY < 3);
         assertSame(neighbour, page(1).findViewAt(moved.cellX, moved.cellY));
 
         menu(folder, R.string.shrink_folder);
         assertNull(page(1).findViewAt(3, 2));
-        assertEquals(1, stored(folder.getItem().id).spanX);
+        assertEquals(1, stored(folder.item.id).spanX);
     }
 
     @Test
@@ -241,7 +241,7 @@ public class LauncherActionListenerTest {
         assertEquals(3, launcher.desktopPager.getCurrentItem());
         assertSame(page(3), folder.getParent());
         assertEquals(2, ((CellLayoutParams) folder.getLayoutParams()).spanX);
-        assertEquals(3, stored(folder.getItem().id).pageIndex);
+        assertEquals(3, stored(folder.item.id).pageIndex);
     }
 
     /**

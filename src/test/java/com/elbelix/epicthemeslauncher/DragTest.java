@@ -51,17 +51,6 @@ public class DragTest {
         touch(base, MotionEvent.ACTION_UP, x + base.touchSlop + 1 + dx, y + dy);
     }
 
-    private static int[] freeCell(PageLayout page) {
-        for (int y = 0; y < page.rowCount; y++) {
-            for (int x = 0; x < page.columnCount; x++) {
-                if (!page.occupied[x][y]) {
-                    return new int[] {x, y};
-                }
-            }
-        }
-        return null;
-    }
-
     private static WidgetConfig stored(ArrayList rows, String packageName) {
         for (Object row : rows) {
             if (packageName.equals(((WidgetConfig) row).packageName)) {
@@ -96,7 +85,7 @@ public class DragTest {
         assertSame(icon, page.findViewAt(0, launcher.rowCount - 1));
         assertSame(next, page.findViewAt(1, launcher.rowCount - 1));
         assertEquals(View.VISIBLE, icon.getVisibility());
-        int[] free = freeCell(page);
+        int[] free = page.findEmptyCell(1, 1);
         drag(icon, free[0] * page.cellWidth, (free[1] - (launcher.rowCount - 1)) * page.cellHeight);
         assertSame(icon, page.findViewAt(free[0], free[1]));
         assertNull(page.findViewAt(0, launcher.rowCount - 1));
@@ -128,7 +117,7 @@ public class DragTest {
         // Taken off the page it left (WrappedTaskRunnable 26).
         assertNull(icon.getParent());
         PageLayout second = launcher.desktopPager.getCurrentPageView();
-        int[] free = freeCell(second);
+        int[] free = second.findEmptyCell(1, 1);
         float dropX = x + base.touchSlop + 1 + free[0] * second.cellWidth;
         float dropY = y + (free[1] - (launcher.rowCount - 1)) * second.cellHeight;
         touch(base, MotionEvent.ACTION_MOVE, dropX, dropY);
@@ -154,7 +143,7 @@ public class DragTest {
         CellLayoutParams cell = (CellLayoutParams) icon.getLayoutParams();
         int cellX = cell.cellX;
         int cellY = cell.cellY;
-        int[] free = freeCell(launcher.dockView);
+        int[] free = launcher.dockView.findEmptyCell(1, 1);
         int[] from = launcher.getBaseView().locationOf(icon);
         int[] dock = launcher.getBaseView().locationOf(launcher.dockView);
         drag(icon, dock[0] + launcher.dockView.getPaddingLeft() + free[0] * launcher.dockView.cellWidth - from[0],
@@ -203,7 +192,7 @@ public class DragTest {
 
         int[] from = launcher.getBaseView().locationOf(folder);
         int[] dock = launcher.getBaseView().locationOf(launcher.dockView);
-        drag(folder, dock[0] + launcher.dockView.getPaddingLeft() + freeCell(launcher.dockView)[0] * launcher.dockView.cellWidth - from[0],
+        drag(folder, dock[0] + launcher.dockView.getPaddingLeft() + launcher.dockView.findEmptyCell(1, 1)[0] * launcher.dockView.cellWidth - from[0],
                 dock[1] - from[1]);
         assertSame(launcher.dockView, folder.getParent());
         WidgetConfig row = null;
