@@ -37,10 +37,6 @@ public final class HiddenAppsPage extends BasePage implements PageHost {
     public RecyclerView allAppList;
     public View progressView;
 
-    public HiddenAppsPage() {
-        apps = new ArrayList<>();
-    }
-
     @Override
     public void init() {
         super.init();

@@ -61,7 +61,7 @@ public final class HiddenAppAdapter extends RecyclerView.Adapter<HiddenAppAdapte
         holder.itemView.setOnClickListener(view -> {
             if (holder.box.isChecked()) {
                 Launcher.database.db.delete("hidden_app", "data = ?", new String[] {app.getLaunchData()});
-                context.getContentResolver().notifyChange(LauncherUtils.partUri("hidden_apps"), null);
+                LauncherUtils.notifyChange("hidden_apps");
             } else {
                 LauncherUtils.hideApp(Launcher.instance, app);
             }

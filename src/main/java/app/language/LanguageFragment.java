@@ -54,7 +54,6 @@ public final class LanguageFragment implements View.OnClickListener {
     public void onClick(View view) {
         String code = (String) view.getTag();
         AppServices.get().prefs.putString(R.string.pref_key__language_code, code);
-        AppServices.get().prefs.putBoolean(R.string.pref_key__is_language_changed, true);
         Locale locale = new Locale(code);
         Locale.setDefault(locale);
         for (Resources resources : new Resources[] {launcher.getApplicationContext().getResources(), launcher.getResources()}) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.elbelix.epicthemeslauncher.Gates;
 import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.Pages;
 import com.elbelix.epicthemeslauncher.R;
 
 import org.junit.Test;
@@ -16,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.launcher.AppServices;
-import app.launcher.LauncherUtils;
-import app.settings.SettingsScreen;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -27,8 +26,7 @@ public class LanguageFragmentTest {
     @Test
     public void aChosenLanguageIsStoredAndTakenOnReload() {
         Launcher launcher = Gates.start(true).get();
-        LauncherUtils.showPage(new SettingsScreen().build(), "SETTING");
-        launcher.fragmentHolder.findViewWithTag("LANGUAGE").performClick();
+        Pages.openSetting(launcher, "LANGUAGE");
         launcher.fragmentHolder.findViewWithTag("de").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         assertNotSame(launcher, Launcher.instance);

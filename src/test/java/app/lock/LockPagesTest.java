@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.elbelix.epicthemeslauncher.Home;
 import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +36,7 @@ public class LockPagesTest {
     @Test
     public void thePasswordGuardsTheLockedAppsAndTheirUninstall() {
         launcher = Home.start(false, false).get();
-        LauncherUtils.showPage(new app.settings.SettingsScreen().build(), "SETTING");
-        launcher.fragmentHolder.findViewWithTag("LOCKED_APPS").performClick();
+        Pages.openSetting(launcher, "LOCKED_APPS");
         assertEquals("SET_PASSWORD_VIEW", Launcher.navigationStack.peek());
         field("SAVE", 0).setText("1234");
         field("SAVE", 1).setText("1243");

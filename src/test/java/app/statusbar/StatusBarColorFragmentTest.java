@@ -7,21 +7,19 @@ import android.view.WindowInsetsController;
 
 import com.elbelix.epicthemeslauncher.Gates;
 import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.launcher.LauncherUtils;
-import app.settings.SettingsScreen;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusBarColorFragmentTest {
     @Test
     public void statusBarIconColourShowsOnTheHomeScreenOnceThePagesClose() {
         Launcher launcher = Gates.start(true).get();
-        LauncherUtils.showPage(new SettingsScreen().build(), "SETTING");
-        launcher.fragmentHolder.findViewWithTag("STATUS_BAR_ICON_COLOR").performClick();
+        Pages.openSetting(launcher, "STATUS_BAR_ICON_COLOR");
         launcher.fragmentHolder.findViewWithTag("DARK").performClick();
         assertTrue(launcher.isStatusBarIconColorDark());
         launcher.closePages();
