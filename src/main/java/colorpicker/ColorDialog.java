@@ -6,8 +6,8 @@ import android.graphics.Color;
 
 /**
  * The colour picker dialog: a saturation/value square, a hue bar and the colour picked so far.
- * OK hands the colour to the listener; Cancel, back or a tap outside closes the dialog and tells
- * the listener.
+ * OK hands the colour, opaque, to the listener; Cancel, back or a tap outside closes the dialog
+ * and tells the listener.
  */
 public final class ColorDialog {
     public interface Listener {
@@ -17,29 +17,16 @@ public final class ColorDialog {
     }
 
     public final AlertDialog dialog;
-    public final Listener listener;
-    public final ColorPickerView picker;
-    /**
-     * Hue (0-360), saturation and value (0-1) of the colour picked so far.
-     */
-    public final float[] hsv = new float[3];
 
     public ColorDialog(Context context, int color, Listener listener) {
-        this.listener = listener;
+        // Hue (0-360), saturation and value (0-1) of the colour picked so far; the picker moves them.
+        float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);
-        picker = new ColorPickerView(context, hsv);
         dialog = new AlertDialog.Builder(context)
-                .setView(picker)
-                .setPositiveButton(android.R.string.ok, (d, which) -> listener.onOk(this, getColor()))
+                .setView(new ColorPickerView(context, hsv))
+                .setPositiveButton(android.R.string.ok, (d, which) -> listener.onOk(this, Color.HSVToColor(hsv)))
                 .setNegativeButton(android.R.string.cancel, (d, which) -> d.cancel())
                 .setOnCancelListener(d -> listener.onCancel(this))
                 .create();
-    }
-
-    /**
-     * The colour picked so far, opaque.
-     */
-    public int getColor() {
-        return Color.HSVToColor(hsv);
     }
 }

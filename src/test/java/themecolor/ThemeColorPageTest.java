@@ -125,7 +125,7 @@ public class ThemeColorPageTest {
         more.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // Red at the top of the hue bar, then full saturation and value at the square's top right.
-        ColorPickerView picker = page.dialog.picker;
+        ColorPickerView picker = Pages.find(page.dialog.dialog.getWindow().getDecorView(), ColorPickerView.class);
         touch(picker, MotionEvent.ACTION_DOWN, picker.hueBar.centerX(), picker.hueBar.top);
         touch(picker, MotionEvent.ACTION_DOWN, picker.square.right - 1, picker.square.top + 1);
         touch(picker, MotionEvent.ACTION_MOVE, picker.square.right + 50, picker.square.top - 50);

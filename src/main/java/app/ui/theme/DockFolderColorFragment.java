@@ -26,7 +26,6 @@ public final class DockFolderColorFragment extends BasePage {
     public final ArrayList colors = new ArrayList();
     public ColorPreviewView dockPreview;
     public ColorPreviewView folderPreview;
-    public AlphaPickerView alphaPicker;
 
     public final View createView() {
         init();
@@ -92,7 +91,7 @@ public final class DockFolderColorFragment extends BasePage {
             }
         }
 
-        alphaPicker = new AlphaPickerView(launcher);
+        AlphaPickerView alphaPicker = new AlphaPickerView(launcher);
         LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(inner, inner / 5);
         alphaParams.setMargins(0, spacing * 3, 0, spacing * 2);
         alphaPicker.setLayoutParams(alphaParams);

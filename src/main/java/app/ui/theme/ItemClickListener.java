@@ -25,7 +25,7 @@ import themecolor.ApplyColorTask;
 import themecolor.ThemeColorPage;
 
 /**
- * One click handler shared by several settings pages. mode decides which SettingsPage subclass
+ * One click handler shared by several settings pages. mode decides which BasePage subclass
  * target is cast to, so a mismatched mode and target throws ClassCastException.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -100,7 +100,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 {
                     ThemeColorPage page = (ThemeColorPage) target;
-                    // position must be a valid index into items. Loading runs in ItemLoadTask
+                    // position must be a valid index into colors. Applying runs in ApplyColorTask
                     // rather than in the click handler.
                     new ApplyColorTask(page, (String) page.colors.get(position)).execute(new Void[0]);
                     return;

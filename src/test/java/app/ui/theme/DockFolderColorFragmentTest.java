@@ -55,16 +55,6 @@ public class DockFolderColorFragmentTest {
         }
     }
 
-    private static ColorPickerView picker(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ColorPickerView found = picker(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return view instanceof ColorPickerView ? (ColorPickerView) view : null;
-    }
-
     @Test
     public void tileAndTransparencyAreSavedAsTheDockColour() {
         assertEquals("66", page.alphaHex);
@@ -72,7 +62,7 @@ public class DockFolderColorFragmentTest {
         tiles.get(4).performClick();
         assertEquals("FF3B30", page.dockPreview.colorHex);
         assertEquals("FF3B30", page.folderPreview.colorHex);
-        AlphaPickerView alpha = page.alphaPicker;
+        AlphaPickerView alpha = Pages.find(page.rootView, AlphaPickerView.class);
         alpha.draw(new Canvas(Bitmap.createBitmap(alpha.getWidth(), alpha.getHeight(), Bitmap.Config.ARGB_8888)));
         // The seventeenth of the 21 stops, 80 %.
         float x = alpha.trackBounds.left + alpha.trackBounds.width() * 0.05F * 16;
@@ -102,7 +92,7 @@ public class DockFolderColorFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         // The top of the hue bar is red; the square's top right corner is full saturation and value.
-        ColorPickerView picker = picker(dialog.getWindow().getDecorView());
+        ColorPickerView picker = Pages.find(dialog.getWindow().getDecorView(), ColorPickerView.class);
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, picker.hueBar.centerX(), picker.hueBar.top, 0));
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, picker.square.centerX(), picker.square.centerY(), 0));
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, picker.square.right + 50, picker.square.top - 50, 0));
