@@ -1,7 +1,7 @@
 package effects;
 
 /**
- * Only passed as a typed null to pick one of SpecialEffectsUtils' constructors.
+ * Only named in a typed null that ResourceUtils.createTaskByType hands to SpecialEffectsUtils.
  */
 public final class BlendVariant {
     private BlendVariant() {

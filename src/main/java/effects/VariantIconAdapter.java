@@ -19,9 +19,6 @@ public final class VariantIconAdapter extends IconAdapterBase {
         addStyle(new String[] {"000000", "FFFFFF"}, new String[][] {{"FF1493", "00FFFF"}}, 1, "696969");
         addStyle(new String[] {"FFFFFF", "000000"}, new String[][] {{"FF1493", "00FFFF"}}, 1, "696969");
         typeId = variant == 0 ? 9 : 8;
-        selectedStyle = 0;
-        scale = 0.5F;
-        enabled = true;
     }
 
     @Override

@@ -12,11 +12,6 @@ import widget.BaseWidget;
 
 import com.elbelix.epicthemeslauncher.Launcher;
 
-import effects.BlendVariant;
-import effects.MaskVariant;
-import effects.ShapeVariant;
-import effects.TintVariant;
-
 /**
  * The effects that ResourceUtils.createTaskByType makes under one class, told apart by selector,
  * and the drawing helpers of the custom icons.
@@ -27,42 +22,21 @@ public final class SpecialEffectsUtils extends IconAdapterBase {
      */
     private static final int[] EFFECT_IDS = {0, 12, 13, 15, 16, 17, 18, 1, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 2, 30, 31,
             32, 33, 34, 35, 3, 4, 5, 6};
-    public final int selector;
 
     /**
      * The first commit does not hold these effects' own colours: each gets the style that most of
      * createTaskByType's effects share, drawn as a gradient tile.
      */
     public SpecialEffectsUtils(int selector) {
-        this.selector = selector;
         typeId = EFFECT_IDS[selector];
         addStyle(new String[] {"000000", "FFFFFF"}, new String[][] {{"FF1493", "00FFFF"}}, 1, "696969");
-        selectedStyle = 0;
-        scale = 0.5F;
-        enabled = true;
     }
 
-    public SpecialEffectsUtils(int selector, int unused) {
-        this(selector);
-    }
-
+    /**
+     * createTaskByType tells some effects apart by a typed null or a 0 here; the selector alone
+     * picks the effect.
+     */
     public SpecialEffectsUtils(int selector, Object marker) {
-        this(selector);
-    }
-
-    public SpecialEffectsUtils(int selector, ShapeVariant marker) {
-        this(selector);
-    }
-
-    public SpecialEffectsUtils(int selector, TintVariant marker) {
-        this(selector);
-    }
-
-    public SpecialEffectsUtils(int selector, BlendVariant marker) {
-        this(selector);
-    }
-
-    public SpecialEffectsUtils(int selector, MaskVariant marker) {
         this(selector);
     }
 
