@@ -547,7 +547,7 @@ public final class LauncherUtils {
         values.put("data", app.getLaunchData());
         Launcher.database.db.insertWithOnConflict("hidden_app", null, values, SQLiteDatabase.CONFLICT_IGNORE);
         removeApp(app.packageName);
-        launcher.getContentResolver().notifyChange(partUri("hidden_apps"), null);
+        notifyChange("hidden_apps");
     }
 
     /**
@@ -560,14 +560,10 @@ public final class LauncherUtils {
         if (LogLevelChecker.isEqual(item.type, 7)) {
             showPage(new SettingsScreen().build(), "SETTING");
         } else if (LogLevelChecker.isEqual(item.type, 2)) {
-            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            // An app that went away opens nothing; removeApp takes its icons off.
+            startApp(launcher, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setComponent(ComponentName.unflattenFromString(item.getLaunchData()))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            try {
-                launcher.startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                // The app went away; removeApp takes its icons off.
-            }
+                    .addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED));
         } else if (LogLevelChecker.isEqual(item.type, 3)) {
             launcher.homeOverlay.open(item);
         }

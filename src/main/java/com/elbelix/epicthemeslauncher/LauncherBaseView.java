@@ -428,13 +428,10 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
         list.setAdapter(new WidgetRegistry(this));
         LauncherUtils.setRoundedBackground(list, com.google.android.gms.common.internal.n_2.i,
                 com.google.android.gms.common.internal.n_2.i, 0, launcher.screenWidth / 24);
-        int[] item = new int[2];
-        int[] base = new int[2];
-        view.getLocationInWindow(item);
-        getLocationInWindow(base);
-        float x = item[0] - base[0] + view.getWidth() / 2.0F - width / 2.0F;
+        int[] at = locationOf(view);
+        float x = at[0] + view.getWidth() / 2.0F - width / 2.0F;
         list.setX(Math.max(0, Math.min(x, getWidth() - width)));
-        float y = item[1] - base[1] + view.getHeight();
+        float y = at[1] + view.getHeight();
         list.setY(y + height > getHeight() ? Math.max(0, y - view.getHeight() - height) : y);
         popup.addView(list);
         addView(popup);
