@@ -398,7 +398,7 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     }
 
     /**
-     * No placing animation exists yet.
+     * A drop places its item at once: no placing animation runs.
      */
     public boolean getPlaceViewAnimationRunning() {
         return false;
