@@ -27,10 +27,6 @@ public final class GeometryUtils {
         return base + rect.height() * a / b;
     }
 
-    public static float offsetY(RectF rect, float a, float b, float base) {
-        return base + rect.height() * a / b;
-    }
-
     // The text so far, then the number and the suffix.
     public static String formatPercent(StringBuilder text, int value, String suffix) {
         return text.append(value).append(suffix).toString();

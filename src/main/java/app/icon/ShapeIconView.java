@@ -32,7 +32,7 @@ public final class ShapeIconView extends IconBase {
             // the right half of the bounds.
             for (float x = 51.5f; x < 98f; x += 9.75f) {
                 circleX = m_2.e(bounds, x, 100f, bounds.left);
-                circleY = GeometryUtils.offsetY(bounds, y, 100f, bounds.top);
+                circleY = GeometryUtils.scaleY(bounds, y, 100f, bounds.top);
                 // The radius scales with unit, so dot size follows the icon size while the
                 // positions follow the bounds.
                 radius = unit * 0.035f;
@@ -45,7 +45,7 @@ public final class ShapeIconView extends IconBase {
             // first grid's dots, giving a staggered pattern.
             for (float x = 56.375f; x < 98f; x += 9.75f) {
                 circleX = m_2.e(bounds, x, 100f, bounds.left);
-                circleY = GeometryUtils.offsetY(bounds, y, 100f, bounds.top);
+                circleY = GeometryUtils.scaleY(bounds, y, 100f, bounds.top);
                 radius = unit * 0.035f;
                 canvas.drawCircle(circleX, circleY, radius, paint);
             }
@@ -61,17 +61,17 @@ public final class ShapeIconView extends IconBase {
         // Resetting here means any earlier contents of the shared path are discarded, so
         // drawBodyPath must run before drawHandlePath adds to the same path.
         path.reset();
-        PathBuilder.moveToBelow(unit, 0.95f, centerY, path, centerX - unit * 0.99f);
-        PathBuilder.lineToBelow(unit, 0.95f, centerY, path, centerX - unit * 0.99f);
+        PathBuilder.addCurveC(unit, 0.95f, centerY, path, centerX - unit * 0.99f);
+        PathBuilder.addCurveB(unit, 0.95f, centerY, path, centerX - unit * 0.99f);
         path.quadTo(centerX - unit * 0.97f, unit * 0.99f + centerY, centerX - 0.93f * unit, unit * 0.98f + centerY);
-        PathBuilder.lineToBelow(unit, 0.98f, centerY, path, centerX);
+        PathBuilder.addCurveB(unit, 0.98f, centerY, path, centerX);
         path.quadTo(0.035f * unit + centerX, unit * 0.98f + centerY, unit * 0.04f + centerX, unit * 0.95f + centerY);
-        PathBuilder.lineToBelow(unit, 0.55f, centerY, path, 0.04f * unit + centerX);
-        PathBuilder.lineToBelow(unit, 0.55f, centerY, path, 0.8f * unit + centerX);
+        PathBuilder.addCurveB(unit, 0.55f, centerY, path, 0.04f * unit + centerX);
+        PathBuilder.addCurveB(unit, 0.55f, centerY, path, 0.8f * unit + centerX);
         path.quadTo(unit * 0.95f + centerX, 0.55f * unit + centerY, unit * 0.98f + centerX, unit * 0.375f + centerY);
-        PathBuilder.lineToAbove(unit, 0.95f, centerY, path, unit * 0.98f + centerX);
+        PathBuilder.addCurveD(unit, 0.95f, centerY, path, unit * 0.98f + centerX);
         path.quadTo(unit * 0.98f + centerX, centerY - 0.97f * unit, unit * 0.95f + centerX, centerY - unit * 0.99f);
-        PathBuilder.lineToAbove(unit, 0.99f, centerY, path, centerX - unit * 0.95f);
+        PathBuilder.addCurveD(unit, 0.99f, centerY, path, centerX - unit * 0.95f);
         path.quadTo(centerX - 0.98f * unit, centerY - unit * 0.99f, centerX - 0.99f * unit, centerY - unit * 0.95f);
         path.close();
     }
@@ -82,23 +82,23 @@ public final class ShapeIconView extends IconBase {
      */
     public final void drawHandlePath(Canvas canvas) {
         Path path = this.path;
-        PathBuilder.moveToBelowCenter(unit, 0.485f, centerY, path, centerX - unit * 0.125f);
-        PathBuilder.lineToBelow(unit, 0.485f, centerY, path, unit * 0.7f + centerX);
+        PathBuilder.addCurveA(unit, 0.485f, centerY, path, centerX - unit * 0.125f);
+        PathBuilder.addCurveB(unit, 0.485f, centerY, path, unit * 0.7f + centerX);
         path.quadTo(0.6f * unit + centerX, 0.325f * unit + centerY, 0.7f * unit + centerX, unit * 0.15f + centerY);
-        PathBuilder.lineToBelow(unit, 0.15f, centerY, path, centerX - unit * 0.125f);
+        PathBuilder.addCurveB(unit, 0.15f, centerY, path, centerX - unit * 0.125f);
         path.quadTo(centerX - unit * 0.175f, 0.15f * unit + centerY, centerX - unit * 0.2f, unit * 0.2f + centerY);
         path.quadTo(centerX - 0.275f * unit, 0.305f * unit + centerY, centerX - 0.2f * unit, unit * 0.45f + centerY);
         path.quadTo(centerX - 0.175f * unit, unit * 0.485f + centerY, centerX - 0.125f * unit, unit * 0.485f + centerY);
         // Closing each subpath keeps the later moveTo from joining it to the next outline.
         path.close();
-        PathBuilder.moveToBelow(unit, 0.925f, centerY, path, unit * 0.025f + centerX);
-        PathBuilder.lineToBelow(unit, 0.1f, centerY, path, 0.025f * unit + centerX);
-        PathBuilder.lineToBelow(unit, 0.1f, centerY, path, 0.825f * unit + centerX);
+        PathBuilder.addCurveC(unit, 0.925f, centerY, path, unit * 0.025f + centerX);
+        PathBuilder.addCurveB(unit, 0.1f, centerY, path, 0.025f * unit + centerX);
+        PathBuilder.addCurveB(unit, 0.1f, centerY, path, 0.825f * unit + centerX);
         path.quadTo(0.875f * unit + centerX, unit * 0.1f + centerY, unit * 0.91f + centerX, unit * 0.14f + centerY);
         SpecialEffectsUtils.lineToLinearAndClose(unit, 0.925f, centerY, path, 0.91f * unit + centerX);
         RectF bounds = this.bounds;
         circleX = m_2.e(bounds, 90.75f, 100f, bounds.left);
-        circleY = GeometryUtils.offsetY(bounds, 66f, 100f, bounds.top);
+        circleY = GeometryUtils.scaleY(bounds, 66f, 100f, bounds.top);
         radius = unit * 0.1f;
         // Moving to the arc's start point first keeps arcTo from adding a line from the previous
         // subpath's end.
@@ -115,7 +115,7 @@ public final class ShapeIconView extends IconBase {
         setPrimaryGradient(bounds.centerX(), bounds.centerY() - iconSize * 0.1f, iconSize * 0.4f + bounds.centerX(), bounds.centerY() - iconSize * 0.05f, 0.0F, 1.0F);
         Paint paint = this.paint;
         // centerX must be set before drawBodyPath, since every coordinate there is offset from it.
-        centerX = PathBuilder.setColorAndGetCenterX(new StringBuilder("#"), colorHexWithSuffix, paint, bounds);
+        centerX = PathBuilder.textStartX(new StringBuilder("#"), colorHexWithSuffix, paint, bounds);
         centerY = bounds.centerY();
         unit = iconSize * 0.5f;
         drawBodyPath(canvas);
@@ -151,30 +151,30 @@ public final class ShapeIconView extends IconBase {
         paint.setStrokeCap(Paint.Cap.ROUND);
         Path path = this.path;
         path.reset();
-        PathBuilder.moveToBelow(unit, 0.92f, centerY, path, 0.715f * unit + centerX);
-        PathBuilder.lineToAbove(unit, 0.92f, centerY, path, centerX - unit * 0.895f);
-        PathBuilder.lineToBelow(unit, 0.92f, centerY, path, centerX - 0.895f * unit);
-        PathBuilder.lineToBelow(unit, 0.92f, centerY, path, centerX);
-        PathBuilder.lineToBelow(unit, 0.775f, centerY, path, centerX);
+        PathBuilder.addCurveC(unit, 0.92f, centerY, path, 0.715f * unit + centerX);
+        PathBuilder.addCurveD(unit, 0.92f, centerY, path, centerX - unit * 0.895f);
+        PathBuilder.addCurveB(unit, 0.92f, centerY, path, centerX - 0.895f * unit);
+        PathBuilder.addCurveB(unit, 0.92f, centerY, path, centerX);
+        PathBuilder.addCurveB(unit, 0.775f, centerY, path, centerX);
         // A separate subpath from the same starting point draws the vertical divider without
         // retracing the outline.
-        PathBuilder.moveToBelow(unit, 0.92f, centerY, path, centerX);
-        PathBuilder.lineToBelow(unit, 0.0725f, centerY, path, centerX);
+        PathBuilder.addCurveC(unit, 0.92f, centerY, path, centerX);
+        PathBuilder.addCurveB(unit, 0.0725f, centerY, path, centerX);
         StringBuilder stringBuilder = SpecialEffectsUtils.drawPathToBuilder(canvas, path, paint, "#");
         String hexColor = this.colorHex;
         SpecialEffectsUtils.appendColorResetPath(stringBuilder, hexColor, paint, path);
-        PathBuilder.moveToBelow(unit, 0.725f, centerY, path, unit * 0.91f + centerX);
-        PathBuilder.lineToBelow(unit, 0.4f, centerY, path, unit * 0.91f + centerX);
+        PathBuilder.addCurveC(unit, 0.725f, centerY, path, unit * 0.91f + centerX);
+        PathBuilder.addCurveB(unit, 0.4f, centerY, path, unit * 0.91f + centerX);
         path.quadTo(0.91f * unit + centerX, 0.575f * unit + centerY, unit * 0.7f + centerX, unit * 0.64f + centerY);
-        PathBuilder.lineToBelow(unit, 0.64f, centerY, path, centerX - unit * 0.3f);
+        PathBuilder.addCurveB(unit, 0.64f, centerY, path, centerX - unit * 0.3f);
         circleX = centerX - 0.3f * unit;
         circleY = 0.425f * unit + centerY;
         radius = unit * 0.215f;
         // A half-circle sweep from 90 to 270 degrees rounds the left end between the two
         // horizontal edges.
         path.arcTo(circleX - radius, circleY - radius, circleX + radius, circleY + radius, 90f, 180f, false);
-        PathBuilder.lineToBelow(unit, 0.2f, centerY, path, 0.525f * unit + centerX);
-        PathBuilder.moveToBelowCenter(unit, 0.64f, centerY, path, 0.6f * unit + centerX);
+        PathBuilder.addCurveB(unit, 0.2f, centerY, path, 0.525f * unit + centerX);
+        PathBuilder.addCurveA(unit, 0.64f, centerY, path, 0.6f * unit + centerX);
         path.quadTo(unit * 0.375f + centerX, 0.475f * unit + centerY, 0.51f * unit + centerX, unit * 0.225f + centerY);
         path.quadTo(0.625f * unit + centerX, 0.15f * unit + centerY, 0.725f * unit + centerX, unit * 0.225f + centerY);
         path.quadTo(0.8f * unit + centerX, 0.375f * unit + centerY, unit * 0.7f + centerX, unit * 0.45f + centerY);

@@ -399,29 +399,39 @@ public final class LauncherUtils {
         // Taps on the page do not reach the home screen behind it.
         page.setClickable(true);
         int barHeight = launcher.screenWidth / 6;
-        LinearLayout header = new LinearLayout(launcher);
+        LinearLayout header = createPageHeader(barHeight);
         header.setLayoutParams(new LinearLayout.LayoutParams(-1, barHeight));
+        header.getChildAt(0).setOnClickListener(new ClickHandler(0));
+        ((TextView) header.getChildAt(1)).setText(title);
         page.addView(header);
-        int iconPadding = barHeight / 3;
-        ImageView back = new ImageView(launcher);
-        back.setLayoutParams(new LinearLayout.LayoutParams(barHeight, barHeight));
-        back.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
-        back.setImageResource(R.drawable.ic_back);
-        back.setColorFilter(Color.parseColor("#" + n_2.j));
-        back.setOnClickListener(new ClickHandler(0));
-        header.addView(back);
-        TextView titleView = new TextView(launcher);
-        titleView.setLayoutParams(new LinearLayout.LayoutParams(0, barHeight, 1.0F));
-        titleView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-        titleView.setText(title);
-        styleText(titleView, 18, launcher.fontSize, n_2.j, launcher.typeface, 1);
-        header.addView(titleView);
         ScrollView scroll = new ScrollView(launcher);
         scroll.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0F));
         rows.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(rows);
         page.addView(scroll);
         return page;
+    }
+
+    /**
+     * A page's header row of the given height: the back arrow, then the title, in the page's
+     * text colour.
+     */
+    public static LinearLayout createPageHeader(int height) {
+        Launcher launcher = Launcher.instance;
+        LinearLayout header = new LinearLayout(launcher);
+        int iconPadding = height / 3;
+        ImageView back = new ImageView(launcher);
+        back.setLayoutParams(new LinearLayout.LayoutParams(height, height));
+        back.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        back.setImageResource(R.drawable.ic_back);
+        back.setColorFilter(Color.parseColor("#" + n_2.j));
+        header.addView(back);
+        TextView titleView = new TextView(launcher);
+        titleView.setLayoutParams(new LinearLayout.LayoutParams(0, height, 1.0F));
+        titleView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        styleText(titleView, 18, launcher.fontSize, n_2.j, launcher.typeface, 1);
+        header.addView(titleView);
+        return header;
     }
 
     /**

@@ -3,14 +3,12 @@ package app.page;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elbelix.epicthemeslauncher.Launcher;
-import com.elbelix.epicthemeslauncher.R;
 import com.google.android.gms.common.internal.n_2;
 
 import app.launcher.AppServices;
@@ -62,22 +60,12 @@ public abstract class BasePage {
         rootView.setBackgroundColor(Color.parseColor("#" + backgroundColor));
         // Taps on the page do not reach the home screen behind it.
         rootView.setClickable(true);
-        LinearLayout header = new LinearLayout(launcher);
+        LinearLayout header = LauncherUtils.createPageHeader(headerHeight);
         header.setLayoutParams(new RelativeLayout.LayoutParams(-1, headerHeight));
         header.setY(statusBarHeight);
         rootView.addView(header);
-        int iconPadding = headerHeight / 3;
-        backButton = new ImageView(launcher);
-        backButton.setLayoutParams(new LinearLayout.LayoutParams(headerHeight, headerHeight));
-        backButton.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
-        backButton.setImageResource(R.drawable.ic_back);
-        backButton.setColorFilter(Color.parseColor("#" + textColor));
-        header.addView(backButton);
-        titleView = new TextView(launcher);
-        titleView.setLayoutParams(new LinearLayout.LayoutParams(0, headerHeight, 1.0F));
-        titleView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-        LauncherUtils.styleText(titleView, 18, textSizeOffset, textColor, typeface, 1);
-        header.addView(titleView);
+        backButton = (ImageView) header.getChildAt(0);
+        titleView = (TextView) header.getChildAt(1);
     }
 
     public void setTitle(String title) {

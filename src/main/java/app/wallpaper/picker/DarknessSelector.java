@@ -15,7 +15,6 @@ import com.google.android.gms.common.internal.n_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
-import geometry.GeometryUtils;
 import h4.ActivityResultHandler;
 import app.launcher.LauncherUtils;
 
@@ -155,12 +154,12 @@ public final class DarknessSelector extends View {
         }
 
         labelPaint.setTextAlign(Paint.Align.LEFT);
-        GeometryUtils.applyColor(new StringBuilder("#"), n_2.j, labelPaint);
+        m_2.u(new StringBuilder("#"), n_2.j, labelPaint);
         // The label is drawn at x 0, not at the slider's left edge, and above the row by 3.2
         // radii.
         canvas.drawText(context.getResources().getString(R.string.wallpaper_darkness), 0, bounds.centerY() - (radius * 3.2f), labelPaint);
 
-        GeometryUtils.applyColor(new StringBuilder("#"), n_2.j, captionPaint);
+        m_2.u(new StringBuilder("#"), n_2.j, captionPaint);
     }
 
     @Override
