@@ -30,6 +30,7 @@ import com.elbelix.epicthemeslauncher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.launcher.AppServices;
@@ -98,6 +99,24 @@ public class WallpaperPageTest {
         assertEquals("00", page.darkness);
         assertFalse(page.blur);
         assertEquals(5, launcher.getWallpaperNumber());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void applyingWithoutBlurWritesTheBackdropOfTheNewWallpaper() {
+        Launcher launcher = Home.start(true, false).get();
+        openSetting(launcher, "WALLPAPER");
+        find(launcher.fragmentHolder, RecyclerView.class).getChildAt(5).performClick();
+        WallpaperDetailPage page = (WallpaperDetailPage) launcher.activeDialog;
+        assertFalse(page.blur);
+        page.applyButton.performClick();
+
+        Bitmap backdrop = launcher.getBlurredWallpaper();
+        int expected = WallpaperDetailPage.decodeWallpaper(launcher, 6, 10, 10).getPixel(0, 0);
+        int drawn = backdrop.getPixel(backdrop.getWidth() / 2, backdrop.getHeight() / 2);
+        for (int shift = 0; shift < 24; shift += 8) {
+            assertEquals((expected >> shift) & 0xFF, (drawn >> shift) & 0xFF, 8);
+        }
     }
 
     @Test

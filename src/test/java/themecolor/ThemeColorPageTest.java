@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Looper;
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -90,6 +93,7 @@ public class ThemeColorPageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void presetBecomesTheThemeColourAndBackWaitsForIt() {
         List<View> circles = views(ItemClickListener.class);
         assertEquals(35, circles.size());
@@ -104,6 +108,11 @@ public class ThemeColorPageTest {
         finishApplying();
         assertEquals("0BD318", AppServices.get().prefs.getString(R.string.pref_key__theme_color, null));
         assertEquals("0BD318", launcher.themeName);
+        // The current page's dot takes the theme colour.
+        Bitmap dots = Bitmap.createBitmap(launcher.pageIndicator.getWidth(), launcher.pageIndicator.getHeight(), Bitmap.Config.ARGB_8888);
+        launcher.pageIndicator.draw(new Canvas(dots));
+        int pages = launcher.desktopPager.getPageViewList().size();
+        assertEquals(0xFF0BD318, dots.getPixel((int) launcher.pageIndicator.getDotX(0, pages), dots.getHeight() / 2));
         assertEquals(1, resets);
         assertFalse(page.applying);
         // From SDK 31 no "applied" message: the pages close on the home screen.

@@ -46,7 +46,8 @@ public final class HiddenAppsActionListener implements View.OnClickListener {
                 launcher.startActivityForResult(keyguard.createConfirmDeviceCredentialIntent(
                         launcher.getResources().getString(R.string.authentication_required), null), 241);
             } else {
-                Toast.makeText(launcher, R.string.no_screen_lock, Toast.LENGTH_SHORT).show();
+                Toast.makeText(launcher, "No any security setup done by user(pattern or password or pin or fingerprint",
+                        Toast.LENGTH_SHORT).show();
             }
             return true;
         });

@@ -30,13 +30,13 @@ import app.launcher.actions.LauncherActionListener;
 public final class SettingsScreen {
     private static final String[] keys = {"THEME", "THEME_COLOR", "WALLPAPER", "GALLERY", "ICONPACK", "ICON_SETTINGS",
             "GRID_SIZE", "FONT", "DARKMODE", "DOCK_FOLDER_COLOR", "STATUS_BAR_ICON_COLOR", "QUICK_ACTION_BUTTON", "WIDGET",
-            "WEATHER", "TIME_FORMAT", "HIDDEN_APPS", "LOCKED_APPS", "NOTIFICATION", "DEFAULT_LAUNCHER", "LANGUAGE",
-            "PRIVACY_SETTINGS", "REMOVE_ADS", "RESET", "RESTART", "HELP", "FB", "RS", "PP", "TM", "VS"};
+            "WEATHER", "WORLD_CLOCK", "TIME_FORMAT", "HIDDEN_APPS", "LOCKED_APPS", "NOTIFICATION", "DEFAULT_LAUNCHER",
+            "LANGUAGE", "PRIVACY_SETTINGS", "REMOVE_ADS", "RESET", "RESTART", "HELP", "FB", "RS", "PP", "TM", "VS"};
     private static final int[] titles = {R.string.themes, R.string.themeColor, R.string.wallpaper,
             R.string.wallpaper_from_gallery, R.string.icon_pack, R.string.iconSetting, R.string.gridSize, R.string.font_size,
             R.string.dark_mode, R.string.dock_folder_color, R.string.status_bar_icon_color, R.string.quick_action_button,
-            R.string.widgets, R.string.weather, R.string.time_format, R.string.hiddenApps, R.string.locked_apps,
-            R.string.notification, R.string.default_launcher, R.string.language, R.string.privacy_settings,
+            R.string.widgets, R.string.weather, R.string.world_clock, R.string.time_format, R.string.hiddenApps,
+            R.string.locked_apps, R.string.notification, R.string.default_launcher, R.string.language, R.string.privacy_settings,
             R.string.remove_ads, R.string.reset, R.string.restart, R.string.help, R.string.follow_us, R.string.rate_us,
             R.string.privacy_policy, R.string.terms_and_conditions, R.string.version};
     public final Launcher launcher;

@@ -16,8 +16,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * The world clock: four cities with their local time. Launcher.popPage builds the card ("CITY_VIEW")
- * from the rows made here.
+ * The world clock: four cities with their local time. Launcher.showCityView builds the card
+ * ("CITY_VIEW") from the rows made here.
  */
 public final class WorldClockPage implements PageHost {
     public Launcher launcher;

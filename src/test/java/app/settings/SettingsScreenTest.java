@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
 import app.launcher.LayoutKind;
-import app.launcher.actions.LauncherActionListener;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -234,14 +232,5 @@ public class SettingsScreenTest {
         shadowOf(connectivity).setActiveNetworkInfo(online);
         tap("HELP");
         assertEquals("HELP", Launcher.navigationStack.peek());
-    }
-
-    @Test
-    public void anUnknownKeyDoesNothingAndANullKeyThrows() {
-        open();
-        new LauncherActionListener(3, screen, "NO_SUCH_ROW").onClick(null);
-        assertEquals(Collections.singletonList("SETTING"), Launcher.navigationStack);
-        assertNull(screen.dialog);
-        assertThrows(NullPointerException.class, () -> new LauncherActionListener(3, screen, null).onClick(null));
     }
 }

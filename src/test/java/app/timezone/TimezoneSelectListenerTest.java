@@ -12,8 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elbelix.epicthemeslauncher.Gates;
+import com.elbelix.epicthemeslauncher.Home;
 import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.Pages;
 import com.elbelix.epicthemeslauncher.R;
 
 import org.junit.Test;
@@ -24,7 +25,6 @@ import app.dock.IconSettingsPage;
 import app.launcher.AppServices;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimezoneSelectListenerTest {
@@ -32,12 +32,7 @@ public class TimezoneSelectListenerTest {
      * The world clock card's four city rows.
      */
     private static ViewGroup openCard(Launcher launcher) {
-        // Continue on the terms dialog.
-        AppServices.get().prefs.putBoolean(R.string.pref_key__is_term_condition_dialog_open, false);
-        launcher.closePages();
-        Launcher.navigationStack.push("CITY_VIEW");
-        Launcher.navigationStack.push("CITY_LIST");
-        launcher.popPage();
+        Pages.openSetting(launcher, "WORLD_CLOCK");
         return cities(launcher);
     }
 
@@ -48,9 +43,9 @@ public class TimezoneSelectListenerTest {
 
     @Test
     public void aCityPickedForTheSecondClockShowsOnTheCard() {
-        Launcher launcher = Gates.start(true).get();
+        Launcher launcher = Home.start(true, false).get();
         openCard(launcher).getChildAt(2).performClick();
-        assertEquals(Arrays.asList("CITY_VIEW", "CITY_LIST"), Launcher.navigationStack);
+        assertEquals(Arrays.asList("SETTING", "CITY_VIEW", "CITY_LIST"), Launcher.navigationStack);
         assertTrue(launcher.activeDialog instanceof IconSettingsPage);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = find(launcher.fragmentHolder, RecyclerView.class);
@@ -64,18 +59,18 @@ public class TimezoneSelectListenerTest {
         list.findViewWithTag("Asia/Tokyo").performClick();
 
         assertEquals("Asia/Tokyo", AppServices.get().prefs.getString(R.string.pref_key__worldclock2timezone, null));
-        assertEquals(Collections.singletonList("CITY_VIEW"), Launcher.navigationStack);
+        assertEquals(Arrays.asList("SETTING", "CITY_VIEW"), Launcher.navigationStack);
         ViewGroup row = (ViewGroup) cities(launcher).getChildAt(2);
         assertEquals("Tokyo", ((TextView) row.getChildAt(0)).getText().toString());
     }
 
     @Test
     public void backFromTheCityListShowsTheCardUnchanged() {
-        Launcher launcher = Gates.start(true).get();
+        Launcher launcher = Home.start(true, false).get();
         openCard(launcher).getChildAt(0).performClick();
         backArrow(launcher).performClick();
 
-        assertEquals(Collections.singletonList("CITY_VIEW"), Launcher.navigationStack);
+        assertEquals(Arrays.asList("SETTING", "CITY_VIEW"), Launcher.navigationStack);
         ViewGroup row = (ViewGroup) cities(launcher).getChildAt(0);
         assertEquals("Chicago", ((TextView) row.getChildAt(0)).getText().toString());
     }

@@ -3,36 +3,28 @@ package app.timezone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elbelix.epicthemeslauncher.Gates;
+import com.elbelix.epicthemeslauncher.Home;
 import com.elbelix.epicthemeslauncher.Launcher;
-import com.elbelix.epicthemeslauncher.R;
+import com.elbelix.epicthemeslauncher.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.launcher.AppServices;
-import app.launcher.LauncherUtils;
-
+import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorldClockPageTest {
     @Test
-    public void cityViewShowsFourCitiesAndATapOnTheBackdropClosesIt() {
-        Launcher launcher = Gates.start(true).get();
-        // Continue on the terms dialog.
-        AppServices.get().prefs.putBoolean(R.string.pref_key__is_term_condition_dialog_open, false);
-        launcher.closePages();
-        Launcher.navigationStack.push("CITY_VIEW");
-        LauncherUtils.showPage(new View(launcher), "CITY_LIST");
-        launcher.onBackPressed();
+    public void theSettingsRowShowsFourCitiesAndATapOnTheBackdropGoesBack() {
+        Launcher launcher = Home.start(true, false).get();
+        Pages.openSetting(launcher, "WORLD_CLOCK");
 
-        assertEquals(Collections.singletonList("CITY_VIEW"), Launcher.navigationStack);
+        assertEquals(Arrays.asList("SETTING", "CITY_VIEW"), Launcher.navigationStack);
         assertTrue(launcher.activeDialog instanceof WorldClockPage);
         ViewGroup backdrop = (ViewGroup) launcher.fragmentHolder.getChildAt(0);
         ViewGroup cities = (ViewGroup) ((ViewGroup) backdrop.getChildAt(1)).getChildAt(1);
@@ -44,7 +36,6 @@ public class WorldClockPageTest {
         }
 
         backdrop.performClick();
-        assertEquals(0, Launcher.navigationStack.size());
-        assertEquals(0, launcher.fragmentHolder.getChildCount());
+        assertEquals(Collections.singletonList("SETTING"), Launcher.navigationStack);
     }
 }

@@ -1866,6 +1866,9 @@ public final class LauncherActionListener implements View.OnClickListener {
             case "WEATHER":
                 LauncherUtils.showPage(new WeatherFragment().createView(), "WEATHER");
                 break;
+            case "WORLD_CLOCK":
+                Launcher.instance.showCityView();
+                break;
             default:
                 break;
         }

@@ -2,6 +2,7 @@ package app.launcher.actions;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,8 +10,8 @@ import android.view.View;
 import com.elbelix.epicthemeslauncher.Launcher;
 
 /**
- * The desktop's page dots above the dock: one dot per desktop page, the current one white. A tap
- * goes to the page of the nearest dot.
+ * The desktop's page dots above the dock: one dot per desktop page, the current one in the theme
+ * colour. A tap goes to the page of the nearest dot.
  */
 public final class PageIndicator extends View {
     public final int width;
@@ -44,7 +45,7 @@ public final class PageIndicator extends View {
         WorkspaceView desktop = Launcher.instance.desktopPager;
         int pageCount = desktop.getPageViewList().size();
         for (int i = 0; i < pageCount; i++) {
-            paint.setColor(i == desktop.getCurrentItem() ? 0xFFFFFFFF : 0x80FFFFFF);
+            paint.setColor(i == desktop.getCurrentItem() ? Color.parseColor("#" + Launcher.instance.getThemeName()) : 0x80FFFFFF);
             canvas.drawCircle(getDotX(i, pageCount), height / 2.0F, dotSize, paint);
         }
     }

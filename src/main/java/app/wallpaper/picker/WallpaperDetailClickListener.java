@@ -16,7 +16,8 @@ import java.io.OutputStream;
 
 /**
  * The apply overlay's buttons: 0 and 1 close it (back to the wallpaper list), 2 applies the
- * wallpaper with its darkness and blur and reloads the home screen.
+ * wallpaper with its darkness and blur, writes its blurred copy for the backdrops and reloads the
+ * home screen.
  */
 public final class WallpaperDetailClickListener implements View.OnClickListener {
     public final WallpaperDetailPage page;
@@ -39,11 +40,12 @@ public final class WallpaperDetailClickListener implements View.OnClickListener 
             return;
         }
         try {
+            Bitmap blurred = WallpaperDetailPage.blurred(picture);
+            try (OutputStream out = launcher.openFileOutput("blurrywallpaper.jpg", 0)) {
+                blurred.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
             if (page.blur) {
-                picture = WallpaperDetailPage.blurred(picture);
-                try (OutputStream out = launcher.openFileOutput("blurrywallpaper.jpg", 0)) {
-                    picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                }
+                picture = blurred;
             }
             Bitmap wallpaper = picture.copy(Bitmap.Config.ARGB_8888, true);
             new Canvas(wallpaper).drawColor(Color.parseColor("#" + page.darkness + "000000"));

@@ -1037,82 +1037,10 @@ public class Launcher extends AppCompatActivity {
                             LauncherUtils.showPage(new IconPackPage().build(), "ICON_PACK");
                             break;
                         }
-                    // The city view is built inline here rather than by a page class build()
-                    // method.
                     case "CITY_VIEW":
                         {
                             stack.remove("CITY_VIEW");
-                            WorldClockPage page = new WorldClockPage();
-                            page.init();
-                            instance.hideBannerAd();
-                            Launcher launcher = instance;
-                            page.launcher = launcher;
-                            // Padding is 5% of width, e.g. 54 px on a 1080 px screen.
-                            page.padding = (page.screenWidth = launcher.screenWidth) * 5 / 100;
-                            launcher.activeDialog = page;
-                            RelativeLayout root = new RelativeLayout(page.launcher);
-                            root.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-                            // "#00" as the alpha prefix makes this colour fully transparent; the
-                            // blurred wallpaper image behind it gives the visual background.
-                            root.setBackgroundColor(Color.parseColor("#00"
-                                    + com.google.android.gms.common.internal.n_2.i));
-                            root.setOnClickListener(new ClickHandler(6));
-                            ImageView background = new ImageView(instance);
-                            background.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-                            root.addView(background);
-                            background.setImageBitmap(instance.getBlurredWallpaper());
-                            RelativeLayout card = new RelativeLayout(page.launcher);
-                            RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(instance.screenWidth * 90 / 100, -2);
-                            card.setLayoutParams(cardParams);
-                            cardParams.addRule(13);
-                            int padding = page.padding;
-                            card.setPadding(0, padding, 0, padding);
-                            LauncherUtils.setRoundedBackground(card, com.google.android.gms.common.internal.n_2.i, "00000000", 0,
-                                    page.screenWidth * 7 / 100);
-                            root.addView(card);
-                            TextView titleView = new TextView(page.launcher);
-                            titleView.setLayoutParams(new RelativeLayout.LayoutParams(-1, page.screenWidth * 8 / 100));
-                            titleView.setText(page.launcher.getResources().getString(R.string.cities)
-                                    .toUpperCase());
-                            String textColor = com.google.android.gms.common.internal.n_2.j;
-                            Launcher typefaceOwner = instance;
-                            LauncherUtils.styleText(titleView, 14, 0, textColor, typefaceOwner.typeface = Typeface.DEFAULT, 0);
-                            card.addView(titleView);
-                            titleView.setX(page.padding);
-                            LinearLayout cityList = new LinearLayout(page.launcher);
-                            int width;
-                            ViewGroup.MarginLayoutParams listParams = new RelativeLayout.LayoutParams((width = page.screenWidth) * 84
-                                    / 100, width * 55 / 100);
-                            cityList.setLayoutParams(listParams);
-                            cityList.setX(page.screenWidth * 3 / 100.0F);
-                            cityList.setPadding(0, 0, 0, 0);
-                            cityList.setOrientation(1);
-                            listParams.setMargins(0, page.padding * 2, 0, 0);
-                            LauncherUtils.setRoundedBackground(cityList, com.google.android.gms.common.internal.n_2.h, "00000000", 0,
-                                    page.screenWidth * 3 / 100);
-                            card.addView(cityList);
-                            // Four fixed rows, each with its own preference key and a default
-                            // time-zone id used when nothing is saved.
-                            cityList.addView(page.createCityRow(1,
-                                    AppServices.get().prefs
-                                    .getString(R.string.pref_key__worldclock1timezone,
-                                    "America/Chicago")));
-                            cityList.addView(page.createDivider());
-                            cityList.addView(page.createCityRow(2,
-                                    AppServices.get().prefs
-                                    .getString(R.string.pref_key__worldclock2timezone,
-                                    "Europe/Paris")));
-                            cityList.addView(page.createDivider());
-                            cityList.addView(page.createCityRow(3,
-                                    AppServices.get().prefs
-                                    .getString(R.string.pref_key__worldclock3timezone,
-                                    "Asia/Kolkata")));
-                            cityList.addView(page.createDivider());
-                            cityList.addView(page.createCityRow(4,
-                                    AppServices.get().prefs
-                                    .getString(R.string.pref_key__worldclock4timezone,
-                                    "Australia/Sydney")));
-                            LauncherUtils.showPage(root, "CITY_VIEW");
+                            showCityView();
                             break;
                         }
                     default:
@@ -1125,6 +1053,84 @@ public class Launcher extends AppCompatActivity {
             closePages();
         }
         return false;
+    }
+
+    /**
+     * Shows the world-clock card ("CITY_VIEW"): its four cities, each row opening the city list
+     * that changes its zone.
+     */
+    public final void showCityView() {
+        WorldClockPage page = new WorldClockPage();
+        page.init();
+        instance.hideBannerAd();
+        Launcher launcher = instance;
+        page.launcher = launcher;
+        // Padding is 5% of width, e.g. 54 px on a 1080 px screen.
+        page.padding = (page.screenWidth = launcher.screenWidth) * 5 / 100;
+        launcher.activeDialog = page;
+        RelativeLayout root = new RelativeLayout(page.launcher);
+        root.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        // "#00" as the alpha prefix makes this colour fully transparent; the
+        // blurred wallpaper image behind it gives the visual background.
+        root.setBackgroundColor(Color.parseColor("#00"
+                + com.google.android.gms.common.internal.n_2.i));
+        root.setOnClickListener(new ClickHandler(6));
+        ImageView background = new ImageView(instance);
+        background.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        root.addView(background);
+        background.setImageBitmap(instance.getBlurredWallpaper());
+        RelativeLayout card = new RelativeLayout(page.launcher);
+        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(instance.screenWidth * 90 / 100, -2);
+        card.setLayoutParams(cardParams);
+        cardParams.addRule(13);
+        int padding = page.padding;
+        card.setPadding(0, padding, 0, padding);
+        LauncherUtils.setRoundedBackground(card, com.google.android.gms.common.internal.n_2.i, "00000000", 0,
+                page.screenWidth * 7 / 100);
+        root.addView(card);
+        TextView titleView = new TextView(page.launcher);
+        titleView.setLayoutParams(new RelativeLayout.LayoutParams(-1, page.screenWidth * 8 / 100));
+        titleView.setText(page.launcher.getResources().getString(R.string.cities)
+                .toUpperCase());
+        String textColor = com.google.android.gms.common.internal.n_2.j;
+        Launcher typefaceOwner = instance;
+        LauncherUtils.styleText(titleView, 14, 0, textColor, typefaceOwner.typeface = Typeface.DEFAULT, 0);
+        card.addView(titleView);
+        titleView.setX(page.padding);
+        LinearLayout cityList = new LinearLayout(page.launcher);
+        int width;
+        ViewGroup.MarginLayoutParams listParams = new RelativeLayout.LayoutParams((width = page.screenWidth) * 84
+                / 100, width * 55 / 100);
+        cityList.setLayoutParams(listParams);
+        cityList.setX(page.screenWidth * 3 / 100.0F);
+        cityList.setPadding(0, 0, 0, 0);
+        cityList.setOrientation(1);
+        listParams.setMargins(0, page.padding * 2, 0, 0);
+        LauncherUtils.setRoundedBackground(cityList, com.google.android.gms.common.internal.n_2.h, "00000000", 0,
+                page.screenWidth * 3 / 100);
+        card.addView(cityList);
+        // Four fixed rows, each with its own preference key and a default
+        // time-zone id used when nothing is saved.
+        cityList.addView(page.createCityRow(1,
+                AppServices.get().prefs
+                .getString(R.string.pref_key__worldclock1timezone,
+                "America/Chicago")));
+        cityList.addView(page.createDivider());
+        cityList.addView(page.createCityRow(2,
+                AppServices.get().prefs
+                .getString(R.string.pref_key__worldclock2timezone,
+                "Europe/Paris")));
+        cityList.addView(page.createDivider());
+        cityList.addView(page.createCityRow(3,
+                AppServices.get().prefs
+                .getString(R.string.pref_key__worldclock3timezone,
+                "Asia/Kolkata")));
+        cityList.addView(page.createDivider());
+        cityList.addView(page.createCityRow(4,
+                AppServices.get().prefs
+                .getString(R.string.pref_key__worldclock4timezone,
+                "Australia/Sydney")));
+        LauncherUtils.showPage(root, "CITY_VIEW");
     }
 
     /**
