@@ -2,6 +2,7 @@ package app.gridsettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.elbelix.epicthemeslauncher.Pages.backArrow;
 import static com.elbelix.epicthemeslauncher.Pages.find;
@@ -12,6 +13,8 @@ import android.os.Looper;
 import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 
+import androidx.core.view.ViewCompat;
+
 import com.elbelix.epicthemeslauncher.Home;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
@@ -21,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.launcher.AppServices;
+import app.launcher.WidgetConfig;
+import app.launcher.actions.AppIconView;
+import app.launcher.actions.ConsentCallback;
+import app.launcher.actions.PageLayout;
 
 import java.time.Duration;
 
@@ -51,13 +58,27 @@ public class GridSettingsPageTest {
     }
 
     @Test
-    public void aTouchPastTheLeftEndGivesFourColumns() {
-        Launcher launcher = Home.start(true, false).get();
+    public void fourColumnsKeepEveryAppOnTheHome() {
+        Launcher launcher = Home.start(true, true).get();
         openSetting(launcher, "GRID_SIZE");
-        GridColumnSlider slider = find(launcher.fragmentHolder, GridColumnSlider.class);
-
-        touch(slider, MotionEvent.ACTION_MOVE, -100);
+        touch(find(launcher.fragmentHolder, GridColumnSlider.class), MotionEvent.ACTION_DOWN, -100);
+        backArrow(launcher).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        // The recreated home gets the insets listener that a passing gate installs (see Gates).
+        launcher = Launcher.instance;
+        ViewCompat.setOnApplyWindowInsetsListener(launcher.getBaseView(), new ConsentCallback(launcher));
+        ViewCompat.requestApplyInsets(launcher.getBaseView());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, launcher.columnCount);
-        assertEquals(4, find(launcher.fragmentHolder, GridPreview.class).columns);
+        int apps = 0;
+        for (Object page : launcher.desktopPager.getPageViewList()) {
+            for (int i = 0; i < ((PageLayout) page).getChildCount(); i++) {
+                apps += ((PageLayout) page).getChildAt(i) instanceof AppIconView ? 1 : 0;
+            }
+        }
+        assertEquals(14, apps);
+        for (Object row : Launcher.database.getDesktopItems()) {
+            assertTrue(((WidgetConfig) row).cellX + ((WidgetConfig) row).spanX <= 4);
+        }
     }
 }

@@ -102,9 +102,9 @@ public final class WorkspaceView extends PagerView {
 
     /**
      * A negative cellY counts from the bottom row (-1 is the last row). An item that does not fit
-     * the grid is left out.
+     * the grid is left out; returns whether it fits.
      */
-    public void addItemToPage(int page, WidgetConfig item) {
+    public boolean addItemToPage(int page, WidgetConfig item) {
         PageLayout layout = (PageLayout) pages.get(page);
         int cellY = item.cellY < 0 ? layout.rowCount + item.cellY : item.cellY;
         if (item.cellX + item.spanX <= layout.columnCount && cellY >= 0 && cellY + item.spanY <= layout.rowCount) {
@@ -112,11 +112,15 @@ public final class WorkspaceView extends PagerView {
             if (view != null) {
                 layout.addViewToCell(view, item.cellX, cellY, item.spanX, item.spanY);
             }
+            return true;
         }
+        return false;
     }
 
     /**
-     * Puts the desktop items, by page index, on new pages in place of the ones shown.
+     * Puts the desktop items, by page index, on new pages in place of the ones shown. Items that
+     * no longer fit the grid go to the first free area from their page on, and the layout is
+     * saved once the dock is filled too.
      */
     public void loadPages(List items) {
         pages.clear();
@@ -127,8 +131,23 @@ public final class WorkspaceView extends PagerView {
         for (int i = 0; i < pageCount; i++) {
             addPage();
         }
+        ArrayList left = new ArrayList();
         for (int i = 0; i < items.size(); i++) {
-            addItemToPage(((WidgetConfig) items.get(i)).pageIndex, (WidgetConfig) items.get(i));
+            if (!addItemToPage(((WidgetConfig) items.get(i)).pageIndex, (WidgetConfig) items.get(i))) {
+                left.add(items.get(i));
+            }
+        }
+        for (int i = 0; i < left.size(); i++) {
+            WidgetConfig item = (WidgetConfig) left.get(i);
+            int[] slot = findEmptySlot(item.pageIndex, item.spanX, item.spanY);
+            if (slot[2] != -1) {
+                item.cellX = slot[0];
+                item.cellY = slot[1];
+                addItemToPage(slot[2], item);
+            }
+        }
+        if (!left.isEmpty()) {
+            Launcher.mainHandler.post(() -> LauncherUtils.saveDesktopLayout(this, launcher.dockView));
         }
     }
 

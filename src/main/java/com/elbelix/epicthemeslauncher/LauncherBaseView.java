@@ -23,18 +23,22 @@ import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
 import app.launcher.LayoutKind;
 import app.launcher.WidgetConfig;
+import app.launcher.actions.AppIconView;
 import app.launcher.actions.CellLayoutParams;
 import app.launcher.actions.CellView;
+import app.launcher.actions.FolderView;
 import app.launcher.actions.PageLayout;
 import app.launcher.actions.WorkspaceView;
 import app.popup.WidgetRegistry;
 import app.work.tasks.WrappedTaskRunnable;
 import e7.SwipePanel;
+import enums.LogLevelChecker;
 import views.ItemViewFactory;
 import w5.PartObserver;
 import widget.BaseWidget;
 
 import java.util.ArrayList;
+import java.util.UUID;
 
 /**
  * The root of the home screen (activity_main): it holds the pagers, panels and pages, and the
@@ -202,8 +206,10 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     /**
      * Puts the dragged item in the cell under its image: on the dock when the finger is over it,
      * on the widget page while it shows (widgets only), else on the desktop page shown. The dock
-     * takes single-cell items. Where the cells are taken or out of the grid,
-     * an item from a page goes back to its cells and a new one is dropped. The layout is saved.
+     * takes single-cell items. An app dropped on an app's icon goes with it into a new folder
+     * named "Folder" in that cell, and one dropped on a folder joins it. Elsewhere, where the cells
+     * are taken or out of the grid, an item from a page goes back to its cells and a new one is
+     * dropped. The layout is saved.
      */
     private void drop(boolean cancelled) {
         Launcher launcher = Launcher.instance;
@@ -217,10 +223,29 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
         int cellX = target == null ? 0 : Math.round((dragPosition.x - origin[0] - target.getPaddingLeft()) / target.cellWidth);
         int cellY = target == null || target == launcher.dockView ? 0
                 : Math.round((dragPosition.y - origin[1] - target.getPaddingTop()) / target.cellHeight);
-        if (target != null && target.isOccupied(cellX, cellY, spanX, spanY)) {
+        View under = target == null ? null : target.findViewAt(cellX, cellY);
+        boolean toFolder = under != view && (under instanceof AppIconView || under instanceof FolderView) && LogLevelChecker.isEqual(dragItem.type, 2);
+        if (target != null && target.isOccupied(cellX, cellY, spanX, spanY) && !toFolder) {
             target = null;
         }
-        if (target != null && dragNewItem) {
+        if (toFolder) {
+            WidgetConfig group = (WidgetConfig) under.getTag();
+            if (under instanceof AppIconView) {
+                group = new WidgetConfig();
+                group.type = 3;
+                group.label = "Folder";
+                group.children.add(under.getTag());
+                target.removeView(under);
+                target.addViewToCell(ItemViewFactory.createView(getContext(), target, dragMode, group, this), cellX, cellY, 1, 1);
+            }
+            // A folder's row finds its children's rows by their ids.
+            dragItem.id = UUID.randomUUID().toString();
+            group.children.add(dragItem);
+            target.findViewAt(cellX, cellY).invalidate();
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+        } else if (target != null && dragNewItem) {
             view = ItemViewFactory.createView(getContext(), target, dragMode, dragItem, this);
             if (view != null) {
                 target.addViewToCell(view, cellX, cellY, spanX, spanY);

@@ -23,6 +23,7 @@ import app.launcher.LayoutKind;
 import app.launcher.WidgetConfig;
 import app.launcher.actions.AppIconView;
 import app.launcher.actions.CellLayoutParams;
+import app.launcher.actions.FolderView;
 import app.launcher.actions.PageLayout;
 import widget.BaseWidget;
 
@@ -33,7 +34,8 @@ import java.util.concurrent.TimeUnit;
 public class DragTest {
     private static void touch(LauncherBaseView base, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-        base.dispatchTouchEvent(event);
+        // Through the window's decor view, as a finger's touch comes.
+        base.getRootView().dispatchTouchEvent(event);
         event.recycle();
     }
 
@@ -79,11 +81,9 @@ public class DragTest {
         assertSame(icon, page.findViewAt(0, launcher.rowCount - 1));
 
         launcher.enableEditMode(null);
-        // Onto the next icon: the cell is taken, so it goes back.
-        View next = page.findViewAt(1, launcher.rowCount - 1);
-        drag(icon, page.cellWidth, 0);
+        // Onto a widget: the cell is taken, so it goes back.
+        drag(icon, 0, (3 - (launcher.rowCount - 1)) * page.cellHeight);
         assertSame(icon, page.findViewAt(0, launcher.rowCount - 1));
-        assertSame(next, page.findViewAt(1, launcher.rowCount - 1));
         assertEquals(View.VISIBLE, icon.getVisibility());
         int[] free = page.findEmptyCell(1, 1);
         drag(icon, free[0] * page.cellWidth, (free[1] - (launcher.rowCount - 1)) * page.cellHeight);
@@ -97,6 +97,23 @@ public class DragTest {
         assertEquals(free[0], row.cellX);
         assertEquals(free[1], row.cellY);
         assertEquals(0, row.pageIndex);
+    }
+
+    @Test
+    public void appsDroppedOnAnAppMakeAFolderThatIsSavedAndReadAgain() {
+        Launcher launcher = Home.start(true, true).get();
+        launcher.enableEditMode(null);
+        PageLayout page = launcher.desktopPager.getCurrentPageView();
+        int row = launcher.rowCount - 1;
+        drag(page.findViewAt(0, row), page.cellWidth, 0);
+        assertNull(page.findViewAt(0, row));
+        // A third app joins the folder.
+        drag(page.findViewAt(2, row), -page.cellWidth, 0);
+        assertEquals(3, ((FolderView) page.findViewAt(1, row)).item.children.size());
+
+        FolderView folder = (FolderView) Home.start(true, true).get().desktopPager.getCurrentPageView().findViewAt(1, row);
+        assertEquals("Folder", folder.item.label);
+        assertEquals(3, folder.item.children.size());
     }
 
     @Test
