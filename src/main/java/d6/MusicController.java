@@ -96,6 +96,8 @@ public final class MusicController {
         }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(player -> playNext());
+        // The position is new only once the seek completes.
+        mediaPlayer.setOnSeekCompleteListener(player -> reportProgress());
         try {
             mediaPlayer.setDataSource(context, ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     song.getAsLong(MediaStore.Audio.Media._ID)));
@@ -123,7 +125,6 @@ public final class MusicController {
     public void seekTo(int percent) {
         if (mediaPlayer != null) {
             mediaPlayer.seekTo(mediaPlayer.getDuration() * percent / 100);
-            reportProgress();
         }
     }
 

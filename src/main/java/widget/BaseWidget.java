@@ -53,6 +53,9 @@ public abstract class BaseWidget extends CellView implements View.OnTouchListene
         this.item = item;
         this.context = context;
         setTag(item);
+        // A clickable view takes the down of a tap (onTouchEvent), so the rest of it reaches the
+        // widget's touch listener; a pager still takes a swipe once it passes the touch slop.
+        setClickable(true);
     }
 
     /**

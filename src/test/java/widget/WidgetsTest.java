@@ -14,11 +14,11 @@ import android.graphics.Color;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.provider.AlarmClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.elbelix.epicthemeslauncher.Home;
 import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,11 +62,6 @@ public class WidgetsTest {
         return (PageLayout) launcher.desktopPager.getPageViewList().get(0);
     }
 
-    private static void tap(View view, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     private static Bitmap draw(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
@@ -90,11 +85,14 @@ public class WidgetsTest {
         CalendarWidget calendar = (CalendarWidget) page.findViewAt(0, 2);
         assertNow("EEEE", calendar.dayName, day);
         draw(clock);
-        tap(clock, clock.getWidth() / 2.0F, clock.getHeight() * 0.7F);
+        Pages.tap(clock, clock.getWidth() / 2.0F, clock.getHeight() * 0.7F);
         assertEquals(AlarmClock.ACTION_SHOW_ALARMS, shadowOf(launcher).getNextStartedActivity().getAction());
         draw(calendar);
-        tap(calendar, calendar.getWidth() * 0.3F, calendar.getHeight() / 2.0F);
+        Pages.tap(calendar, calendar.getWidth() * 0.3F, calendar.getHeight() / 2.0F);
         assertTrue(shadowOf(launcher).getNextStartedActivity().hasCategory(Intent.CATEGORY_APP_CALENDAR));
+        // A swipe that starts on the clock turns the page.
+        Pages.swipe(clock, clock.getWidth() / 2.0F, clock.getHeight() / 2.0F, -launcher.screenWidth / 2.0F);
+        assertEquals(1, launcher.desktopPager.getCurrentItem());
         assertTrue(page.findViewAt(2, 3) instanceof WeatherWidget);
         assertTrue(launcher.widgetLayout.findViewAt(1, 2) instanceof WeatherClockWidget);
     }
@@ -128,6 +126,7 @@ public class WidgetsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h800dp")
     public void theBatteryWidgetShowsTheBatteryBroadcastAndOpensTheBatteryUsage() {
         Launcher launcher = start("8");
         BatteryWidget battery = (BatteryWidget) firstPage(launcher).findViewAt(0, 3);
@@ -137,7 +136,7 @@ public class WidgetsTest {
         assertEquals(42, battery.batteryLevel);
         assertEquals("plugged", battery.batteryState);
         draw(battery);
-        tap(battery, battery.getWidth() / 2.0F, battery.getHeight() / 2.0F);
+        Pages.tap(battery, battery.getWidth() / 2.0F, battery.getHeight() / 2.0F);
         assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, shadowOf(launcher).getNextStartedActivity().getAction());
     }
 
@@ -146,10 +145,10 @@ public class WidgetsTest {
         Launcher launcher = start("8");
         GoogleLogoWidget logo = (GoogleLogoWidget) firstPage(launcher).findViewAt(1, 0);
         draw(logo);
-        tap(logo, logo.getWidth() / 2.0F, logo.getHeight() * 0.3F);
+        Pages.tap(logo, logo.getWidth() / 2.0F, logo.getHeight() * 0.3F);
         assertEquals(Intent.ACTION_WEB_SEARCH, shadowOf(launcher).getNextStartedActivity().getAction());
         launcher.enableEditMode(null);
-        tap(logo, logo.getWidth() / 2.0F, logo.getHeight() * 0.3F);
+        Pages.tap(logo, logo.getWidth() / 2.0F, logo.getHeight() * 0.3F);
         assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 

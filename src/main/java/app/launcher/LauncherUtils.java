@@ -682,7 +682,7 @@ public final class LauncherUtils {
      * A temperature in degrees Celsius in degrees Fahrenheit.
      */
     public static int computeScale(int celsius) {
-        return celsius * 9 / 5 + 32;
+        return Math.round(celsius * 9 / 5.0F) + 32;
     }
 
     /**

@@ -105,7 +105,11 @@ public final class WeatherFragment implements View.OnClickListener {
                     int temperature = Integer.parseInt(answer[2]);
                     int max = Integer.parseInt(answer[3]);
                     int min = Integer.parseInt(answer[4]);
-                    message = launcher.getString(R.string.weather_report, answer[0], answer[1], temperature, max, min);
+                    String unit = AppServices.get().data.getUnit();
+                    boolean celsius = "C".equalsIgnoreCase(unit);
+                    message = launcher.getString(R.string.weather_report, answer[0], answer[1],
+                            celsius ? temperature : LauncherUtils.computeScale(temperature), celsius ? max : LauncherUtils.computeScale(max),
+                            celsius ? min : LauncherUtils.computeScale(min), unit);
                     Launcher.mainHandler.post(() -> {
                         AppServices.get().prefs.putString(R.string.pref_key__weather_city, answer[0]);
                         AppServices.get().data.set(answer[0], answer[1], temperature, max, min);

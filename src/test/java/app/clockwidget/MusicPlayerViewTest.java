@@ -14,14 +14,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.elbelix.epicthemeslauncher.Gates;
 import com.elbelix.epicthemeslauncher.Home;
 import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,9 +75,7 @@ public class MusicPlayerViewTest {
     }
 
     private static void tap(MusicPlayerView view, RectF target) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, target.centerX(), target.centerY(), 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, target.centerX(), target.centerY(), 0));
+        Pages.tap(view, target.centerX(), target.centerY());
     }
 
     @Test
@@ -131,7 +128,8 @@ public class MusicPlayerViewTest {
         assertTrue(music.mediaPlayer.isPlaying());
         tap(view, view.progressBounds);
         ShadowLooper.idleMainLooper();
-        assertEquals(50000, music.mediaPlayer.getCurrentPosition(), 1000);
+        // The bar shows where the seek took the song.
+        assertEquals(50, view.progress);
         // Gamma can't be read: nothing plays.
         tap(view, view.nextButtonBounds);
         assertFalse(view.playing);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 
 import com.elbelix.epicthemeslauncher.Home;
 import com.elbelix.epicthemeslauncher.Launcher;
+import com.elbelix.epicthemeslauncher.Pages;
 import com.elbelix.epicthemeslauncher.R;
 
 import org.junit.Test;
@@ -62,8 +62,7 @@ public class WeatherFragmentTest {
         // The first preset's weather widget opens it.
         WeatherWidget widget = (WeatherWidget) ((PageLayout) launcher.desktopPager.getPageViewList().get(0)).findViewAt(0, 3);
         widget.draw(new Canvas(Bitmap.createBitmap(widget.getWidth(), widget.getHeight(), Bitmap.Config.ARGB_8888)));
-        widget.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, widget.getWidth() / 2.0F, widget.getHeight() * 0.4F, 0));
-        widget.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, widget.getWidth() / 2.0F, widget.getHeight() * 0.4F, 0));
+        Pages.tap(widget, widget.getWidth() / 2.0F, widget.getHeight() * 0.4F);
         ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) launcher.fragmentHolder.getChildAt(0)).getChildAt(1)).getChildAt(0);
         EditText city = (EditText) rows.getChildAt(0);
         View progress = rows.getChildAt(3);
@@ -95,5 +94,12 @@ public class WeatherFragmentTest {
         launcher.fragmentHolder.findViewWithTag("UNIT").performClick();
         assertEquals("F", data.getUnit());
         assertEquals(2, reloads);
+        // The report takes the unit chosen, rounded.
+        try (FileWriter writer = new FileWriter(new File(launcher.getFilesDir(), "weather.csv"))) {
+            writer.write("Lisbon,Clear,21,24,15\n");
+        }
+        launcher.fragmentHolder.findViewWithTag("SHOW").performClick();
+        settle();
+        assertEquals("Lisbon: Clear, 70°F (max 75°F, min 59°F)", message.getText().toString());
     }
 }

@@ -14,7 +14,7 @@ import app.launcher.LauncherUtils;
 import app.settings.SettingsScreen;
 
 /**
- * Finds a view of a page and presses a slider as a finger would.
+ * Finds a view of a page, and presses a slider or taps a view as a finger would.
  */
 public final class Pages {
     /**
@@ -51,6 +51,25 @@ public final class Pages {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, slider.getHeight() / 2.0F, 0);
         slider.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    public static void tap(View view, float x, float y) {
+        swipe(view, x, y, 0);
+    }
+
+    /**
+     * A finger put down at (x, y) of the view and lifted dx to the right within 30 ms, as the
+     * window gets it.
+     */
+    public static void swipe(View view, float x, float y, float dx) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = Launcher.instance.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, actions[i], at[0] + x + dx * i / 3, at[1] + y, 0));
+        }
     }
 
     /**
