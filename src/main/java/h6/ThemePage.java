@@ -1,7 +1,10 @@
 package h6;
 
+import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.elbelix.epicthemeslauncher.Launcher;
@@ -14,7 +17,9 @@ import w1.LauncherHolder;
 
 /**
  * Selector 4: the themes, one row per home-screen preset (LauncherHolder.parseTheme). Choosing
- * one empties the desktop so that the reload seeds it from the new preset.
+ * one empties the desktop so that the reload seeds it from the new preset. Selector 3: the quick
+ * action buttons beside the page dots, a row with a switch each; a tap on a row shows or hides its
+ * button.
  */
 public final class ThemePage implements View.OnClickListener {
     public final int selector;
@@ -27,6 +32,13 @@ public final class ThemePage implements View.OnClickListener {
 
     public View build() {
         LinearLayout rows = new LinearLayout(launcher);
+        if (selector == 3) {
+            rows.addView(switchRow(R.string.control_center_button, R.string.pref_key__is_cc_action_button_visible,
+                    launcher.showCcButton));
+            rows.addView(switchRow(R.string.settings_button, R.string.pref_key__is_setting_action_button_visible,
+                    launcher.showSettingsButton));
+            return LauncherUtils.createPage(launcher.getResources().getString(R.string.quick_action_button), rows);
+        }
         for (int variant = 0; variant < LauncherHolder.THEME_COUNT; variant++) {
             TextView row = LauncherUtils.createPageRow(launcher.getResources().getString(R.string.theme_number, variant + 1),
                     String.valueOf(variant), this);
@@ -38,8 +50,30 @@ public final class ThemePage implements View.OnClickListener {
         return LauncherUtils.createPage(launcher.getResources().getString(R.string.themes), rows);
     }
 
+    /**
+     * A page row tagged with the button's preference key; the switch at its end shows the button's
+     * state and leaves the tap to the row.
+     */
+    private View switchRow(int name, int key, boolean shown) {
+        FrameLayout row = new FrameLayout(launcher);
+        row.addView(LauncherUtils.createPageRow(launcher.getResources().getString(name), key, this));
+        Switch toggle = new Switch(launcher);
+        toggle.setChecked(shown);
+        toggle.setClickable(false);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.CENTER_VERTICAL);
+        params.setMargins(0, 0, launcher.screenWidth / 20, 0);
+        row.addView(toggle, params);
+        return row;
+    }
+
     @Override
     public void onClick(View view) {
+        if (selector == 3) {
+            int key = (Integer) view.getTag();
+            AppServices.get().prefs.putBoolean(key, !AppServices.get().prefs.getBoolean(key, true));
+            launcher.reload();
+            return;
+        }
         AppServices.get().prefs.putString(R.string.pref_key__selected_theme, (String) view.getTag());
         // Launcher.onCreate seeds the desktop and the widget page from the preset only when the
         // home table is empty.

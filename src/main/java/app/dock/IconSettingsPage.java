@@ -22,8 +22,10 @@ import app.launcher.WidgetConfig;
 import app.launcher.actions.AppIconView;
 import app.launcher.actions.PageLayout;
 import app.host.PageHost;
+import app.iconshape.IconShapeOptionView;
 import app.page.BasePage;
 import app.touch.ColorSwatchTouchListener;
+import app.ui.theme.ItemClickListener;
 import h4.ActivityResultHandler;
 import settings.IconSettingsPanel;
 
@@ -31,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Icon padding settings page with a one-row preview of real icons above a size slider. kind
- * selects how hide and back behave.
+ * Icon padding settings page with a one-row preview of real icons above a size slider and the
+ * icon shape options (pages; ItemClickListener mode 2). kind selects how hide and back behave.
  */
 public final class IconSettingsPage extends BasePage implements PageHost {
     public Object items;
@@ -211,6 +213,18 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         sizeSlider.setIconPaddingValue(Launcher.instance.getIconPadding());
         sizeSlider.setLayoutParams(sliderParams);
         scrollContent.addView(sizeSlider);
+        // The three shapes of AppIconView.drawShape, the stored one selected.
+        LinearLayout shapeRow = new LinearLayout(activity);
+        shapeRow.setPadding(horizontalPadding, horizontalPadding, 0, horizontalPadding);
+        for (int shape = 0; shape < 3; shape++) {
+            IconShapeOptionView option = new IconShapeOptionView(activity, shape);
+            option.setLayoutParams(new LinearLayout.LayoutParams(sliderWidth / 5, sliderWidth / 5));
+            option.setSelected(shape == Launcher.instance.getIconShapeNumber());
+            option.setOnClickListener(new ItemClickListener(this, shape, 2));
+            ((List) pages).add(option);
+            shapeRow.addView(option);
+        }
+        scrollContent.addView(shapeRow);
         scrollContent.addView(new IconSettingsPanel().createView());
 
         // The listener must be attached before any touch, because setValue casts it and uses its

@@ -13,10 +13,11 @@ import android.view.View;
 import com.elbelix.epicthemeslauncher.Launcher;
 
 import app.launcher.WidgetConfig;
+import app.launcher.actions.AppIconView;
 import launcher.layout.HomeLayoutBase;
 
 /**
- * The icon preview of the background colour page: the app's icon on a rounded square in the
+ * The icon preview of the background colour page: the app's icon on its icon shape in the
  * colour being tried (hex without '#'), its label under it.
  */
 public final class IconPreviewView extends View {
@@ -42,7 +43,7 @@ public final class IconPreviewView extends View {
         iconRect.set((getWidth() - size) / 2, 0, (getWidth() + size) / 2, size);
         if (colorData != null && colorData.length() >= 6) {
             iconPaint.setColor(Color.parseColor("#" + colorData.substring(colorData.length() - 6)));
-            canvas.drawRoundRect(iconRect, size / 4, size / 4, iconPaint);
+            AppIconView.drawShape(canvas, iconRect.left, iconRect.top, size, shapeNumber, iconPaint);
         }
         if (icon != null) {
             int inset = (int) (size * 0.15F);

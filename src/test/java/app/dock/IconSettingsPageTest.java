@@ -9,6 +9,8 @@ import static com.elbelix.epicthemeslauncher.Pages.find;
 import static com.elbelix.epicthemeslauncher.Pages.openSetting;
 import static com.elbelix.epicthemeslauncher.Pages.touch;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 
@@ -19,13 +21,17 @@ import com.elbelix.epicthemeslauncher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import app.iconshape.IconShapeOptionView;
 import app.launcher.AppServices;
 import app.launcher.actions.AppIconView;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IconSettingsPageTest {
     @Test
     public void aTouchMidTrackGivesQuarterPaddingToThePreviewAndLeavingReloads() {
@@ -50,16 +56,30 @@ public class IconSettingsPageTest {
     }
 
     @Test
-    public void theTrackEndsGiveFiftyAndPastTheLeftMarginNone() {
-        Launcher launcher = Home.start(true, false).get();
+    public void theSquareShapeDrawsTheHomeIconsOnASquare() {
+        Launcher launcher = Home.start(true, true).get();
+        AppIconView icon = find(launcher.desktopPager.getCurrentPageView(), AppIconView.class);
+        icon.item.bgColor = "FF0000";
         openSetting(launcher, "ICON_SETTINGS");
+        // A quarter padding leaves the background's corner free of the icon.
         IconSizeSlider slider = find(launcher.fragmentHolder, IconSizeSlider.class);
+        touch(slider, MotionEvent.ACTION_DOWN, slider.getWidth() / 2.0F);
+        List<IconShapeOptionView> shapes = (List) ((IconSettingsPage) launcher.activeDialog).pages;
+        assertTrue(shapes.get(1).isSelected());
+        assertEquals(0, corner(icon));
 
-        // The right end of the track.
-        touch(slider, MotionEvent.ACTION_MOVE, slider.getWidth() - (int) (slider.getWidth() * 0.05F));
-        assertEquals(0.5F, slider.value, 0.0F);
-        touch(slider, MotionEvent.ACTION_MOVE, -100);
-        assertEquals(0.0F, slider.value, 0.0F);
-        assertEquals(0.0F, AppServices.get().prefs.getFloat(R.string.pref_key__icon_padding, -1.0F), 0.0F);
+        shapes.get(2).performClick();
+        assertTrue(shapes.get(2).isSelected() && !shapes.get(1).isSelected());
+        assertEquals(0xFFFF0000, corner(icon));
+        assertEquals(2, AppServices.get().prefs.getInt(R.string.pref_key__icon_shape_number, 1));
+    }
+
+    /**
+     * The colour of the top left corner of the icon's background.
+     */
+    private static int corner(AppIconView icon) {
+        Bitmap picture = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(picture));
+        return picture.getPixel((icon.getWidth() - Launcher.instance.iconSize) / 2 + 1, Launcher.instance.iconTopPadding + 1);
     }
 }

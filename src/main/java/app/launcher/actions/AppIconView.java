@@ -16,8 +16,8 @@ import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 
 /**
- * An app's icon with its label on a page, in the dock or in a folder, on a rounded square of its
- * background colour when it has one. The icon comes from the package manager, once per app
+ * An app's icon with its label on a page, in the dock or in a folder, on its background colour in
+ * the launcher's icon shape when it has one. The icon comes from the package manager, once per app
  * (LauncherUtils.cache); sizes are the launcher's iconSize, iconTopPadding and labelHeight, and
  * the label shows while isAppNameVisible.
  */
@@ -67,6 +67,15 @@ public final class AppIconView extends CellView {
     }
 
     /**
+     * An icon background of size at left, top in a shape of the icon shape choice: 0 a circle, 1 a
+     * rounded square, 2 a square.
+     */
+    public static void drawShape(Canvas canvas, float left, float top, float size, int shape, Paint paint) {
+        float radius = size * (2 - shape) / 4.0F;
+        canvas.drawRoundRect(left, top, left + size, top + size, radius, radius, paint);
+    }
+
+    /**
      * An icon of more than one cell grows by the extra cells; the icon padding (0 to 0.5 of the
      * icon) shrinks it about its centre.
      */
@@ -80,7 +89,7 @@ public final class AppIconView extends CellView {
         String background = item.bgColor;
         if (background != null && background.length() >= 6) {
             backgroundPaint.setColor(Color.parseColor("#" + background.substring(background.length() - 6)));
-            canvas.drawRoundRect(left, top, left + size, top + size, size / 4.0F, size / 4.0F, backgroundPaint);
+            drawShape(canvas, left, top, size, launcher.getIconShapeNumber(), backgroundPaint);
         }
         icon.setBounds(left + inset, top + inset, left + size - inset, top + size - inset);
         icon.draw(canvas);

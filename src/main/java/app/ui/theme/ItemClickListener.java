@@ -11,10 +11,10 @@ import java.util.List;
 
 import app.callback.DispatchingCallback;
 import app.dock.DockLayout;
+import app.dock.IconSettingsPage;
 import app.folder.CoverItemView;
 import app.folder.FolderEditor;
 import app.iconshape.IconShapeOptionView;
-import app.iconshape.IconShapePage;
 import app.launcher.AppServices;
 import app.launcher.FolderStyle;
 import app.launcher.actions.AppIconView;
@@ -76,11 +76,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    IconShapePage page = (IconShapePage) target;
-                    for (IconShapeOptionView option : (List<IconShapeOptionView>) page.shapeViews) {
+                    IconSettingsPage page = (IconSettingsPage) target;
+                    for (IconShapeOptionView option : (List<IconShapeOptionView>) page.pages) {
                         option.setSelected(option == view);
                     }
-                    ViewGroup group = (DockLayout) page.previewGrid;
+                    ViewGroup group = (DockLayout) page.iconGrid;
                     int childCount = group.getChildCount();
                     // The shape number is set in memory and in preferences before the redraw, so
                     // the previews draw with the new shape.
