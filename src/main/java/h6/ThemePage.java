@@ -56,6 +56,7 @@ public final class ThemePage implements View.OnClickListener {
      */
     private View switchRow(int name, int key, boolean shown) {
         FrameLayout row = new FrameLayout(launcher);
+        row.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         row.addView(LauncherUtils.createPageRow(launcher.getResources().getString(name), key, this));
         Switch toggle = new Switch(launcher);
         toggle.setChecked(shown);
