@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * Stand-in for Google Play services, in the shape the app's merged code calls (the real
  * library's names differ): binds a service whose callbacks run on the executor (API 29).
  */
 public final class ApiCompat {

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import androidx.core.widget.CompoundButtonCompat;
 
 /**
- * Stand-in for the compound button tint helper that the first commit's copy of Material's radio
+ * Stand-in for the compound button tint helper that the app's copy of Material's radio
  * button calls under this name; it hands on to androidx's CompoundButtonCompat.
  */
 public final class ButtonTints {

@@ -1,7 +1,7 @@
 package constraints;
 
 /**
- * Stand-in for androidx.work, in the shape the first commit's merged code calls (the real
+ * Stand-in for androidx.work, in the shape the app's merged code calls (the real
  * library's names differ): tells its callback each new value of the device state its work waits
  * for.
  */

@@ -4,7 +4,7 @@ import coroutines.ExecutionContext;
 import coroutines.Resumable;
 
 /**
- * Stand-in for the Kotlin standard library's continuation that runs in a context, in the shape the first commit's
+ * Stand-in for the Kotlin standard library's continuation that runs in a context, in the shape the app's
  * merged code calls (the real library's names differ): it keeps the intercepted form of itself
  * once it is made.
  */

@@ -1,7 +1,7 @@
 package coroutines;
 
 /**
- * Stand-in for the Kotlin standard library's coroutine context, in the shape the first commit's merged code calls
+ * Stand-in for the Kotlin standard library's coroutine context, in the shape the app's merged code calls
  * (the real library's names differ): its elements by key, null for a key it lacks.
  */
 public interface ExecutionContext {

@@ -3,7 +3,7 @@ package dispatch;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
- * Stand-in for kotlinx.coroutines, in the shape the first commit's merged code calls (the real
+ * Stand-in for kotlinx.coroutines, in the shape the app's merged code calls (the real
  * library's names differ): a dispatcher that runs its queued work on another one with limited
  * parallelism.
  */

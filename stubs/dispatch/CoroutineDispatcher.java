@@ -5,7 +5,7 @@ import coroutines.ContextElement;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for kotlinx.coroutines, in the shape the first commit's merged code calls (the real
+ * Stand-in for kotlinx.coroutines, in the shape the app's merged code calls (the real
  * library's names differ): runs coroutine work on an executor; it is the continuation
  * interceptor of the coroutine contexts it is in.
  */

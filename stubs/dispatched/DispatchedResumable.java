@@ -5,7 +5,7 @@ import dispatch.CoroutineDispatcher;
 import coroutines.Resumable;
 
 /**
- * Stand-in for kotlinx.coroutines, in the shape the first commit's merged code calls (the real
+ * Stand-in for kotlinx.coroutines, in the shape the app's merged code calls (the real
  * library's names differ): a continuation whose resumption runs on a dispatcher.
  */
 public final class DispatchedResumable implements Resumable {

@@ -3,7 +3,7 @@ package errors;
 import coroutine.EmptyContext;
 
 /**
- * Stand-in for kotlinx.coroutines, in the shape the first commit's merged code calls (the real
+ * Stand-in for kotlinx.coroutines, in the shape the app's merged code calls (the real
  * library's names differ): an exception no coroutine caught goes to the thread's uncaught-
  * exception handler.
  */

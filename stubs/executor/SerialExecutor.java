@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for androidx.work, in the shape the first commit's merged code calls (the real
+ * Stand-in for androidx.work, in the shape the app's merged code calls (the real
  * library's names differ): runs its queued tasks one after another on the executor.
  */
 public final class SerialExecutor {

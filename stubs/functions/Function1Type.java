@@ -1,7 +1,7 @@
 package functions;
 
 /**
- * Stand-in for the Kotlin standard library's function of one argument, in the shape the first commit's merged code
+ * Stand-in for the Kotlin standard library's function of one argument, in the shape the app's merged code
  * calls (the real library's names differ).
  */
 public interface Function1Type {

@@ -1,7 +1,7 @@
 package future;
 
 /**
- * Stand-in for androidx.work, in the shape the first commit's merged code calls (the real
+ * Stand-in for androidx.work, in the shape the app's merged code calls (the real
  * library's names differ): a result set once, either as a value or as another pending result that
  * supplies it.
  */

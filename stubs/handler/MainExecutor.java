@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for Google Play services' tasks, in the shape the first commit's merged code calls (the
+ * Stand-in for Google Play services' tasks, in the shape the app's merged code calls (the
  * real library's names differ): runs work on the main thread.
  */
 public final class MainExecutor implements Executor {

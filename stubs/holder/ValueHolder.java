@@ -4,7 +4,7 @@ import java.util.Random;
 
 /**
  * Stand-in for the Kotlin standard library's per-thread storage of a Random, in the shape the
- * first commit's merged code calls (the real library's names differ): each thread gets its own
+ * app's merged code calls (the real library's names differ): each thread gets its own
  * Random on first use.
  */
 public final class ValueHolder extends ThreadLocal {

@@ -1,7 +1,7 @@
 package model;
 
 /**
- * Stand-in for androidx.work, in the shape the first commit's merged code calls (the real
+ * Stand-in for androidx.work, in the shape the app's merged code calls (the real
  * library's names differ): one piece of work to schedule.
  */
 public final class WorkItem {

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 /**
- * Stand-in for Google Play services' package manager wrapper, in the shape the first commit's
+ * Stand-in for Google Play services' package manager wrapper, in the shape the app's
  * merged code calls (the real library's names differ).
  */
 public final class PackageManagerAccess {

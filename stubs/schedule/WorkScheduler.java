@@ -1,7 +1,7 @@
 package schedule;
 
 /**
- * Stand-in for androidx.work, in the shape the first commit's merged code calls (the real
+ * Stand-in for androidx.work, in the shape the app's merged code calls (the real
  * library's names differ): holds delayed work back until its start time, then hands it to the
  * scheduler it delegates to.
  */

@@ -1,7 +1,7 @@
 package state;
 
 /**
- * Stand-in for a library class that the first commit's merged code names; the app never creates
+ * Stand-in for a library class that the app's merged code names; the app never creates
  * one.
  */
 public final class StateHolder {

@@ -3,7 +3,7 @@ package styleable;
 import com.elbelix.epicthemeslauncher.R;
 
 /**
- * Stand-in for Material Components' attribute arrays that the first commit's copy of Material's
+ * Stand-in for Material Components' attribute arrays that the app's copy of Material's
  * radio button reads under this name: its button tint, then its flag for the theme's colours.
  */
 public final class StyleableArrays {

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 /**
- * Stand-in for Material Components' themed attribute reader, which the first commit's copy of
+ * Stand-in for Material Components' themed attribute reader, which the app's copy of
  * Material's radio button calls under this name: the view's attributes, resolved against its
  * style and the theme.
  */

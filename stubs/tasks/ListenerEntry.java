@@ -7,7 +7,7 @@ import app.work.tasks.WrappedTaskRunnable;
 import handler.MainExecutor;
 
 /**
- * Stand-in for Google Play services' tasks, in the shape the first commit's merged code calls (the
+ * Stand-in for Google Play services' tasks, in the shape the app's merged code calls (the
  * real library's names differ): a listener waiting on a task, called on its executor. Kind 0 hears
  * success, 1 failure and 2 cancelling.
  */

@@ -1,7 +1,7 @@
 package tasks;
 
 /**
- * Stand-in for Google Play services' tasks, in the shape the first commit's merged code calls (the
+ * Stand-in for Google Play services' tasks, in the shape the app's merged code calls (the
  * real library's names differ): hears a task's result.
  */
 public interface SuccessListener {

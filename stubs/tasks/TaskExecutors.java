@@ -3,7 +3,7 @@ package tasks;
 import handler.MainExecutor;
 
 /**
- * Stand-in for Google Play services' tasks, in the shape the first commit's merged code calls (the
+ * Stand-in for Google Play services' tasks, in the shape the app's merged code calls (the
  * real library's names differ): the executor that runs listeners on the main thread.
  */
 public final class TaskExecutors {

@@ -3,7 +3,7 @@ package tasks;
 import com.bumptech.glide.manager.r_2;
 
 /**
- * Stand-in for Google Play services' tasks, in the shape the first commit's merged code calls (the
+ * Stand-in for Google Play services' tasks, in the shape the app's merged code calls (the
  * real library's names differ): a task completed once, with a result, an exception or by
  * cancelling. Its queued listeners hear it on completion.
  */

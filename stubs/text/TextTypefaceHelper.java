@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.view.View;
 
 /**
- * Stand-in for the Material components' collapsing text helper, in the shape the first commit's
+ * Stand-in for the Material components' collapsing text helper, in the shape the app's
  * merged code calls (the real library's names differ): the typeface a view draws its text in.
  */
 public final class TextTypefaceHelper {

@@ -1,7 +1,7 @@
 package trackers;
 
 /**
- * Stand-in for androidx.work, in the shape the first commit's merged code calls (the real
+ * Stand-in for androidx.work, in the shape the app's merged code calls (the real
  * library's names differ): follows one device state (battery, network, storage) that work may wait
  * for.
  */

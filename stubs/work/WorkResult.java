@@ -1,7 +1,7 @@
 package work;
 
 /**
- * Stand-in for androidx.work, in the shape the first commit's merged code calls (the real
+ * Stand-in for androidx.work, in the shape the app's merged code calls (the real
  * library's names differ): a worker's result that asks for the work to be retried.
  */
 public final class WorkResult {

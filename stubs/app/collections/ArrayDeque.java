@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 import app.core.LauncherHolder;
 
 /**
- * Stand-in for the Kotlin standard library's ArrayDeque, in the shape the first commit's merged
+ * Stand-in for the Kotlin standard library's ArrayDeque, in the shape the app's merged
  * code calls (the real library's names differ): a list kept in a circular buffer. The list's first
  * element sits at head; count elements follow it, wrapping round to the start of the buffer.
  */

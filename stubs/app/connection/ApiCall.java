@@ -6,7 +6,7 @@ import calls.CallTracker;
 import tasks.TaskSource;
 
 /**
- * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * Stand-in for Google Play services, in the shape the app's merged code calls (the real
  * library's names differ): one call to a service, run on its client connection; its outcome
  * completes the task source.
  */

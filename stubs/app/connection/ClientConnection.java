@@ -5,7 +5,7 @@ import com.google.android.gms.common.ConnectionResult;
 import java.util.HashMap;
 
 /**
- * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * Stand-in for Google Play services, in the shape the app's merged code calls (the real
  * library's names differ): the connection of one client to its service, with the listeners
  * registered on it and the calls it logged.
  */

@@ -6,7 +6,7 @@ import com.google.android.gms.common.internal.k_2;
 import java.util.Set;
 
 /**
- * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * Stand-in for Google Play services, in the shape the app's merged code calls (the real
  * library's names differ): follows one client's connection and sign-in. The account accessor and
  * scopes are known once sign-in succeeds.
  */

@@ -1,7 +1,7 @@
 package app.connection;
 
 /**
- * Stand-in for a Google Play services class, in the shape the first commit's merged code calls
+ * Stand-in for a Google Play services class, in the shape the app's merged code calls
  * (the real library's names differ); the app never creates one.
  */
 public final class ConnectionTask {

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for Google Play services' API manager, in the shape the first commit's merged code
+ * Stand-in for Google Play services' API manager, in the shape the app's merged code
  * calls (the real library's names differ): the connections by API key, and the handler its work is
  * sent to.
  */

@@ -3,7 +3,7 @@ package app.connection;
 import java.util.Set;
 
 /**
- * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * Stand-in for Google Play services, in the shape the app's merged code calls (the real
  * library's names differ): signs a client in, then hands the account to the client's connection
  * handler.
  */

@@ -3,7 +3,7 @@ package app.connection;
 import com.google.android.gms.common.internal.MethodInvocation;
 
 /**
- * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * Stand-in for Google Play services, in the shape the app's merged code calls (the real
  * library's names differ): one call's telemetry record, sent to the manager to be logged in a
  * batch.
  */

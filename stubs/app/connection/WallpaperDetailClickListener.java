@@ -1,7 +1,7 @@
 package app.connection;
 
 /**
- * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * Stand-in for Google Play services, in the shape the app's merged code calls (the real
  * library's names differ): the key of one API in the manager's connections.
  */
 public final class WallpaperDetailClickListener {

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Stand-in for the Kotlin standard library's list index check, in the shape the first commit's
+ * Stand-in for the Kotlin standard library's list index check, in the shape the app's
  * merged code calls (the real library's names differ).
  */
 public final class LauncherHolder {

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 
 /**
- * Stand-in for the Material components' text appearance, in the shape the first commit's merged
+ * Stand-in for the Material components' text appearance, in the shape the app's merged
  * code calls (the real library's names differ): a text size and style that it puts on a paint
  * together with a loaded typeface.
  */

@@ -1,7 +1,7 @@
 package app.maps;
 
 /**
- * Stand-in for the Kotlin standard library's map helpers, in the shape the first commit's merged
+ * Stand-in for the Kotlin standard library's map helpers, in the shape the app's merged
  * code calls (the real library's names differ).
  */
 public class MapHelpers {

@@ -1,7 +1,7 @@
 package app.tuple;
 
 /**
- * Stand-in for the Kotlin standard library's Pair, in the shape the first commit's merged code
+ * Stand-in for the Kotlin standard library's Pair, in the shape the app's merged code
  * calls (the real library's names differ).
  */
 public final class Pair {

@@ -65,8 +65,7 @@ public abstract class IconBase extends View {
     public abstract void setColorForIP13(Canvas canvas);
 
     /**
-     * The first commit does not show which effect draws which way: the effect ids take the three
-     * in turn.
+     * The effect ids take the three ways of drawing (primary, secondary, outline) in turn.
      */
     public void drawContent(Canvas canvas) {
         iconSize = Math.min(getWidth(), getHeight()) * (1.0F - adapter.iconPadding);

@@ -69,9 +69,4 @@ public final class HiddenAppsPage extends BasePage implements PageHost {
         new HiddenAppsLoader(this, 1).execute(new String[0]);
         return true;
     }
-
-    @Override
-    public boolean close() {
-        return false;
-    }
 }

@@ -41,9 +41,4 @@ public final class LauncherHolder implements PageHost {
     public boolean handleBack() {
         return true;
     }
-
-    @Override
-    public boolean close() {
-        return false;
-    }
 }

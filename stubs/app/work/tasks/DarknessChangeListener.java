@@ -3,7 +3,7 @@ package app.work.tasks;
 import androidx.browser.customtabs.CustomTabsCallback;
 
 /**
- * Stand-in for androidx.browser, in the shape the first commit's merged code calls (the real
+ * Stand-in for androidx.browser, in the shape the app's merged code calls (the real
  * library's names differ): the browser's link to a client's custom-tab callback.
  */
 public final class DarknessChangeListener {

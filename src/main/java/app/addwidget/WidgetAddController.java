@@ -33,14 +33,4 @@ public final class WidgetAddController implements PageHost {
         item.location = LayoutKind.Desktop;
         return item;
     }
-
-    @Override
-    public boolean handleBack() {
-        return false;
-    }
-
-    @Override
-    public boolean close() {
-        return false;
-    }
 }

@@ -13,14 +13,4 @@ public final class IconArrangeEditor extends BasePage implements PageHost {
     public WidgetConfig item;
     public PageHost listener;
     public LinearLayout previewContainer;
-
-    @Override
-    public boolean handleBack() {
-        return false;
-    }
-
-    @Override
-    public boolean close() {
-        return false;
-    }
 }

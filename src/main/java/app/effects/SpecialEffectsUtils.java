@@ -24,7 +24,7 @@ public final class SpecialEffectsUtils extends IconAdapterBase {
             32, 33, 34, 35, 3, 4, 5, 6};
 
     /**
-     * The first commit does not hold these effects' own colours: each gets the style that most of
+     * These effects have no colours of their own: each gets the style that most of
      * createTaskByType's effects share, drawn as a gradient tile.
      */
     public SpecialEffectsUtils(int selector) {

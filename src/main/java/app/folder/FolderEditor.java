@@ -28,9 +28,4 @@ public final class FolderEditor extends BasePage implements PageHost {
     public boolean handleBack() {
         return backButton.callOnClick();
     }
-
-    @Override
-    public boolean close() {
-        return false;
-    }
 }

@@ -5,12 +5,17 @@ package app.host;
  */
 public interface PageHost {
     /**
-     * Back was pressed; true when the page consumed it.
+     * Back was pressed; true when the page consumed it. A page with nothing of its own open
+     * leaves back to the navigation stack.
      */
-    boolean handleBack();
+    default boolean handleBack() {
+        return false;
+    }
 
     /**
      * Home was pressed; the page closes what it has open.
      */
-    boolean close();
+    default boolean close() {
+        return false;
+    }
 }

@@ -26,9 +26,4 @@ public final class IconSettingsDialog extends BasePage implements PageHost {
     public boolean handleBack() {
         return backButton.callOnClick();
     }
-
-    @Override
-    public boolean close() {
-        return false;
-    }
 }

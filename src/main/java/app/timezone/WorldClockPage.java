@@ -68,17 +68,4 @@ public final class WorldClockPage implements PageHost {
         divider.setBackgroundColor(Color.parseColor("#" + n_2.l));
         return divider;
     }
-
-    /**
-     * The page has nothing of its own open, so back goes to the navigation stack.
-     */
-    @Override
-    public boolean handleBack() {
-        return false;
-    }
-
-    @Override
-    public boolean close() {
-        return false;
-    }
 }

@@ -3,7 +3,7 @@ package androidx.work.impl.workers;
 import future.SettableFuture;
 
 /**
- * Stand-in for androidx.work, in the shape the first commit's merged code calls (the real
+ * Stand-in for androidx.work, in the shape the app's merged code calls (the real
  * library's names differ): a worker that runs another one while its constraints hold. j is its
  * lock, k whether the constraints stopped holding, l its result.
  */

@@ -6,7 +6,7 @@ import tasks.QueuedListener;
 import tasks.TaskImpl;
 
 /**
- * Stand-in for Google Play services' tasks, in the shape the first commit's merged code calls (the
+ * Stand-in for Google Play services' tasks, in the shape the app's merged code calls (the
  * real library's names differ): the listeners waiting on one task. Each is handed the task once,
  * when the queue is flushed after the task completes.
  */

@@ -105,17 +105,4 @@ public final class WallpaperDetailPage extends BasePage implements PageHost {
         Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 16), Math.max(1, bitmap.getHeight() / 16), true);
         return Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true);
     }
-
-    /**
-     * Back goes to the wallpaper list through the navigation stack.
-     */
-    @Override
-    public boolean handleBack() {
-        return false;
-    }
-
-    @Override
-    public boolean close() {
-        return false;
-    }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.common.api;
 import com.google.android.gms.common.ConnectionResult;
 
 /**
- * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * Stand-in for Google Play services, in the shape the app's merged code calls (the real
  * library's names differ): the status code of a call and the connection result that caused it, if
  * any.
  */

@@ -5,7 +5,7 @@ import com.google.android.gms.common.internal.k_2;
 import java.util.Set;
 
 /**
- * Stand-in for Google Play services' API client, in the shape the first commit's merged code calls
+ * Stand-in for Google Play services' API client, in the shape the app's merged code calls
  * (the real library's names differ).
  */
 public interface e_2 {

@@ -1,7 +1,7 @@
 package com.google.android.gms.common.internal;
 
 /**
- * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * Stand-in for Google Play services, in the shape the app's merged code calls (the real
  * library's names differ): what one service lets its clients log. e turns call logging on and f
  * call timing; g lists the only method keys to log (or is null), i the keys not to log, h how many
  * calls one connection logs at most.

@@ -1,7 +1,7 @@
 package com.google.android.gms.common.internal;
 
 /**
- * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * Stand-in for Google Play services, in the shape the app's merged code calls (the real
  * library's names differ): the device-wide telemetry settings. d is the version, e turns call
  * logging on and f call timing; g is the batch period in milliseconds and h the most calls in one
  * batch.

@@ -3,7 +3,7 @@ package com.google.android.gms.common.internal;
 import android.os.IBinder;
 
 /**
- * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * Stand-in for Google Play services, in the shape the app's merged code calls (the real
  * library's names differ): the account accessor of another process, reached through its binder.
  */
 public final class i0_2 implements k_2 {

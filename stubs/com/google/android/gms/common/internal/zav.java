@@ -5,7 +5,7 @@ import android.os.IBinder;
 import com.google.android.gms.common.ConnectionResult;
 
 /**
- * Stand-in for Google Play services, in the shape the first commit's merged code calls (the real
+ * Stand-in for Google Play services, in the shape the app's merged code calls (the real
  * library's names differ): the answer to resolving the signed-in account, with the account
  * accessor's binder.
  */
