@@ -1044,7 +1044,7 @@ public final class HomeLayoutVariant extends HomeLayoutBase {
 
     @Override
     public int getTopMargin() {
-        // These counts do not follow the number of rows built in buildHomeSql. Variant 1 returns 0
+        // These counts do not follow the number of rows built in getHomeInsertSql. Variant 1 returns 0
         // even though its builder emits many rows.
         switch (variant) {
             case 0: return 3;

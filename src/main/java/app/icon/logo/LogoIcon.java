@@ -277,8 +277,8 @@ public final class LogoIcon extends IconBase {
     m_2.u(new StringBuilder("#"), colorHex, paint);
     canvas.drawArc(a, 100,70,false, paint);
 
-    // The outline shapes below use colorA. Only the third shape's hole and the first bubble group
-    // switch to colorB.
+    // The outline shapes below use colorHexWithSuffix. Only the third shape's hole and the first
+    // bubble group switch to colorHex.
     m_2.u(new StringBuilder("#"), colorHexWithSuffix, paint);
     final RectF b = bounds;
     centerX = b.centerX();

@@ -355,7 +355,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 tabSwitcher.setOnTouchListener(new ColorSwatchTouchListener(activity, tabSwitcher, 19));
                                 editor.tabView = tabSwitcher;
                                 Launcher launcher2 = Launcher.instance;
-                                // The tab bar is the screen width minus horizontalMargin, shifted
+                                // The tab bar is the screen width minus sideMargin, shifted
                                 // right by half that margin, so it is centred.
                                 int tabsWidth = launcher2.screenWidth - launcher2.sideMargin;
                                 int tabsHeight = LauncherUtils.dpToPixels(40.0F);
@@ -364,7 +364,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 editor.tabView.setLayoutParams(tabsParams);
                                 editor.tabView.setX(Launcher.instance.sideMargin / 2);
                                 previewSection.addView(editor.tabView);
-                                // The first tab is selected before showOptions(…, 0) fills the
+                                // The first tab is selected before onTabChanged(…, 0) fills the
                                 // options, so the tab and its content start in step.
                                 editor.tabView.setSelectedTab(0);
                                 LinearLayout optionsLayout = new LinearLayout(editor.launcher);
@@ -817,8 +817,7 @@ public final class LauncherActionListener implements View.OnClickListener {
 
                             rBDockParentView.preview = previewIconPack;
                             Launcher launcher1 = Launcher.instance;
-                            // The preview is a square of iconCellSize plus half the horizontal
-                            // margin.
+                            // The preview is a square of cellHeight plus half the side margin.
                             int widthNew = launcher1.sideMargin / 2 + launcher1.cellHeight;
                             LinearLayout.LayoutParams mIconViewLinearLayoutParams = new LinearLayout.LayoutParams(widthNew, widthNew);
                             rBDockParentView.preview.setLayoutParams(mIconViewLinearLayoutParams);
