@@ -12,7 +12,6 @@ import com.elbelix.epicthemeslauncher.R;
 
 import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
-import app.launcher.LayoutKind;
 import w1.LauncherHolder;
 
 /**
@@ -76,10 +75,7 @@ public final class ThemePage implements View.OnClickListener {
             return;
         }
         AppServices.get().prefs.putString(R.string.pref_key__selected_theme, (String) view.getTag());
-        // Launcher.onCreate seeds the desktop and the widget page from the preset only when the
-        // home table is empty.
-        Launcher.database.db.delete("home", null, null);
-        Launcher.database.db.delete("widget", "location = ?", new String[] {LayoutKind.Widget.name()});
+        Launcher.database.clearHome();
         launcher.reload();
     }
 }

@@ -133,6 +133,15 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
     }
 
     /**
+     * Empties the home table and the widget page's rows: Launcher.onCreate seeds them again from
+     * the selected theme's preset.
+     */
+    public void clearHome() {
+        db.delete("home", null, null);
+        db.delete("widget", "location = ?", new String[] {LayoutKind.Widget.name()});
+    }
+
+    /**
      * Inserts an item, and the rows of a group's children after it, in the table of its
      * location.
      */

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
-import app.launcher.LayoutKind;
 
 /**
  * Taps in the settings page's dialogs. The backdrops (1 dark mode, 4 the version list, 12
@@ -59,9 +58,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 break;
             case 17:
                 screen.closeDialog();
-                // Launcher.onCreate seeds an empty home table from the selected theme's preset.
-                Launcher.database.db.delete("home", null, null);
-                Launcher.database.db.delete("widget", "location = ?", new String[] {LayoutKind.Widget.name()});
+                Launcher.database.clearHome();
                 launcher.reload();
                 break;
             default:
