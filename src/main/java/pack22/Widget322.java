@@ -2,21 +2,13 @@ package pack22;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Typeface;
-import android.text.TextPaint;
-import android.view.MotionEvent;
-import android.view.View;
-
-import com.elbelix.epicthemeslauncher.Launcher;
 
 import app.font.callback.TypefaceReloadListener;
 import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
 import app.launcher.WeatherData;
 import app.launcher.WidgetConfig;
-import widget.BaseWidget;
+import widget.TextWidget;
 import widget.WidgetType;
 
 /**
@@ -24,26 +16,14 @@ import widget.WidgetType;
  * WeatherData; a tap opens the weather page. A preview shows sample weather and takes no touch.
  * Widget355 is the same design with larger text.
  */
-public class Widget322 extends BaseWidget implements TypefaceReloadListener {
-    public final boolean preview;
-    public final TextPaint textPaint;
+public class Widget322 extends TextWidget implements TypefaceReloadListener {
     public String temperatureText = "7\u00b0C";
     public String conditionText = "Clear in New York";
     public float temperatureSize = 0.45F;
     public float conditionSize = 0.22F;
-    public float downX;
-    public float downY;
 
     public Widget322(Context context, WidgetConfig item, boolean flag, boolean preview) {
-        super(context, item);
-        this.preview = preview;
-        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setColor(Color.WHITE);
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTypeface(Typeface.DEFAULT_BOLD);
-        if (!preview) {
-            setOnTouchListener(this);
-        }
+        super(context, item, preview);
     }
 
     @Override
@@ -52,11 +32,8 @@ public class Widget322 extends BaseWidget implements TypefaceReloadListener {
     }
 
     @Override
-    public void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (!preview) {
-            onReload();
-        }
+    public void onUpdate() {
+        onReload();
     }
 
     /**
@@ -72,14 +49,6 @@ public class Widget322 extends BaseWidget implements TypefaceReloadListener {
     }
 
     @Override
-    public void onReset() {
-    }
-
-    @Override
-    public void onTypefaceChanged(Typeface typeface) {
-    }
-
-    @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         bounds.set(0, 0, getWidth(), getHeight());
@@ -91,17 +60,7 @@ public class Widget322 extends BaseWidget implements TypefaceReloadListener {
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent event) {
-        if (Launcher.instance.getBaseView().getInEditMode()) {
-            return super.onTouch(view, event);
-        }
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-            downY = event.getY();
-        } else if (event.getAction() == MotionEvent.ACTION_UP
-                && LauncherUtils.isWithinTapDistance(downX, event.getX(), downY, event.getY(), false, false)) {
-            LauncherUtils.openWeather();
-        }
-        return false;
+    public void onTap() {
+        LauncherUtils.openWeather();
     }
 }

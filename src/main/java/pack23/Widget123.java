@@ -2,44 +2,24 @@ package pack23;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Typeface;
-import android.text.TextPaint;
 import android.text.format.DateFormat;
-import android.view.MotionEvent;
-import android.view.View;
-
-import com.elbelix.epicthemeslauncher.Launcher;
 
 import app.font.callback.TypefaceRefreshListener;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
-import widget.BaseWidget;
+import widget.TextWidget;
 import widget.WidgetType;
 
 /**
  * Digital clock 123: the time over the weekday and date, in white; a tap opens the alarms. A
  * preview shows a fixed time and takes no touch.
  */
-public final class Widget123 extends BaseWidget implements TypefaceRefreshListener {
-    public final boolean preview;
-    public final TextPaint textPaint;
+public final class Widget123 extends TextWidget implements TypefaceRefreshListener {
     public String timeText = "09:36";
     public String dateText = "Wednesday, 15 December";
-    public float downX;
-    public float downY;
 
     public Widget123(Context context, WidgetConfig item, boolean flag, boolean preview) {
-        super(context, item);
-        this.preview = preview;
-        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setColor(Color.WHITE);
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTypeface(Typeface.DEFAULT_BOLD);
-        if (!preview) {
-            setOnTouchListener(this);
-        }
+        super(context, item, preview);
     }
 
     @Override
@@ -48,11 +28,8 @@ public final class Widget123 extends BaseWidget implements TypefaceRefreshListen
     }
 
     @Override
-    public void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (!preview) {
-            onRefresh();
-        }
+    public void onUpdate() {
+        onRefresh();
     }
 
     @Override
@@ -60,14 +37,6 @@ public final class Widget123 extends BaseWidget implements TypefaceRefreshListen
         timeText = LauncherUtils.formatCurrentDate(DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm");
         dateText = LauncherUtils.formatCurrentDate("EEEE, d MMMM");
         invalidate();
-    }
-
-    @Override
-    public void onReset() {
-    }
-
-    @Override
-    public void onTypefaceChanged(Typeface typeface) {
     }
 
     @Override
@@ -82,17 +51,7 @@ public final class Widget123 extends BaseWidget implements TypefaceRefreshListen
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent event) {
-        if (Launcher.instance.getBaseView().getInEditMode()) {
-            return super.onTouch(view, event);
-        }
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-            downY = event.getY();
-        } else if (event.getAction() == MotionEvent.ACTION_UP
-                && LauncherUtils.isWithinTapDistance(downX, event.getX(), downY, event.getY(), false, false)) {
-            LauncherUtils.openAlarms(context);
-        }
-        return false;
+    public void onTap() {
+        LauncherUtils.openAlarms(context);
     }
 }

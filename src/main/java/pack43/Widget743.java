@@ -4,36 +4,26 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.text.TextPaint;
-import android.view.MotionEvent;
-import android.view.View;
-
-import com.elbelix.epicthemeslauncher.Launcher;
 
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
-import widget.BaseWidget;
+import widget.TextWidget;
 import widget.WidgetType;
 
 /**
  * Search bar 743: a white pill with a grey "Search"; a tap opens the web search. A preview takes
  * no touch.
  */
-public final class Widget743 extends BaseWidget {
+public final class Widget743 extends TextWidget {
     public final Paint paint;
-    public final TextPaint textPaint;
-    public float downX;
-    public float downY;
 
     public Widget743(Context context, WidgetConfig item, boolean flag, boolean preview) {
-        super(context, item);
+        super(context, item, preview);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
-        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.parseColor("#888888"));
-        if (!preview) {
-            setOnTouchListener(this);
-        }
+        textPaint.setTextAlign(Paint.Align.LEFT);
+        textPaint.setTypeface(null);
     }
 
     @Override
@@ -52,17 +42,7 @@ public final class Widget743 extends BaseWidget {
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent event) {
-        if (Launcher.instance.getBaseView().getInEditMode()) {
-            return super.onTouch(view, event);
-        }
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-            downY = event.getY();
-        } else if (event.getAction() == MotionEvent.ACTION_UP
-                && LauncherUtils.isWithinTapDistance(downX, event.getX(), downY, event.getY(), false, false)) {
-            LauncherUtils.openGoogleSearch();
-        }
-        return false;
+    public void onTap() {
+        LauncherUtils.openGoogleSearch();
     }
 }

@@ -44,6 +44,7 @@ import app.widget2.GoogleLogoWidget;
 import app.widget4.CalendarWidget;
 import app.widget4.DigitalClockWidget;
 import app.widget4.WeatherWidget;
+import pack23.Widget123;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -95,6 +96,16 @@ public class WidgetsTest {
         assertEquals(1, launcher.desktopPager.getCurrentItem());
         assertTrue(page.findViewAt(2, 3) instanceof WeatherWidget);
         assertTrue(launcher.widgetLayout.findViewAt(1, 2) instanceof WeatherClockWidget);
+    }
+
+    @Test
+    public void theTextWidgetsReadTheirTextOnceAttachedAndOpenTheirPageOnATap() {
+        String day = LauncherUtils.formatCurrentDate("EEEE, d MMMM");
+        Launcher launcher = start("6");
+        Widget123 clock = (Widget123) firstPage(launcher).findViewAt(0, 0);
+        assertNow("EEEE, d MMMM", clock.dateText, day);
+        Pages.tap(clock, clock.getWidth() / 2.0F, clock.getHeight() * 0.2F);
+        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, shadowOf(launcher).getNextStartedActivity().getAction());
     }
 
     @Test
