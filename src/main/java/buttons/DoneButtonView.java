@@ -9,8 +9,6 @@ import android.graphics.RectF;
 import android.text.TextPaint;
 import android.view.View;
 
-import com.elbelix.epicthemeslauncher.R;
-
 public final class DoneButtonView extends View {
 
     public final RectF bounds;
@@ -18,13 +16,16 @@ public final class DoneButtonView extends View {
     public final TextPaint textPaint;
     public final int width;
     public final int height;
+    // The label's string resource: Done, or Add for the edit mode's add-widget button.
+    public final int label;
 
     public final Context context;
     public final Rect clipRect;
 
-    public DoneButtonView(Context context, int width, int height) {
+    public DoneButtonView(Context context, int width, int height, int label) {
         super(context);
         this.context = context;
+        this.label = label;
         this.width = width;
         this.height = height;
         bounds = new RectF();
@@ -50,7 +51,7 @@ public final class DoneButtonView extends View {
 
         textPaint.setTextSize((float) height * 0.6f);
         textPaint.setColor(Color.parseColor("#79797A"));
-        String string = context.getString(R.string.done);
+        String string = context.getString(label);
         // clipRect is reused, so the clip size must be read before getTextBounds overwrites it
         // with the text's bounds.
         canvas.getClipBounds(clipRect);

@@ -111,27 +111,15 @@ public final class ActivityResultHandler implements ConsentInformation.OnConsent
     }
 
     @Override
-    public void onOk(ColorDialog dialog, int color) {
+    public void onOk(String hex) {
         switch (selector) {
             case 19: {
                 ColorPaletteView palette = (ColorPaletteView) target;
-                palette.colorCode = String.format("%06X", color & 0xFFFFFF);
+                palette.colorCode = hex;
                 palette.colorSelectListener.onColorSelected(palette.colorCode);
                 Launcher.instance.showBannerAd();
                 break;
             }
-            default:
-                break;
-        }
-    }
-
-    @Override
-    public void onCancel(ColorDialog dialog) {
-        switch (selector) {
-            case 19:
-                // The palette hid the banner for the dialog.
-                Launcher.instance.showBannerAd();
-                break;
             default:
                 break;
         }

@@ -1,21 +1,24 @@
 package i5;
 
 import android.content.Context;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
+import o5.BrightnessTile;
+import o5.TileView;
 import o5.VolumeTile;
 
 /**
- * Selector 3: dragging on the volume tile sets the music volume, from 0 at its bottom to
- * maxVolume at its top.
+ * Dragging on a control-center slider sets its level, from 0 at its bottom to the maximum at its
+ * top. Selector 1: the brightness tile, the screen brightness; 3: the volume tile, the music volume.
  */
 public final class SliderTouchListener implements View.OnTouchListener {
     public final Context context;
-    public final VolumeTile tile;
+    public final TileView tile;
     public final int selector;
 
-    public SliderTouchListener(Context context, VolumeTile tile, int selector) {
+    public SliderTouchListener(Context context, TileView tile, int selector) {
         this.context = context;
         this.tile = tile;
         this.selector = selector;
@@ -29,9 +32,25 @@ public final class SliderTouchListener implements View.OnTouchListener {
             view.getParent().requestDisallowInterceptTouchEvent(true);
         }
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
-            tile.volume = Math.round(tile.levelAt(event.getY()) * tile.maxVolume);
-            // Stream 3 is AudioManager.STREAM_MUSIC.
-            tile.audioManager.setStreamVolume(3, tile.volume, 0);
+            float level = tile.levelAt(event.getY());
+            switch (selector) {
+                case 1: {
+                    BrightnessTile brightness = (BrightnessTile) tile;
+                    brightness.brightness = Math.round(level * brightness.maxBrightness);
+                    brightness.fillLevel = level * 100.0F;
+                    Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, brightness.brightness);
+                    break;
+                }
+                case 3: {
+                    VolumeTile volume = (VolumeTile) tile;
+                    volume.volume = Math.round(level * volume.maxVolume);
+                    // Stream 3 is AudioManager.STREAM_MUSIC.
+                    volume.audioManager.setStreamVolume(3, volume.volume, 0);
+                    break;
+                }
+                default:
+                    break;
+            }
             tile.invalidate();
         }
         return true;

@@ -2,9 +2,12 @@ package m5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -19,7 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import o5.BrightnessTile;
+import o5.ShortcutTile;
 import o5.VolumeTile;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +34,7 @@ public class ControlCenterTest {
     /**
      * Opened as the dock button opens it, the control center lays out its tiles; dragging the
      * brightness tile to the top sets full brightness, touching the volume tile halfway sets half
-     * the music volume, and back closes it.
+     * the music volume, a tap on a shortcut tile opens its settings page or app, and back closes it.
      */
     @Test
     public void tilesTakeDragsAndBackCloses() {
@@ -42,6 +49,7 @@ public class ControlCenterTest {
         assertEquals(15, grid.getChildCount());
         BrightnessTile brightness = null;
         VolumeTile volume = null;
+        ArrayList<String> opened = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
             View tile = grid.getChildAt(i);
             assertTrue(tile.getWidth() >= grid.cellSize && tile.getHeight() >= grid.cellSize);
@@ -49,8 +57,14 @@ public class ControlCenterTest {
                 brightness = (BrightnessTile) tile;
             } else if (tile instanceof VolumeTile) {
                 volume = (VolumeTile) tile;
+            } else if (tile instanceof ShortcutTile) {
+                tile.performClick();
+                opened.add(shadowOf(launcher).getNextStartedActivity().getAction());
             }
         }
+        assertEquals(Arrays.asList(Settings.ACTION_SOUND_SETTINGS, Settings.ACTION_DISPLAY_SETTINGS, Settings.ACTION_WIFI_SETTINGS,
+                Settings.ACTION_BLUETOOTH_SETTINGS, Intent.ACTION_MAIN, MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA,
+                Settings.ACTION_SETTINGS), opened);
         assertEquals(2 * grid.cellSize + grid.gap, brightness.getHeight());
         touch(brightness, MotionEvent.ACTION_DOWN, brightness.getHeight());
         touch(brightness, MotionEvent.ACTION_MOVE, 0);

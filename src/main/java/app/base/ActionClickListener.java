@@ -68,11 +68,11 @@ public final class ActionClickListener implements View.OnClickListener, ColorDia
      * 17: the colour picked in the dialog goes to the icon preview.
      */
     @Override
-    public void onOk(ColorDialog dialog, int color) {
+    public void onOk(String hex) {
         switch (selector) {
             case 17: {
                 IconSettingsDialog page = (IconSettingsDialog) target;
-                page.preview.colorData = String.format("%06X", color & 0xFFFFFF);
+                page.preview.colorData = hex;
                 page.preview.invalidate();
                 Launcher.instance.showBannerAd();
                 break;
@@ -80,10 +80,5 @@ public final class ActionClickListener implements View.OnClickListener, ColorDia
             default:
                 break;
         }
-    }
-
-    @Override
-    public void onCancel(ColorDialog dialog) {
-        Launcher.instance.showBannerAd();
     }
 }

@@ -20,28 +20,16 @@ public final class DispatchingCallback implements ColorDialog.Listener {
     }
 
     @Override
-    public void onOk(ColorDialog dialog, int color) {
+    public void onOk(String hex) {
         switch (selector) {
             case 9: {
                 DockFolderColorFragment fragment = (DockFolderColorFragment) ((ItemClickListener) target).target;
-                fragment.colorHex = String.format("%06X", color & 0xFFFFFF);
+                fragment.colorHex = hex;
                 fragment.dockPreview.setBgColor(fragment.colorHex);
                 fragment.folderPreview.setBgColor(fragment.colorHex);
                 Launcher.instance.showBannerAd();
                 break;
             }
-            default:
-                break;
-        }
-    }
-
-    @Override
-    public void onCancel(ColorDialog dialog) {
-        switch (selector) {
-            case 9:
-                // The page hid the banner for the dialog.
-                Launcher.instance.showBannerAd();
-                break;
             default:
                 break;
         }

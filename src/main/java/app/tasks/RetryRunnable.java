@@ -2,12 +2,10 @@ package app.tasks;
 
 import app.font.callback.TypefaceRefreshListener;
 import app.font.callback.TypefaceReloadListener;
-import app.font.callback.TypefaceUpdateListener;
 
 /**
- * A widget's first refresh, 350 ms after it is attached: 1 DateWidget (the date), 2
- * app.widget.WeatherWidget and 3 app.widget3.WeatherWidget (the weather), 4 WeatherClockWidget
- * (the weather and the time).
+ * A widget's first refresh, 350 ms after it is attached: 2 app.widget.WeatherWidget and 3
+ * app.widget3.WeatherWidget (the weather), 4 WeatherClockWidget (the weather and the time).
  */
 public final class RetryRunnable implements Runnable {
     public final Object owner;
@@ -21,9 +19,6 @@ public final class RetryRunnable implements Runnable {
     @Override
     public void run() {
         switch (selector) {
-            case 1:
-                ((TypefaceUpdateListener) owner).onUpdate();
-                break;
             case 2:
             case 3:
                 ((TypefaceReloadListener) owner).onReload();

@@ -32,7 +32,6 @@ import java.util.Objects;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import app.tasks.RetryRunnable;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
@@ -443,7 +442,7 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
             case 0:
                 if (visible) {
                     final Handler handler = new Handler();
-                    handler.postDelayed(new RetryRunnable(this, 1), 350);
+                    handler.postDelayed(new ViewUpdateTask(this, 6), 350);
                 }
                 break;
             default:

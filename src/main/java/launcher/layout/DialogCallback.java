@@ -60,22 +60,10 @@ public final class DialogCallback extends RecyclerView.ViewHolder implements Vie
     }
 
     @Override
-    public void onOk(ColorDialog dialog, int color) {
+    public void onOk(String hex) {
         switch (selector) {
             case 14:
-                new ApplyColorTask(((ThemeClickHandler) target).owner, String.format("%06X", color & 0xFFFFFF)).execute(new Void[0]);
-                break;
-            default:
-                break;
-        }
-    }
-
-    @Override
-    public void onCancel(ColorDialog dialog) {
-        switch (selector) {
-            case 14:
-                // The page hid the banner for the dialog.
-                Launcher.instance.showBannerAd();
+                new ApplyColorTask(((ThemeClickHandler) target).owner, hex).execute(new Void[0]);
                 break;
             default:
                 break;

@@ -134,12 +134,10 @@ import m5.TileTouchListener;
 import m5.WidgetPanel;
 
 import n5.ClickHandler;
-import n5.TileTouchHandler;
 
 import androidx.collection.ArrayMap;
 import enums.LogLevelChecker;
 
-import o5.AppShortcutTile;
 import o5.BrightnessTile;
 import o5.CcHeaderTile;
 import o5.ConnectivityTile;
@@ -154,7 +152,6 @@ import p6.HiddenAppsPage;
 
 import r6.IconPackPage;
 
-import s5.AddWidgetButton;
 import buttons.DoneButtonView;
 import buttons.EditButtonView;
 
@@ -278,7 +275,7 @@ public class Launcher extends AppCompatActivity {
     public int labelHeight;
     public String notificationColor;
     public boolean isAppNameVisible;
-    public AddWidgetButton addWidgetButton;
+    public DoneButtonView addWidgetButton;
     public boolean showCcButton;
     public DoneButtonView doneButton;
     public boolean showSettingsButton;
@@ -1632,14 +1629,14 @@ public class Launcher extends AppCompatActivity {
         pager.setOffscreenPageLimit(3);
         pager.addOnPageChangeListener(new PageChangeListener(pager, 1));
         int buttonSpace;
-        addWidgetButton = new AddWidgetButton(this, LauncherUtils.dpToPixels(60.0F), buttonSpace = buttonHeight);
+        addWidgetButton = new DoneButtonView(this, LauncherUtils.dpToPixels(60.0F), buttonSpace = buttonHeight, R.string.add);
         ViewGroup.LayoutParams addParams = new ViewGroup.LayoutParams(LauncherUtils.dpToPixels(60.0F), buttonSpace);
         addWidgetButton.setLayoutParams(addParams);
         addWidgetButton.setX(sideMargin);
         getBaseView().addView(addWidgetButton);
         addWidgetButton.setVisibility(4);
         addWidgetButton.setOnClickListener(new LauncherClickListener(this, 2));
-        doneButton = new DoneButtonView(this, LauncherUtils.dpToPixels(60.0F), LauncherUtils.dpToPixels(25.0F));
+        doneButton = new DoneButtonView(this, LauncherUtils.dpToPixels(60.0F), LauncherUtils.dpToPixels(25.0F), R.string.done);
         ViewGroup.LayoutParams doneParams = new ViewGroup.LayoutParams(LauncherUtils.dpToPixels(60.0F), LauncherUtils.dpToPixels(25.0F));
         doneButton.setLayoutParams(doneParams);
         // Mirrors the Add button: right-aligned inside the same side margin.
@@ -2401,7 +2398,7 @@ public class Launcher extends AppCompatActivity {
         if (!Settings.System.canWrite(instance)) {
             brightness.setOnClickListener(new com.google.android.material.datepicker.n_2(brightnessContext, 5));
         } else {
-            brightness.setOnTouchListener(new TileTouchHandler(brightness, brightnessContext, brightnessContext, 1));
+            brightness.setOnTouchListener(new SliderTouchListener(brightnessContext, brightness, 1));
         }
         this.controlCenterGrid.addTile(brightness, 2, 3, 1, 2);
         Context context;
@@ -2437,9 +2434,9 @@ public class Launcher extends AppCompatActivity {
         this.controlCenterGrid.addTile(shortcutZero, 2, 5, 1, 1);
         ShortcutTile shortcutOne = new ShortcutTile(instance, 1);
         this.controlCenterGrid.addTile(shortcutOne, 3, 5, 1, 1);
-        AppShortcutTile appShortcutOne = new AppShortcutTile(instance, 1);
+        ShortcutTile appShortcutOne = new ShortcutTile(instance, 6);
         this.controlCenterGrid.addTile(appShortcutOne, 0, 6, 1, 1);
-        AppShortcutTile appShortcutZero = new AppShortcutTile(instance, 0);
+        ShortcutTile appShortcutZero = new ShortcutTile(instance, 5);
         this.controlCenterGrid.addTile(appShortcutZero, 1, 6, 1, 1);
         ShortcutTile shortcutFour = new ShortcutTile(instance, 4);
         this.controlCenterGrid.addTile(shortcutFour, 2, 6, 1, 1);

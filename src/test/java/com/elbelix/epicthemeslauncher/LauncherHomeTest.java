@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -39,6 +41,8 @@ public class LauncherHomeTest {
         assertEquals(launcher.topGap + (launcher.rowCount - 1) * launcher.cellHeight, icon.getY(), 0.0F);
         assertEquals(View.INVISIBLE, launcher.doneButton.getVisibility());
         assertEquals(View.INVISIBLE, launcher.addWidgetButton.getVisibility());
+        assertEquals("Done", label(launcher.doneButton));
+        assertEquals("Add", label(launcher.addWidgetButton));
         assertEquals(View.VISIBLE, launcher.dockButtonLeft.getVisibility());
         assertEquals(launcher.columnCount, launcher.widgetLayout.getCellSpanH());
         // A tap on the second dot shows the second page.
@@ -82,5 +86,11 @@ public class LauncherHomeTest {
         assertTrue(Launcher.mainHandler.hasCallbacks(controller.get().refreshTask));
         controller.pause();
         assertFalse(Launcher.mainHandler.hasCallbacks(controller.get().refreshTask));
+    }
+
+    private static String label(View button) {
+        Canvas canvas = new Canvas();
+        button.draw(canvas);
+        return shadowOf(canvas).getDrawnTextEvent(0).text;
     }
 }
