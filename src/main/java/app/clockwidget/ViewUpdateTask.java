@@ -7,7 +7,8 @@ import app.font.callback.TypefaceUpdateListener;
 /**
  * A widget's first refresh, 350 ms after it is attached: the date of 1 app.widget4.CalendarWidget,
  * 4 app.widget.calendar.CalendarWidget and 6 DateWidget, the time of 2 and 5
- * app.widget4.DigitalClockWidget, the weather of 3 app.widget4.WeatherWidget.
+ * app.widget4.DigitalClockWidget and of 2 WeatherClockWidget (with its weather), the weather of 3
+ * app.widget4.WeatherWidget, app.widget.WeatherWidget and app.widget3.WeatherWidget.
  */
 public final class ViewUpdateTask implements Runnable {
     public final Object owner;

@@ -32,7 +32,6 @@ import java.util.Objects;
 
 import androidx.core.content.res.ResourcesCompat;
 
-
 import androidx.core.graphics.drawable.DrawableCompat;
 
 /**

@@ -16,7 +16,7 @@ import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
-import app.tasks.RetryRunnable;
+import app.clockwidget.ViewUpdateTask;
 
 import app.font.callback.TypefaceListener;
 import app.font.callback.TypefaceReloadListener;
@@ -146,7 +146,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         // schedule RetryRunnable with argument 2 after 350 ms.
         if (!this.isPreview) {
             this.attached = true;
-            new Handler().postDelayed(new RetryRunnable(this, 2), 350L);
+            new Handler().postDelayed(new ViewUpdateTask(this, 3), 350L);
         }
     }
 

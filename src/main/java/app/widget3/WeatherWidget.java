@@ -17,7 +17,7 @@ import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
-import app.tasks.RetryRunnable;
+import app.clockwidget.ViewUpdateTask;
 
 import app.font.callback.TypefaceReloadListener;
 
@@ -102,7 +102,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
             ticking = true;
             // The first update is delayed by 350 ms after attach and only happens for non-preview
             // widgets.
-            new Handler().postDelayed(new RetryRunnable(this, 3), 350 );
+            new Handler().postDelayed(new ViewUpdateTask(this, 3), 350 );
         }
     }
 

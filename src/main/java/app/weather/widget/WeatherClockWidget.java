@@ -16,7 +16,7 @@ import android.view.View;
 import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 
-import app.tasks.RetryRunnable;
+import app.clockwidget.ViewUpdateTask;
 
 import app.font.callback.TypefaceRefreshListener;
 import app.font.callback.TypefaceReloadListener;
@@ -117,7 +117,7 @@ public final class WeatherClockWidget extends BaseWidget implements TypefaceRelo
         if (!this.previewMode) {
             this.attached = true;
             // The first refresh is posted 350 ms after attach, not run at once.
-            new Handler().postDelayed(new RetryRunnable(this, 4), 350L);
+            new Handler().postDelayed(new ViewUpdateTask(this, 2), 350L);
         }
     }
 
