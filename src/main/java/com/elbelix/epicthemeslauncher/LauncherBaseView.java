@@ -235,6 +235,8 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
                 group.type = 3;
                 group.label = "Folder";
                 group.children.add(under.getTag());
+                // A view taken off while it wobbles would stay drawn until its animation ends.
+                under.clearAnimation();
                 target.removeView(under);
                 target.addViewToCell(ItemViewFactory.createView(getContext(), target, dragMode, group, this), cellX, cellY, 1, 1);
             }

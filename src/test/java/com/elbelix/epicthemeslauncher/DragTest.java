@@ -105,8 +105,11 @@ public class DragTest {
         launcher.enableEditMode(null);
         PageLayout page = launcher.desktopPager.getCurrentPageView();
         int row = launcher.rowCount - 1;
+        View under = page.findViewAt(1, row);
         drag(page.findViewAt(0, row), page.cellWidth, 0);
         assertNull(page.findViewAt(0, row));
+        // The icon the folder takes the place of stops wobbling, so it is not drawn on.
+        assertNull(under.getAnimation());
         // A third app joins the folder.
         drag(page.findViewAt(2, row), -page.cellWidth, 0);
         assertEquals(3, ((FolderView) page.findViewAt(1, row)).item.children.size());
