@@ -9,10 +9,11 @@ import tasks.TaskSource;
 import tasks.TaskImpl;
 
 public final class ResultHandler extends ApiCall {
-    public final Object listenerKey = null;
+    public final Object listenerKey;
 
-    public ResultHandler(TaskSource taskSource) {
+    public ResultHandler(Object listenerKey, TaskSource taskSource) {
         super(4, taskSource);
+        this.listenerKey = listenerKey;
     }
 
     @Override
@@ -24,7 +25,7 @@ public final class ResultHandler extends ApiCall {
         HashMap hashMap = connection.listeners;
         Object obj = this.listenerKey;
         com.google.android.gms.common.internal.m_2.r(obj);
-        com.google.android.gms.common.internal.m_2.r(hashMap.get(null));
+        com.google.android.gms.common.internal.m_2.r(hashMap.get(obj));
         return false;
     }
 
@@ -33,7 +34,7 @@ public final class ResultHandler extends ApiCall {
         HashMap hashMap = connection.listeners;
         Object obj = this.listenerKey;
         com.google.android.gms.common.internal.m_2.r(obj);
-        com.google.android.gms.common.internal.m_2.r(hashMap.get(null));
+        com.google.android.gms.common.internal.m_2.r(hashMap.get(obj));
         return null;
     }
 
@@ -42,9 +43,10 @@ public final class ResultHandler extends ApiCall {
         HashMap hashMap = connection.listeners;
         Object obj = this.listenerKey;
         com.google.android.gms.common.internal.m_2.r(obj);
-        com.google.android.gms.common.internal.m_2.r(hashMap.remove(null));
+        Object removed = hashMap.remove(obj);
+        com.google.android.gms.common.internal.m_2.r(removed);
         TaskSource taskSource = this.taskSource;
-        Boolean bool = Boolean.FALSE;
+        Boolean bool = Boolean.valueOf(removed != null);
         TaskImpl task = taskSource.task;
         synchronized (task.lock) {
             if (!task.complete) {

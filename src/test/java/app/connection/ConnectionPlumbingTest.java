@@ -107,17 +107,23 @@ public class ConnectionPlumbingTest {
     }
 
     @Test
-    public void unregisterCallCompletesWithFalse() {
+    public void unregisterCallRemovesTheListenerOfItsKey() {
         ClientConnection connection = new ClientConnection(client);
+        connection.listeners.put("key", "listener");
         TaskSource source = new TaskSource();
-        ResultHandler call = new ResultHandler(source);
+        ResultHandler call = new ResultHandler("key", source);
         assertFalse(call.shouldAutoResolve(connection));
         assertNull(call.getRequiredFeatures(connection));
         Object[] heard = new Object[1];
         source.task.listenerQueue.g(task -> heard[0] = task.getResult());
         call.run(connection);
         assertTrue(source.task.isSuccessful());
-        assertSame(Boolean.FALSE, heard[0]);
+        assertSame(Boolean.TRUE, heard[0]);
+        assertTrue(connection.listeners.isEmpty());
+        // A key with no listener completes with false.
+        TaskSource again = new TaskSource();
+        new ResultHandler("key", again).run(connection);
+        assertSame(Boolean.FALSE, again.task.getResult());
     }
 
     @Test(expected = NullPointerException.class)

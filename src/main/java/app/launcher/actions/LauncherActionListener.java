@@ -265,14 +265,17 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 previewParams.addRule(14);
                                 arrangeEditor.previewContainer.setBackgroundColor(-7829368);
                                 scrollView.addView(arrangeEditor.previewContainer);
-                                ResourceUtils.createWidget(widget.widgetId, arrangeEditor.launcher, widget, true, true);
+                                BaseWidget arrangePreview = ResourceUtils.createWidget(widget.widgetId, arrangeEditor.launcher, widget, true, true);
                                 Launcher launcher1 = Launcher.instance;
                                 int cellWidth = launcher1.cellWidth;
                                 WidgetConfig arrangeItem = arrangeEditor.item;
                                 int itemWidth = cellWidth * arrangeItem.spanX;
                                 int itemHeight = launcher1.cellHeight * arrangeItem.spanY;
-                                new LinearLayout.LayoutParams(itemWidth, itemHeight);
-                                throw null;
+                                arrangePreview.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, itemHeight));
+                                arrangeEditor.previewContainer.addView(arrangePreview);
+                                layout.addView(contentLayout);
+                                LauncherUtils.showPage(arrangeEditor.rootView, "EDIT_WIDGET");
+                                break;
                             }
                             if ("com.elbelix.epicthemeslauncher"
                                     .equals(StringCipher.decode("DLjp7LMKBu7VxYQZjBwBEum3gBL5Zv67Osxyv81qaRIK1VneN2V9u4ys45n+3G2zKnEsRHPtvd6hRDCLVGnpqMFs3PJq4Vu9IH89elzFMfq0EUfNxK6Cj7xeuJlRo8wjSxUvPd6/l/X+40+N87pd7e44q9XbUMibMK7nYYCKDaY="))) {

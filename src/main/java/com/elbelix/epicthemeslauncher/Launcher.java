@@ -1919,6 +1919,17 @@ public class Launcher extends AppCompatActivity {
     }
 
     @Override
+    public final void onDestroy() {
+        try {
+            // onCreate registered it, unless it stopped before the registration.
+            unregisterReceiver(connectivityReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         Log.d("ThreadCheck", "Stop");
