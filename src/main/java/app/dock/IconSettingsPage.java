@@ -106,9 +106,10 @@ public final class IconSettingsPage extends BasePage implements PageHost {
                             // The labelled break leaves both loops at once when the row is full.
                             break collect;
                         }
-                        WidgetConfig config = ((AppIconView) child).getItem();
-                        // This changes the cell of the existing item's config, not of a copy, so
-                        // the item is renumbered to consecutive columns in row 0.
+                        // The preview takes a copy, so the icon's own item keeps its cell and place.
+                        WidgetConfig item = ((AppIconView) child).getItem();
+                        WidgetConfig config = WidgetConfig.create(item.getLaunchData(), item.type, item.bgColor);
+                        config.label = item.label;
                         config.cellX = gridItemCount;
                         config.cellY = 0;
                         gridItems.add(config);
@@ -124,7 +125,9 @@ public final class IconSettingsPage extends BasePage implements PageHost {
                         if (gridItems.size() >= instance.columnCount) {
                             break collect;
                         }
-                        WidgetConfig config = ((AppIconView) view).getItem();
+                        WidgetConfig item = ((AppIconView) view).getItem();
+                        WidgetConfig config = WidgetConfig.create(item.getLaunchData(), item.type, item.bgColor);
+                        config.label = item.label;
                         config.cellX = gridItemCount;
                         config.cellY = 0;
                         gridItems.add(config);

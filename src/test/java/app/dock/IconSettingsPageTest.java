@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.iconshape.IconShapeOptionView;
 import app.launcher.AppServices;
+import app.launcher.LayoutKind;
 import app.launcher.actions.AppIconView;
 
 import java.time.Duration;
@@ -36,11 +37,16 @@ public class IconSettingsPageTest {
     @Test
     public void aTouchMidTrackGivesQuarterPaddingToThePreviewAndLeavingReloads() {
         Launcher launcher = Home.start(true, false).get();
+        AppIconView home = find(launcher.desktopPager.getCurrentPageView(), AppIconView.class);
+        int row = home.item.cellY;
         openSetting(launcher, "ICON_SETTINGS");
         IconSettingsPage page = (IconSettingsPage) launcher.activeDialog;
         DockLayout preview = (DockLayout) page.iconGrid;
-        // The dock's apps, then the desktop's, one row of the grid's width.
+        // The dock's apps, then the desktop's, one row of the grid's width; the home icons keep
+        // their cells.
         assertEquals(launcher.columnCount, preview.getChildCount());
+        assertEquals(row, home.item.cellY);
+        assertEquals(LayoutKind.Desktop, home.item.location);
         AppIconView icon = (AppIconView) preview.getChildAt(0);
         shadowOf(icon).clearWasInvalidated();
 
