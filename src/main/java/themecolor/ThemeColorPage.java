@@ -69,11 +69,9 @@ public final class ThemeColorPage extends BasePage implements PageHost
       for (TypefaceReloadListener s : (ArrayList<TypefaceReloadListener>) cache.settings) s.onReset();
     }
     if (cache.shortcuts != null) {
+      // Nothing is updated for an entry of this list or of searches; the apply goes on past it.
       for (Object s : cache.shortcuts) {
         m_2.r(s);
-        // Any entry in this list ends the method with a NullPointerException, skipping the
-        // remaining updates and the preference writes below.
-        throw null;
       }
     }
     if (cache.recents != null) {
@@ -94,7 +92,6 @@ public final class ThemeColorPage extends BasePage implements PageHost
     if (cache.searches != null) {
       for (Object item : cache.searches) {
         m_2.r(item);
-        throw null;
       }
     }
     if (cache.colorListItem != null) {

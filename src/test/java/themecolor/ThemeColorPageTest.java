@@ -97,6 +97,8 @@ public class ThemeColorPageTest {
     public void presetBecomesTheThemeColourAndBackWaitsForIt() {
         List<View> circles = views(ItemClickListener.class);
         assertEquals(35, circles.size());
+        // An entry in the shortcuts list does not end the apply.
+        launcher.getListCache().shortcuts.add(new Object());
         circles.get(2).performClick();
         assertTrue(page.applying);
         assertEquals(View.VISIBLE, page.overlayLayout.getVisibility());
@@ -108,6 +110,7 @@ public class ThemeColorPageTest {
         finishApplying();
         assertEquals("0BD318", AppServices.get().prefs.getString(R.string.pref_key__theme_color, null));
         assertEquals("0BD318", launcher.themeName);
+        assertEquals("0BD318", AppServices.get().prefs.getString(R.string.pref_key__wallpaper_color, null));
         // The current page's dot takes the theme colour.
         Bitmap dots = Bitmap.createBitmap(launcher.pageIndicator.getWidth(), launcher.pageIndicator.getHeight(), Bitmap.Config.ARGB_8888);
         launcher.pageIndicator.draw(new Canvas(dots));
