@@ -10,6 +10,7 @@ import static com.elbelix.epicthemeslauncher.Pages.touch;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.effects.IconView;
+import app.icon.ArcShapeIcon;
 import app.icon.logo.LogoIcon;
 import slider.BlurToggleView;
 import slider.CheckBadgeView;
@@ -63,6 +65,22 @@ public class IconSettingsPanelTest {
             }
         }
         assertTrue(painted);
+    }
+
+    @Test
+    public void theArcIconsLowestBandIsEvenAboutItsMiddle() {
+        Launcher launcher = Home.start(true, false).get();
+        BlurToggleView preview = open(launcher);
+        ArcShapeIcon arc = (ArcShapeIcon) ((ViewGroup) preview.getChildAt(1)).getChildAt(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap picture = Bitmap.createBitmap(arc.getWidth(), arc.getHeight(), Bitmap.Config.ARGB_8888);
+        arc.draw(new Canvas(picture));
+        // Effect 0 draws the bands filled; the lowest, drawn last in arcRect, is even below its centre.
+        for (int y = (int) arc.arcRect.centerY(); y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth() / 2; x++) {
+                assertEquals(Color.alpha(picture.getPixel(x, y)), Color.alpha(picture.getPixel(picture.getWidth() - 1 - x, y)), 8);
+            }
+        }
     }
 
     @Test

@@ -89,7 +89,7 @@ public final class ArcShapeIcon extends IconBase {
         // The notch offsets are scaled by the width, not the height, so the dip keeps its shape as
         // the band narrows.
         this.path.lineTo(this.arcRect.centerX() - (this.arcRect.width() * 0.06f), this.arcRect.centerY() - (0.05f * this.arcRect.width()));
-        this.path.quadTo(this.arcRect.centerX(), this.arcRect.centerY() - (this.arcRect.width() * 0.02f), this.arcRect.centerX() + (this.arcRect.width() * 0.06f), this.arcRect.centerY() + (this.arcRect.width() * 0.05f));
+        this.path.quadTo(this.arcRect.centerX(), this.arcRect.centerY() - (this.arcRect.width() * 0.02f), this.arcRect.centerX() + (this.arcRect.width() * 0.06f), this.arcRect.centerY() - (this.arcRect.width() * 0.05f));
         this.path.lineTo(this.arcRect.centerX() + (this.arcRect.width() * 0.28f), this.arcRect.top + (this.arcRect.height() * 0.25f));
         this.path.quadTo(this.arcRect.centerX() + (this.arcRect.width() * 0.39f), this.arcRect.top + (this.arcRect.height() * 0.18f), this.arcRect.centerX() + (this.arcRect.width() * 0.32f), this.arcRect.top + (this.arcRect.height() * 0.12f));
         this.path.close();
