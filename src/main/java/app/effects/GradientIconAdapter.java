@@ -10,12 +10,12 @@ public final class GradientIconAdapter extends IconAdapterBase
   public int columns;
 
   /**
-   * Kind 0 gives a flat colors[0] tile, not the gradient. This requires items to hold IconTheme
-   * objects and Launcher.instance to be set.
+   * Kind 1 gives the style's gradient tile. This requires items to hold IconTheme objects and
+   * Launcher.instance to be set.
    */
   @Override
   public final View createView(int position, int size)
   {
-    return new RoundIconView(Launcher.instance, (IconTheme)items.get(position), size, 0);
+    return new RoundIconView(Launcher.instance, (IconTheme)items.get(position), size, 1);
   }
 }
