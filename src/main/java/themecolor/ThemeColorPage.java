@@ -81,10 +81,11 @@ public final class ThemeColorPage extends BasePage implements PageHost
       cache.colorStore.updateColors();
     }
 
+    // Off the UI thread the views are redrawn through postInvalidate.
     View dv = Launcher.instance.dockView;
-    if (dv != null) dv.invalidate();
+    if (dv != null) dv.postInvalidate();
     View pi = Launcher.instance.pageIndicator;
-    if (pi != null) pi.invalidate();
+    if (pi != null) pi.postInvalidate();
 
     if (cache.suggestions != null) {
       for (ColorListItem item : (ArrayList<ColorListItem>) cache.suggestions) item.updateColors();

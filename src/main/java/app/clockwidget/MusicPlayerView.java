@@ -133,7 +133,7 @@ public final class MusicPlayerView extends BaseWidget
     @Override
     public final void refresh() {
         if (attached) {
-            invalidate();
+            postInvalidate();
         }
     }
 

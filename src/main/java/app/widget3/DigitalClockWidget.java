@@ -82,7 +82,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceUpda
     /**
      * A reset only redraws. It does not re-read the date or time.
      */
-    @Override public final void onReset() { if (ticking) invalidate(); }
+    @Override public final void onReset() { if (ticking) postInvalidate(); }
     /**
      * The date is read before the time so that both fields are current before the redraw.
      */
