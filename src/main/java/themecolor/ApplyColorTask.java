@@ -36,19 +36,19 @@ public final class ApplyColorTask extends AsyncTask
     // The one-second pause keeps the progress overlay on screen long enough to be seen even when
     // applying is fast.
     try { Thread.sleep(1000L); } catch (InterruptedException e) { e.printStackTrace(); }
-    // Failures are only printed, so onPostExecute still runs and clears the applying flag.
-    try { ThemeColorPage.applyThemeColor(this.page, this.color); } catch (Exception e) { e.printStackTrace(); }
+    // A failure is printed and handed to onPostExecute, which still clears the applying flag.
+    try { ThemeColorPage.applyThemeColor(this.page, this.color); } catch (Exception e) { e.printStackTrace(); return e; }
     return null;
   }
 
   @Override
   public final void onPostExecute(Object o) {
-    super.onPostExecute((Void) o);
+    super.onPostExecute(o);
     ThemeColorPage page = this.page;
     int sdk = Build.VERSION.SDK_INT;
-    // On SDK 31 and above no confirmation message is built; the overlay is emptied and cleared
-    // right away.
-    if (sdk >= 31) {
+    // On SDK 31 and above, or after a failure, no confirmation message is built; the overlay is
+    // emptied and cleared right away.
+    if (sdk >= 31 || o != null) {
       page.applying = false;
       page.overlayLayout.removeAllViews();
       page.overlayLayout.setVisibility(View.VISIBLE);
