@@ -106,7 +106,7 @@ public final class ColorPaletteView extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(gap * 3.0F / 4.0F);
         textPaint.setColor(-1);
-        float textX = bounds.centerX() - (textPaint.descent() + textPaint.ascent()) / 2.0F;
+        float textX = bounds.centerX();
         float textY = bounds.centerY() - (textPaint.descent() + textPaint.ascent()) / 2.0F;
         canvas.drawText(moreLabel, textX, textY, textPaint);
         paint.setColor(-1);

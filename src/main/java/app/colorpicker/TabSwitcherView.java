@@ -38,7 +38,7 @@ public final class TabSwitcherView extends View {
         padding = 0.1F * (float) this.getHeight();
         // Each tab gets half of the width left after one padding, e.g. (300 - 10) / 2 = 145.
         tabWidth = ((float) this.getWidth() - padding) / 2.0F;
-        leftRect.set(padding, padding, tabWidth - padding, (float) this.getHeight() - padding);
+        leftRect.set(padding, padding, tabWidth, (float) this.getHeight() - padding);
         rightRect.set(padding + tabWidth, padding, tabWidth * 2.0F, (float) this.getHeight() - padding);
         Paint paint = this.paint;
         paint.setColor(Color.parseColor(new StringBuilder("#").append(n_2.h).toString()));
