@@ -69,11 +69,9 @@ public final class ThemeColorPage extends BasePage implements PageHost
       for (TypefaceReloadListener s : (ArrayList<TypefaceReloadListener>) cache.settings) s.onReset();
     }
     if (cache.shortcuts != null) {
+      // Nothing is updated for an entry of this list or of searches; the apply goes on past it.
       for (Object s : cache.shortcuts) {
         m_2.r(s);
-        // Any entry in this list ends the method with a NullPointerException, skipping the
-        // remaining updates and the preference writes below.
-        throw null;
       }
     }
     if (cache.recents != null) {
@@ -83,10 +81,11 @@ public final class ThemeColorPage extends BasePage implements PageHost
       cache.colorStore.updateColors();
     }
 
+    // Off the UI thread the views are redrawn through postInvalidate.
     View dv = Launcher.instance.dockView;
-    if (dv != null) dv.invalidate();
+    if (dv != null) dv.postInvalidate();
     View pi = Launcher.instance.pageIndicator;
-    if (pi != null) pi.invalidate();
+    if (pi != null) pi.postInvalidate();
 
     if (cache.suggestions != null) {
       for (ColorListItem item : (ArrayList<ColorListItem>) cache.suggestions) item.updateColors();
@@ -94,7 +93,6 @@ public final class ThemeColorPage extends BasePage implements PageHost
     if (cache.searches != null) {
       for (Object item : cache.searches) {
         m_2.r(item);
-        throw null;
       }
     }
     if (cache.colorListItem != null) {
