@@ -22,10 +22,9 @@ import widget.WidgetType;
 import app.graphics.PathBuilder;
 
 /**
- * A search bar with two layouts chosen by variant. Variant 1 gets the multi-colour icon palette
- * and the tp6 font. Every other value, including 0, gets the rounded pill. Note that drawing and
- * touch switch on case 0 versus default, so any variant other than 0 or 1 gets the pill colours
- * and font but the icon layout.
+ * A search bar with two layouts chosen by variant. Variant 0 gets the rounded pill. Every other
+ * value, including 1, gets the multi-colour icon palette and the tp6 font, as drawing and touch
+ * switch on case 0 versus default.
  */
 public final class SearchWidget extends BaseWidget {
     public final int variant;
@@ -46,7 +45,7 @@ public final class SearchWidget extends BaseWidget {
         // The palette and font chosen here must match the drawContent branch for the same variant.
         // The icon branch reads colors[0] through colors[5], so only the six-entry palette fits
         // it.
-        if (variant != 1) {
+        if (variant == 0) {
             this.strokePaint = new Paint(1);
             this.textPath = new Path();
             this.bounds = new RectF();

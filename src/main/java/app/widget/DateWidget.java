@@ -85,9 +85,9 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
         super(context, widgetConfig);
         this.mode = mode;
 
-        // Only mode 1 takes the calendar branch; every other value, not just 0, builds the mode 0
-        // fields, while later methods test for 0 and send everything else to the calendar code.
-        switch (mode) {
+        // Mode 0 builds the greeting fields and every other value the calendar ones, as the later
+        // methods test for 0 and send everything else to the calendar code.
+        switch (mode == 0 ? 0 : 1) {
             case 1:
                 this.context = context;
                 this.pressed = isDesktopWallpaper;

@@ -62,9 +62,9 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
     public DigitalClockWidget(int variant, Context context, WidgetConfig widgetConfig, boolean flag, boolean preview) {
         super(context, widgetConfig);
         this.variant = variant;
-        // Only variant 1 takes this first branch. Every other value, including 0, falls to
-        // default, which sets state to the colour array that variant 0's draw needs.
-        switch (variant) {
+        // Every variant but 0 takes this first branch, as the other methods test for 0. Variant 0
+        // falls to default, which sets state to the colour array that its draw needs.
+        switch (variant == 0 ? 0 : 1) {
             case 1:
                 this.preview = preview;
                 this.context = context;
