@@ -174,14 +174,20 @@ public final class MusicPlayerView extends BaseWidget
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
+        // A live widget taken off its page and put back hears the controller again.
+        if (live && !AppServices.get().musicPlayer.listeners.contains(this)) {
+            AppServices.get().musicPlayer.addListener(this);
+        }
     }
 
     /**
-     * Cleared before super so a callback arriving during teardown no longer invalidates this view.
+     * Cleared before super so a callback arriving during teardown no longer invalidates this view;
+     * the controller stops telling it until it is attached again.
      */
     @Override
     public final void onDetachedFromWindow() {
         attached = false;
+        AppServices.get().musicPlayer.listeners.remove(this);
         super.onDetachedFromWindow();
     }
 

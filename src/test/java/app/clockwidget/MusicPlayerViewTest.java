@@ -140,6 +140,12 @@ public class MusicPlayerViewTest {
         launcher.getBaseView().setInEditMode(true);
         tap(view, view.playButtonBounds);
         assertTrue(music.mediaPlayer.isPlaying());
+        // Taken off its page, the widget no longer hears the controller; put back, it does.
+        PageLayout page = (PageLayout) view.getParent();
+        page.removeView(view);
+        assertFalse(music.listeners.contains(view));
+        page.addView(view);
+        assertTrue(music.listeners.contains(view));
 
         // With the permission held, the songs are there from the start.
         Gates.start(true);
