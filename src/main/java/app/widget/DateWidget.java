@@ -283,6 +283,8 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
                 textPaint.setColor(Color.parseColor("#ffffff"));
                 textPaint.setTextAlign(Paint.Align.LEFT);
                 textPaint.setTypeface(typeface1);
+                // The skew set for the weekday below stays on the shared paint.
+                textPaint.setTextSkewX(0f);
 
                 // The icon is drawn as a square whose side equals the row height; the "Search"
                 // label path starts just after it.

@@ -45,6 +45,7 @@ public final class BatteryWidget extends BaseWidget implements TypefaceListener 
     public BatteryWidget(final Context context, final WidgetConfig widgetConfig, final boolean flag, final boolean isPreview) {
         super(context, widgetConfig);
         this.batteryState = "";
+        this.capacityText = "";
         this.animating = false;
         this.widgetContext = context;
         this.isPreview = isPreview;

@@ -206,7 +206,7 @@ public final class AnalogClockView extends BaseWidget implements ThemeListener {
         // Hour markers, one every 30 degrees
         unit = faceRect.height() * 0.05F;
         int startAngle = 0;
-        for (int currentAngle = startAngle; currentAngle <= 360; currentAngle = currentAngle + 30) {
+        for (int currentAngle = startAngle; currentAngle < 360; currentAngle = currentAngle + 30) {
             // Markers use sin for x and cos for y of the plain angle, placing 0 degrees straight
             // below the centre. With a 30-degree step the twelve dots land on the hour positions
             // either way.
