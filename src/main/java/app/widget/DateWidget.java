@@ -283,7 +283,7 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
                 textPaint.setColor(Color.parseColor("#ffffff"));
                 textPaint.setTextAlign(Paint.Align.LEFT);
                 textPaint.setTypeface(typeface1);
-                // The skew set for the weekday below stays on the shared paint.
+                // The shared paint still holds the last frame's weekday skew; the rest is drawn upright.
                 textPaint.setTextSkewX(0f);
 
                 // The icon is drawn as a square whose side equals the row height; the "Search"
