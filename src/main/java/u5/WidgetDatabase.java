@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import app.launcher.FolderStyle;
 import app.launcher.LayoutKind;
 import app.launcher.WidgetConfig;
-import enums.LogLevelChecker;
+import enums.ItemType;
 import helpers.GeometryUtils;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
         item.coverNumber = cursor.getInt(cursor.getColumnIndexOrThrow("cover"));
         String data = cursor.getString(cursor.getColumnIndexOrThrow("data"));
         String[] parts = data == null ? new String[0] : data.split("#");
-        switch (LogLevelChecker.ordinal(item.type)) {
+        switch (ItemType.ordinal(item.type)) {
             case 2:
                 // Filled with the child items by readItems.
                 item.setLaunchData(data);
@@ -147,7 +147,7 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
      */
     public void insertItem(WidgetConfig item, int pageIndex) {
         db.insert(item.location == LayoutKind.Widget ? "widget" : "home", null, values(item, pageIndex, item.location, 2));
-        if (LogLevelChecker.isEqual(item.type, 3)) {
+        if (ItemType.isEqual(item.type, 3)) {
             for (Object child : item.children) {
                 db.insert("home", null, values((WidgetConfig) child, 0, LayoutKind.Group, 1));
             }
@@ -164,7 +164,7 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
         values.put("xspan", item.spanX);
         values.put("yspan", item.spanY);
         String data;
-        switch (LogLevelChecker.ordinal(item.type)) {
+        switch (ItemType.ordinal(item.type)) {
             case 2:
                 StringBuilder ids = new StringBuilder();
                 for (Object child : item.children) {
@@ -213,7 +213,7 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
         cursor.close();
         for (Object object : items) {
             WidgetConfig item = (WidgetConfig) object;
-            if (LogLevelChecker.isEqual(item.type, 3) && item.getLaunchData() != null) {
+            if (ItemType.isEqual(item.type, 3) && item.getLaunchData() != null) {
                 for (String id : item.getLaunchData().split("#")) {
                     if (children.containsKey(id)) {
                         item.children.add(children.get(id));

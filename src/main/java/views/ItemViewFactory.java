@@ -11,7 +11,7 @@ import app.launcher.actions.CellView;
 import app.launcher.actions.FolderView;
 import app.launcher.actions.LauncherActionListener;
 import app.launcher.actions.PageLayout;
-import enums.LogLevelChecker;
+import enums.ItemType;
 
 /**
  * Makes the view of a stored item for a page: an app (type 2) its icon and a folder (type 3) its
@@ -21,13 +21,13 @@ import enums.LogLevelChecker;
  */
 public final class ItemViewFactory {
     public static CellView createView(Context context, PageLayout page, int mode, WidgetConfig item, LauncherBaseView callbacks) {
-        if (LogLevelChecker.isEqual(item.type, 2) || LogLevelChecker.isEqual(item.type, 3)) {
-            CellView view = LogLevelChecker.isEqual(item.type, 2) ? new AppIconView(context, item)
+        if (ItemType.isEqual(item.type, 2) || ItemType.isEqual(item.type, 3)) {
+            CellView view = ItemType.isEqual(item.type, 2) ? new AppIconView(context, item)
                     : new FolderView(context, item);
             view.setOnClickListener(new LauncherActionListener(0, view, item));
             return view;
         }
-        if (LogLevelChecker.isEqual(item.type, 5)) {
+        if (ItemType.isEqual(item.type, 5)) {
             return ResourceUtils.createWidget(item.widgetId, context, item, true, false);
         }
         return null;

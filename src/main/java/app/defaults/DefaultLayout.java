@@ -2,7 +2,7 @@ package app.defaults;
 
 import com.google.android.gms.common.internal.m_2;
 
-import enums.LogLevelChecker;
+import enums.ItemType;
 import app.launcher.LayoutKind;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
@@ -32,7 +32,7 @@ public final class DefaultLayout extends HomeLayoutBase
         {
             // An item of type 3 goes into a list of its own only while that list is still empty;
             // the second type 3 item and every later one join items.
-            if (!LogLevelChecker.isEqual(((WidgetConfig)homeItems.get(index)).type, 3)||!dockItems.isEmpty())
+            if (!ItemType.isEqual(((WidgetConfig)homeItems.get(index)).type, 3)||!dockItems.isEmpty())
             {
                 items.add((WidgetConfig)homeItems.get(index));
             }else {
@@ -49,7 +49,7 @@ public final class DefaultLayout extends HomeLayoutBase
             ArrayList dockItems1 = new ArrayList();
             for (int index = 0; index < homeItems1.size(); index++)
             {
-                if (!LogLevelChecker.isEqual(((WidgetConfig)homeItems1.get(index)).type, 3)||!dockItems1.isEmpty())
+                if (!ItemType.isEqual(((WidgetConfig)homeItems1.get(index)).type, 3)||!dockItems1.isEmpty())
                 {
                     items.add((WidgetConfig)homeItems1.get(index));
                 }else {

@@ -17,7 +17,7 @@ import app.launcher.actions.CellLayoutParams;
 import app.launcher.actions.CellView;
 import cells.ItemDetachListener;
 import app.launcher.actions.PageLayout;
-import enums.LogLevelChecker;
+import enums.ItemType;
 import helpers.GeometryUtils;
 import app.launcher.LayoutKind;
 import app.launcher.WidgetConfig;
@@ -116,7 +116,7 @@ public final class DockLayout extends PageLayout implements ItemDetachListener
                 // Set only for type ordinal 2; the child rows below are written only when it is
                 // true.
                 boolean isGroup = false;
-                switch (LogLevelChecker.ordinal(widgetConfig.type))
+                switch (ItemType.ordinal(widgetConfig.type))
                 {
                 case 0:
                     sb.append("\"" + sqlText(widgetConfig.getLaunchData()) + "\", ");

@@ -56,7 +56,7 @@ import app.launcher.actions.WorkspaceLayout;
 import app.launcher.actions.WorkspaceView;
 import app.settings.SettingsScreen;
 import app.weather.WeatherFragment;
-import enums.LogLevelChecker;
+import enums.ItemType;
 import helpers.GeometryUtils;
 import k6.WallpaperPage;
 import launcher.layout.HomeLayoutBase;
@@ -567,14 +567,14 @@ public final class LauncherUtils {
      */
     public static void openItem(WidgetConfig item) {
         Launcher launcher = Launcher.instance;
-        if (LogLevelChecker.isEqual(item.type, 7)) {
+        if (ItemType.isEqual(item.type, 7)) {
             showPage(new SettingsScreen().build(), "SETTING");
-        } else if (LogLevelChecker.isEqual(item.type, 2)) {
+        } else if (ItemType.isEqual(item.type, 2)) {
             // An app that went away opens nothing; removeApp takes its icons off.
             startApp(launcher, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setComponent(ComponentName.unflattenFromString(item.getLaunchData()))
                     .addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED));
-        } else if (LogLevelChecker.isEqual(item.type, 3)) {
+        } else if (ItemType.isEqual(item.type, 3)) {
             launcher.homeOverlay.open(item);
         }
     }

@@ -17,7 +17,7 @@ import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 import app.launcher.actions.FolderView;
 import app.launcher.actions.LauncherActionListener;
-import enums.LogLevelChecker;
+import enums.ItemType;
 import widget.BaseWidget;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class WidgetRegistry extends RecyclerView.Adapter<ItemPositionProvi
                     entries.add(new WidgetEntry(93, R.string.shrink_folder));
                 }
             }
-        } else if (LogLevelChecker.isEqual(item.type, 1) || LogLevelChecker.isEqual(item.type, 2)) {
+        } else if (ItemType.isEqual(item.type, 1) || ItemType.isEqual(item.type, 2)) {
             entries.add(new WidgetEntry(94, R.string.background_color));
             entries.add(new WidgetEntry(86, R.string.iconSetting));
             entries.add(new WidgetEntry(84, R.string.hide_app));

@@ -84,7 +84,7 @@ import h6.ThemePage;
 import app.touch.ColorSwatchTouchListener;
 import app.ui.theme.DockFolderColorFragment;
 import app.ui.theme.ItemClickListener;
-import enums.LogLevelChecker;
+import enums.ItemType;
 import k6.WallpaperPage;
 import app.weather.DelayedTask;
 import app.weather.WeatherFragment;
@@ -801,7 +801,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                     .equals("ios_appfilter");
                             // Icons are only loaded when itemType does not match 3. If loading
                             // gives null, the preview keeps icon null.
-                            if (!LogLevelChecker.isEqual(previewItem.type, 3)) {
+                            if (!ItemType.isEqual(previewItem.type, 3)) {
                                 AppLoader iconManager = AppServices.get().iconLoader;
                                 String name = previewItem.packageName;
                                 if ((previewIconPack.icon = AppLoader.loadIcon(name)) != null) {

@@ -136,7 +136,7 @@ import m5.WidgetPanel;
 import n5.ClickHandler;
 
 import androidx.collection.ArrayMap;
-import enums.LogLevelChecker;
+import enums.ItemType;
 
 import o5.BrightnessTile;
 import o5.CcHeaderTile;
@@ -704,7 +704,7 @@ public class Launcher extends AppCompatActivity {
                         return list;
                     }
                     WidgetConfig item = ((AppIconView) child).getItem();
-                    if (LogLevelChecker.isEqual(item.type, 2)) {
+                    if (ItemType.isEqual(item.type, 2)) {
                         WidgetConfig copy = new WidgetConfig();
                         copy.type = 2;
                         copy.label = item.label;
@@ -733,7 +733,7 @@ public class Launcher extends AppCompatActivity {
                         return list;
                     }
                     WidgetConfig item = ((AppIconView) child).getItem();
-                    if (LogLevelChecker.isEqual(item.type, 2)) {
+                    if (ItemType.isEqual(item.type, 2)) {
                         WidgetConfig copy = new WidgetConfig();
                         copy.type = 2;
                         copy.label = item.label;

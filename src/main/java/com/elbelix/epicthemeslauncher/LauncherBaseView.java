@@ -32,7 +32,7 @@ import app.launcher.actions.WorkspaceView;
 import app.popup.WidgetRegistry;
 import app.work.tasks.WrappedTaskRunnable;
 import e7.SwipePanel;
-import enums.LogLevelChecker;
+import enums.ItemType;
 import views.ItemViewFactory;
 import w5.PartObserver;
 import widget.BaseWidget;
@@ -224,7 +224,7 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
         int cellY = target == null || target == launcher.dockView ? 0
                 : Math.round((dragPosition.y - origin[1] - target.getPaddingTop()) / target.cellHeight);
         View under = target == null ? null : target.findViewAt(cellX, cellY);
-        boolean toFolder = under != view && (under instanceof AppIconView || under instanceof FolderView) && LogLevelChecker.isEqual(dragItem.type, 2);
+        boolean toFolder = under != view && (under instanceof AppIconView || under instanceof FolderView) && ItemType.isEqual(dragItem.type, 2);
         if (target != null && target.isOccupied(cellX, cellY, spanX, spanY) && !toFolder) {
             target = null;
         }

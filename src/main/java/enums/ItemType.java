@@ -3,7 +3,7 @@ package enums;
 /**
  * Compares the item kinds that are stored as an enum ordinal plus one.
  */
-public final class LogLevelChecker {
+public final class ItemType {
     public static boolean isEqual(int value, int other) {
         return value == other;
     }
