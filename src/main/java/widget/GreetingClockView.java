@@ -47,7 +47,7 @@ public final class GreetingClockView extends BaseWidget implements TypefaceUpdat
     public final boolean preview;
     public Calendar calendar;
     public Handler handler;
-    public androidx.activity.d_2 tickRunnable;
+    public WidgetRefresh tickRunnable;
     public float touchX;
     public float touchY;
     public int hour;
@@ -99,7 +99,7 @@ public final class GreetingClockView extends BaseWidget implements TypefaceUpdat
             running = true;
             // The tick runnable is created only once the view is attached and only when not in
             // preview. It runs once at once, so the first frame already has current values.
-            tickRunnable = new androidx.activity.d_2(this, 16);
+            tickRunnable = new WidgetRefresh(this, 16);
             tickRunnable.run();
         }
     }

@@ -12,8 +12,6 @@ import android.text.TextPaint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.activity.d_2;
-
 import app.font.callback.TypefaceReloadListener;
 import app.launcher.LauncherUtils;
 import app.launcher.WeatherData;
@@ -89,7 +87,7 @@ public final class WeatherView extends BaseWidget implements TypefaceReloadListe
             attached = true;
             // The first refresh runs 350 ms after attach, not at once. It runs only for live
             // instances.
-            new Handler().postDelayed(new d_2(this, 17), 350L);
+            new Handler().postDelayed(new WidgetRefresh(this, 17), 350L);
         }
     }
 

@@ -38,7 +38,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
     public final String[] colors;
 
     public Handler handler;
-    public androidx.activity.d_2 tickRunnable;
+    public widget.WidgetRefresh tickRunnable;
 
     public String timeText = "";
     public String secondsText = "";
@@ -91,7 +91,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
 
             // Started only when not in preview, so preview widgets never tick. ticking is set
             // first, so onRefresh invalidates as soon as the first run refreshes the text.
-            tickRunnable = new androidx.activity.d_2(this, 19);
+            tickRunnable = new widget.WidgetRefresh(this, 19);
             tickRunnable.run();
         }
     }

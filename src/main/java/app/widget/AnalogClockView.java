@@ -34,7 +34,7 @@ public final class AnalogClockView extends BaseWidget implements TypefaceUpdateL
     public int minute;
     public Handler handler;
     public Date now;
-    public androidx.activity.d_2 ticker;
+    public widget.WidgetRefresh ticker;
     public SimpleDateFormat secondFormat;
     public SimpleDateFormat minuteFormat;
     public SimpleDateFormat hourFormat;
@@ -155,7 +155,7 @@ public final class AnalogClockView extends BaseWidget implements TypefaceUpdateL
             // A new handler and ticker are made on each attach; the detached and running flags set
             // here are cleared in onDetachedFromWindow.
             handler = new Handler();
-            ticker = new androidx.activity.d_2(this, 18);
+            ticker = new widget.WidgetRefresh(this, 18);
             ticker.run();
         }
     }

@@ -80,7 +80,7 @@ public final class BatteryWidget extends BaseWidget implements TypefaceListener 
             this.animating = true;
             // Live updates start 350 ms after attaching; the animating flag set first lets
             // onRefresh redraw only while attached.
-            new Handler().postDelayed(new androidx.activity.d_2(this, 24), 350L);
+            new Handler().postDelayed(new widget.WidgetRefresh(this, 24), 350L);
         }
     }
 

@@ -77,7 +77,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
             this.animating = true;
             // Live time updates start 350 ms after attaching; animating gates redraws in
             // onRefresh.
-            new Handler().postDelayed(new androidx.activity.d_2(this, 25), 350L);
+            new Handler().postDelayed(new widget.WidgetRefresh(this, 25), 350L);
         }
     }
 

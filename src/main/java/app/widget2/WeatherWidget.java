@@ -97,7 +97,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
             this.animating = true;
             // Live weather updates start 350 ms after attaching; animating gates redraws in
             // onReload.
-            new Handler().postDelayed(new androidx.activity.d_2(this, 26), 350L);
+            new Handler().postDelayed(new widget.WidgetRefresh(this, 26), 350L);
         }
     }
 

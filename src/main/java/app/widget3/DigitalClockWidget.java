@@ -106,7 +106,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceUpda
             ticking = true;
             // The first update is delayed by 350 ms after attach and only happens for non-preview
             // widgets.
-            new Handler().postDelayed(new androidx.activity.d_2(this, 27), 350);
+            new Handler().postDelayed(new widget.WidgetRefresh(this, 27), 350);
         }
     }
     @Override

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.activity.d_2;
+import widget.WidgetRefresh;
 
 import app.font.callback.ThemeListener;
 import app.launcher.LauncherUtils;
@@ -67,7 +67,7 @@ public final class AnalogClockView extends BaseWidget implements ThemeListener {
     public SimpleDateFormat secondFormat;
     public SimpleDateFormat minuteFormat;
     public SimpleDateFormat hourFormat;
-    public d_2 tickTask;
+    public WidgetRefresh tickTask;
     public double angle;
 
     public AnalogClockView(Context context, WidgetConfig widgetConfig, boolean featuresChanged, boolean previewMode) {
@@ -158,7 +158,7 @@ public final class AnalogClockView extends BaseWidget implements ThemeListener {
         if (!previewMode) {
             running = true;
             handler = new Handler();
-            tickTask = new d_2(this, 22);
+            tickTask = new WidgetRefresh(this, 22);
             tickTask.run();
         }
     }

@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.activity.d_2;
+import widget.WidgetRefresh;
 
 import app.font.callback.TypefaceRefreshListener;
 import app.font.callback.TypefaceReloadListener;
@@ -169,7 +169,7 @@ public final class DigitalWeatherView extends BaseWidget implements TypefaceRelo
         if (!previewMode) {
             running = true;
             // The first tick is delayed by 350 ms after attach and is never started for previews.
-            new Handler().postDelayed(new d_2(this, 23), 350L);
+            new Handler().postDelayed(new WidgetRefresh(this, 23), 350L);
         }
     }
 

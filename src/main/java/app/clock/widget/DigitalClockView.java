@@ -130,7 +130,7 @@ TypefaceUpdateListener {
       if (!isPreview) {
          // Only a live clock marks itself attached, so a preview never invalidates from a refresh.
          attached = true;
-         (new Handler()).postDelayed(new androidx.activity.d_2(this, 21), 350L);
+         (new Handler()).postDelayed(new widget.WidgetRefresh(this, 21), 350L);
       }
 
    }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package widget;
 
 import app.font.callback.TypefaceListener;
 import app.font.callback.TypefaceRefreshListener;
@@ -12,11 +12,11 @@ import app.font.callback.TypefaceReloadListener;
  * 25 app.widget2.DigitalClockWidget, 26 app.widget2.WeatherWidget, 27
  * app.widget3.DigitalClockWidget.
  */
-public final class d_2 implements Runnable {
+public final class WidgetRefresh implements Runnable {
     public final Object owner;
     public final int selector;
 
-    public d_2(Object owner, int selector) {
+    public WidgetRefresh(Object owner, int selector) {
         this.owner = owner;
         this.selector = selector;
     }
@@ -25,7 +25,7 @@ public final class d_2 implements Runnable {
     public void run() {
         switch (selector) {
             case 16: {
-                widget.GreetingClockView view = (widget.GreetingClockView) owner;
+                GreetingClockView view = (GreetingClockView) owner;
                 if (view.running) {
                     view.onRefresh();
                     view.handler.postDelayed(view.tickRunnable, 1000L);
