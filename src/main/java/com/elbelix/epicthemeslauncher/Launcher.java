@@ -1143,7 +1143,7 @@ public class Launcher extends AppCompatActivity {
         closeControlCenter();
         closeSwipeViews();
         homeOverlay.close();
-        new Handler().postDelayed(new androidx.activity.j_2(this, 19), 5L);
+        new Handler().postDelayed(new RecreateTask(this, 19), 5L);
     }
 
     public final void setWallpaperNumber(int number) {

@@ -1,15 +1,13 @@
-package androidx.activity;
-
-import com.elbelix.epicthemeslauncher.Launcher;
+package com.elbelix.epicthemeslauncher;
 
 /**
  * Selector 19: the deferred rebuild after Launcher.reload.
  */
-public final class j_2 implements Runnable {
+public final class RecreateTask implements Runnable {
     public final Launcher launcher;
     public final int selector;
 
-    public j_2(Launcher launcher, int selector) {
+    public RecreateTask(Launcher launcher, int selector) {
         this.launcher = launcher;
         this.selector = selector;
     }
