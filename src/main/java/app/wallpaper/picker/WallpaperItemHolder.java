@@ -108,11 +108,11 @@ public final class WallpaperItemHolder extends RecyclerView.ViewHolder implement
         blurToggle.setLayoutParams(blurParams);
         previewContainer.addView(blurToggle);
 
-        androidx.activity.result.h_2 blurListener = new androidx.activity.result.h_2();
-        blurListener.g = detailPage;
-        blurListener.f = backgroundContainer;
-        blurListener.d = previewWidth;
-        blurListener.e = previewHeight;
+        BlurSwitchListener blurListener = new BlurSwitchListener();
+        blurListener.page = detailPage;
+        blurListener.container = backgroundContainer;
+        blurListener.width = previewWidth;
+        blurListener.height = previewHeight;
         blurToggle.setOnBlurEffectChange(blurListener);
         // Called after the listener is attached, so setting the starting state may already reach
         // the listener.
