@@ -8,8 +8,8 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.d1_2;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentSpecialEffect;
+import androidx.fragment.app.FragmentViews;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import app.connection.ClientConnection;
@@ -130,12 +130,12 @@ public final class WrappedTaskRunnable implements Runnable {
             ((Application) this.argument).unregisterActivityLifecycleCallbacks((LifecycleCallbacks) this.target);
             return;
          case 5:
-            ((d1_2) this.argument).c();
+            ((FragmentSpecialEffect) this.argument).complete();
             return;
          // Types 3 to 5 are listed out of numeric order; dispatch depends only on the switch
          // value.
          case 4:
-            r0_2.a((ArrayList) this.argument, 4);
+            FragmentViews.setVisibility((ArrayList) this.argument, View.INVISIBLE);
             return;
          case 3:
             try {
