@@ -2,8 +2,6 @@ package app.font;
 
 import android.graphics.Typeface;
 
-import com.bumptech.glide.c_2;
-
 import h4.ActivityResultHandler;
 
 import text.TextTypefaceHelper;
@@ -12,7 +10,7 @@ import text.TextTypefaceHelper;
  * Applies a resolved typeface to the host's TextTypefaceHelper unless cancelled. Setting cancelled
  * turns both callbacks into no-ops.
  */
-public final class TypefaceApplier extends c_2 {
+public final class TypefaceApplier extends TextAppearanceFontCallback {
     public boolean cancelled;
     public final ActivityResultHandler target;
     public final Typeface typeface;
@@ -23,7 +21,7 @@ public final class TypefaceApplier extends c_2 {
     }
 
     @Override
-    public final void D(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         if (this.cancelled) {
             return;
         }
@@ -36,7 +34,7 @@ public final class TypefaceApplier extends c_2 {
     }
 
     @Override
-    public final void E(Typeface typeface, boolean fontResolvedSynchronously) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         if (this.cancelled) {
             return;
         }

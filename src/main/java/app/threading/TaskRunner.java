@@ -1,6 +1,6 @@
 package app.threading;
 
-public final class TaskRunner extends com.bumptech.glide.c_2 {
+public final class TaskRunner {
     public static final WallpaperDetailClickListener listener;
     public static volatile TaskRunner instance;
     public final ThreadHelper helper;

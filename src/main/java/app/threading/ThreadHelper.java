@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class ThreadHelper extends com.bumptech.glide.c_2 {
+public final class ThreadHelper {
     public volatile Handler mainHandler;
     public final Object lock;
     public final ExecutorService threadPool;

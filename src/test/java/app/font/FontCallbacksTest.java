@@ -23,12 +23,12 @@ public class FontCallbacksTest {
 
     @Test
     public void applierTakesTheLoadedFontOrFallsBack() {
-        applier.E(Typeface.MONOSPACE, false);
+        applier.onFontRetrieved(Typeface.MONOSPACE, false);
         assertSame(Typeface.MONOSPACE, helper.typeface);
-        applier.D(-3);
+        applier.onFontRetrievalFailed(-3);
         assertSame(Typeface.SERIF, helper.typeface);
         applier.cancelled = true;
-        applier.E(Typeface.MONOSPACE, false);
+        applier.onFontRetrieved(Typeface.MONOSPACE, false);
         assertSame(Typeface.SERIF, helper.typeface);
     }
 
@@ -36,10 +36,10 @@ public class FontCallbacksTest {
     public void paintCallbackSetsThePaintThenHandsOn() {
         TextPaint paint = new TextPaint();
         PaintTypefaceCallback callback = new PaintTypefaceCallback(new PaintUpdateCallback(20f, Typeface.BOLD), app, paint, applier);
-        callback.E(Typeface.MONOSPACE, true);
+        callback.onFontRetrieved(Typeface.MONOSPACE, true);
         assertSame(Typeface.MONOSPACE, paint.getTypeface());
         assertSame(Typeface.MONOSPACE, helper.typeface);
-        callback.D(-3);
+        callback.onFontRetrievalFailed(-3);
         assertSame(Typeface.SERIF, helper.typeface);
     }
 }
