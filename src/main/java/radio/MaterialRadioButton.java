@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import com.bumptech.glide.d_2;
+import app.collections.SharedStatics;
 import com.google.android.gms.common.internal.n_2;
 import com.elbelix.epicthemeslauncher.R;
 
@@ -52,7 +52,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         // tint stays.
         if (attribs.hasValue(0)) {
             ButtonTints.setTint(this,
-                    d_2.p(context, attribs,
+                    SharedStatics.getColorStateList(context, attribs,
                             0));
         }
 

@@ -146,7 +146,7 @@ public abstract class ResourceUtils {
         view.draw(canvas);
 
         int[] id = {(int) view.getX(), (int) view.getY()};
-        com.bumptech.glide.d_2.k = bitmap;
+        app.collections.SharedStatics.dragImage = bitmap;
         Launcher.instance.getBaseView().startDrag(view, config, 1, id, true);
     }
 
@@ -509,7 +509,7 @@ public abstract class ResourceUtils {
 
     public static Typeface adjustTypefaceWeight(Configuration configuration, Typeface typeface) {
         if (Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != Integer.MAX_VALUE && configuration.fontWeightAdjustment != 0 && typeface != null) {
-            int newWeight = com.bumptech.glide.d_2.b(configuration.fontWeightAdjustment + typeface.getWeight(), 1, 1000);
+            int newWeight = androidx.core.math.MathUtils.clamp(configuration.fontWeightAdjustment + typeface.getWeight(), 1, 1000);
             return Typeface.create(typeface, newWeight, typeface.isItalic());
         } else {
             return null;

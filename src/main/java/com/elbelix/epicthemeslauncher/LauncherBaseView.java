@@ -171,7 +171,7 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     /**
      * Starts dragging an item; the rest of the touch moves it, and lifting the finger drops it
      * (drop). position is the top left of its image in this view's coordinates; the image is
-     * com.bumptech.glide.d_2.k, which is drawn from the view when it sits on a page. The view of
+     * app.collections.SharedStatics.dragImage, which is drawn from the view when it sits on a page. The view of
      * a page stays hidden in its cells until the drop takes it elsewhere. A new item (from the
      * app list) gets its view from ItemViewFactory in the given mode where it is dropped. Edit
      * mode starts, the pagers stop paging and the swipe panels close.
@@ -191,7 +191,7 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
             view.clearAnimation();
             Bitmap image = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
             view.draw(new Canvas(image));
-            com.bumptech.glide.d_2.k = image;
+            app.collections.SharedStatics.dragImage = image;
             dragSource.markCells(false, params);
             view.setVisibility(INVISIBLE);
         }
@@ -281,7 +281,7 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
         isDragging = false;
         dragView = null;
         dragSource = null;
-        com.bumptech.glide.d_2.k = null;
+        app.collections.SharedStatics.dragImage = null;
         invalidate();
         // Still in edit mode: the items wobble again, and the pagers page.
         launcher.enableEditMode(null);
@@ -347,8 +347,8 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (isDragging && com.bumptech.glide.d_2.k != null) {
-            canvas.drawBitmap(com.bumptech.glide.d_2.k, dragPosition.x, dragPosition.y, null);
+        if (isDragging && app.collections.SharedStatics.dragImage != null) {
+            canvas.drawBitmap(app.collections.SharedStatics.dragImage, dragPosition.x, dragPosition.y, null);
         }
     }
 

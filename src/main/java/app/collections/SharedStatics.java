@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.collections;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -6,13 +6,13 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 
 /**
- * Static helpers shared by the app and its collection helpers.
+ * Static helpers and state shared by the app and its collection helpers.
  */
-public class d_2 {
+public class SharedStatics {
     /**
      * The colour state list at index of the attributes, a colour or a colour resource.
      */
-    public static ColorStateList p(Context context, TypedArray attributes, int index) {
+    public static ColorStateList getColorStateList(Context context, TypedArray attributes, int index) {
         return attributes.getColorStateList(index);
     }
 
@@ -20,12 +20,5 @@ public class d_2 {
      * The image of the item being dragged on the home screen; LauncherBaseView draws it under
      * the finger.
      */
-    public static Bitmap k;
-
-    /**
-     * The value held between min and max.
-     */
-    public static int b(int value, int min, int max) {
-        return Math.max(min, Math.min(max, value));
-    }
+    public static Bitmap dragImage;
 }
