@@ -41,7 +41,7 @@ public final class OrientationLockTile extends TileView implements View.OnClickL
             Settings.System.putInt(getContext().getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, isLocked() ? 1 : 0);
             invalidate();
         } else {
-            new com.google.android.material.datepicker.n_2(getContext(), 5).onClick(view);
+            new e.SettingsClickListener(getContext(), 5).onClick(view);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * The background colour page of the long-press menu: a preview of the app's icon over the palette
  * and a "More color" button. A tile recolours the preview (ColorTileClickListener 1); the back
- * arrow, and the back key, keep the colour on the icon (material.datepicker.n_2 6).
+ * arrow, and the back key, keep the colour on the icon (e.SettingsClickListener 6).
  */
 public final class IconSettingsDialog extends BasePage implements PageHost {
     public WidgetConfig item;

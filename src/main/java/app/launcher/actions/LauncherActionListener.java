@@ -764,7 +764,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                             rBDockParentView.rootView.addView(rootLayout);
 
                             rBDockParentView.setTitle(rBDockParentView.launcher.getResources().getString(R.string.background_color));
-                            rBDockParentView.backButton.setOnClickListener(new com.google.android.material.datepicker.n_2(rBDockParentView, 6));
+                            rBDockParentView.backButton.setOnClickListener(new e.SettingsClickListener(rBDockParentView, 6));
 
                             LinearLayout parentLayoutLinearLayout = new LinearLayout(rBDockParentView.launcher);
                             parentLayoutLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));

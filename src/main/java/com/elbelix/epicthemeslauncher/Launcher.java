@@ -2407,7 +2407,7 @@ public class Launcher extends AppCompatActivity {
         // Without permission to write system settings, tapping asks for it instead of allowing
         // drag-to-adjust.
         if (!Settings.System.canWrite(instance)) {
-            brightness.setOnClickListener(new com.google.android.material.datepicker.n_2(brightnessContext, 5));
+            brightness.setOnClickListener(new e.SettingsClickListener(brightnessContext, 5));
         } else {
             brightness.setOnTouchListener(new SliderTouchListener(brightnessContext, brightness, 1));
         }

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package e;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,11 +15,11 @@ import app.launcher.LauncherUtils;
  * Selector 5: the brightness tile asks for the permission to change system settings. Selector 6:
  * the background colour page's back arrow puts the colour tried on the icon and saves it.
  */
-public final class n_2 implements View.OnClickListener {
+public final class SettingsClickListener implements View.OnClickListener {
     public final Object target;
     public final int selector;
 
-    public n_2(Object target, int selector) {
+    public SettingsClickListener(Object target, int selector) {
         this.target = target;
         this.selector = selector;
     }
