@@ -11,14 +11,14 @@ import java.util.Set;
  * scopes are known once sign-in succeeds.
  */
 public final class ConnectionHandler {
-    public final DarknessChangeListener manager;
-    public final WallpaperDetailClickListener apiKey;
+    public final GoogleApiManager manager;
+    public final ApiKey apiKey;
     public final com.google.android.gms.common.api.e_2 client;
     public boolean connected;
     public k_2 accountAccessor;
     public Set scopes;
 
-    public ConnectionHandler(DarknessChangeListener manager, WallpaperDetailClickListener apiKey, com.google.android.gms.common.api.e_2 client) {
+    public ConnectionHandler(GoogleApiManager manager, ApiKey apiKey, com.google.android.gms.common.api.e_2 client) {
         this.manager = manager;
         this.apiKey = apiKey;
         this.client = client;

@@ -15,16 +15,16 @@ import tasks.Task;
 import tasks.TaskImpl;
 
 public final class TelemetryCallback implements CompleteListener {
-    public final DarknessChangeListener apiManager;
+    public final GoogleApiManager apiManager;
     public final int methodKey;
-    public final WallpaperDetailClickListener apiKey;
+    public final ApiKey apiKey;
     public final long startTimeMillis;
     public final long startElapsedRealtime;
 
-    public TelemetryCallback(DarknessChangeListener darknessChangeListener, int methodKey, WallpaperDetailClickListener wallpaperDetailClickListener, long startTimeMillis, long startElapsedRealtime) {
-        this.apiManager = darknessChangeListener;
+    public TelemetryCallback(GoogleApiManager apiManager, int methodKey, ApiKey apiKey, long startTimeMillis, long startElapsedRealtime) {
+        this.apiManager = apiManager;
         this.methodKey = methodKey;
-        this.apiKey = wallpaperDetailClickListener;
+        this.apiKey = apiKey;
         this.startTimeMillis = startTimeMillis;
         this.startElapsedRealtime = startElapsedRealtime;
     }
@@ -99,7 +99,7 @@ public final class TelemetryCallback implements CompleteListener {
                     maxMethodInvocations = 100;
                     batchPeriodMillis = 5000;
                 }
-                DarknessChangeListener darknessChangeListener = this.apiManager;
+                GoogleApiManager manager = this.apiManager;
                 int statusCode = 0;
                 int connectionResultCode;
                 if (task.isSuccessful()) {
@@ -132,7 +132,7 @@ public final class TelemetryCallback implements CompleteListener {
                     elapsed = -1;
                 }
                 MethodInvocation methodInvocation = new MethodInvocation(this.methodKey, statusCode, connectionResultCode, startTime, currentTimeMillis, null, null, gCoreServiceId, elapsed);
-                Handler handler = darknessChangeListener.handler;
+                Handler handler = manager.handler;
                 handler.sendMessage(handler.obtainMessage(18, new TelemetryMessage(methodInvocation, telemetryVersion, batchPeriodMillis, maxMethodInvocations)));
             }
         }

@@ -34,14 +34,14 @@ import tasks.TaskSource;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionPlumbingTest {
     private final List<Message> sent = new ArrayList<>();
-    private final DarknessChangeListener manager = new DarknessChangeListener(new Handler(Looper.getMainLooper()) {
+    private final GoogleApiManager manager = new GoogleApiManager(new Handler(Looper.getMainLooper()) {
         @Override
         public boolean sendMessageAtTime(Message message, long uptimeMillis) {
             sent.add(message);
             return true;
         }
     });
-    private final WallpaperDetailClickListener apiKey = new WallpaperDetailClickListener("api");
+    private final ApiKey apiKey = new ApiKey("api");
     private final Client client = new Client();
 
     private static final class Client extends BaseGmsClient implements com.google.android.gms.common.api.e_2 {

@@ -11,11 +11,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * calls (the real library's names differ): the connections by API key, and the handler its work is
  * sent to.
  */
-public final class DarknessChangeListener {
+public final class GoogleApiManager {
     public final Handler handler;
     public final ConcurrentHashMap connections;
 
-    public DarknessChangeListener(Handler handler) {
+    public GoogleApiManager(Handler handler) {
         this.handler = handler;
         this.connections = new ConcurrentHashMap();
     }
