@@ -119,7 +119,7 @@ public final class WrappedTaskRunnable implements Runnable {
       com.google.android.gms.common.internal.k_2 accountAccessor = null;
       switch (this.type) {
          case 0:
-            DarknessChangeListener listener = (DarknessChangeListener) this.target;
+            CustomTabsCallbackWrapper listener = (CustomTabsCallbackWrapper) this.target;
             final Bundle bundle = (Bundle) this.argument;
             (listener.callback).onMessageChannelReady(bundle);
             return;
