@@ -1,12 +1,12 @@
 package app.threading;
 
 public final class TaskRunner {
-    public static final WallpaperDetailClickListener listener;
+    public static final BackgroundExecutor backgroundExecutor;
     public static volatile TaskRunner instance;
     public final ThreadHelper helper;
 
     static {
-        listener = new WallpaperDetailClickListener(1);
+        backgroundExecutor = new BackgroundExecutor(1);
     }
 
     public TaskRunner() {

@@ -20,7 +20,7 @@ public class TaskRunnerTest {
         assertSame(runner, TaskRunner.getInstance());
         String[] thread = new String[1];
         CountDownLatch done = new CountDownLatch(1);
-        TaskRunner.listener.execute(() -> {
+        TaskRunner.backgroundExecutor.execute(() -> {
             thread[0] = (runner.helper.isMainThread() ? "main " : "") + Thread.currentThread().getName();
             done.countDown();
         });

@@ -5,10 +5,10 @@ import java.util.concurrent.Executor;
 /**
  * The background executor: runs each task on the shared TaskRunner's pool.
  */
-public final class WallpaperDetailClickListener implements Executor {
+public final class BackgroundExecutor implements Executor {
     public final int selector;
 
-    public WallpaperDetailClickListener(int selector) {
+    public BackgroundExecutor(int selector) {
         this.selector = selector;
     }
 
