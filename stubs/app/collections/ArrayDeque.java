@@ -2,7 +2,7 @@ package app.collections;
 
 import java.util.NoSuchElementException;
 
-import app.core.LauncherHolder;
+import app.core.IndexChecks;
 
 /**
  * Stand-in for the Kotlin standard library's ArrayDeque, in the shape the app's merged
@@ -30,7 +30,7 @@ public final class ArrayDeque extends ArrayDequeList {
 
     @Override
     public Object get(int index) {
-        LauncherHolder.checkIndex(index, count);
+        IndexChecks.checkIndex(index, count);
         return elements[wrapIndex(head + index)];
     }
 

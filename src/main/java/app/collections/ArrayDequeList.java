@@ -4,7 +4,7 @@ import java.util.AbstractList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import app.core.LauncherHolder;
+import app.core.IndexChecks;
 
 /**
  * A List view over ArrayDeque's circular buffer. It works only when the instance is an ArrayDeque,
@@ -14,7 +14,7 @@ public abstract class ArrayDequeList extends AbstractList implements List {
     @Override
     public final Object remove(int index) {
         ArrayDeque deque = (ArrayDeque) this;
-        LauncherHolder.checkIndex(index, deque.count);
+        IndexChecks.checkIndex(index, deque.count);
         // Removing the last element just clears its slot and shrinks the count. Nothing shifts and
         // head stays put.
         if (index == deque.size() - 1) {
