@@ -70,7 +70,7 @@ import trackers.ConstraintTracker;
 
 import weather.WeatherHolder;
 
-import work.LauncherHolder;
+import work.LogPolicy;
 import work.WorkResult;
 
 
@@ -198,7 +198,7 @@ public final class WrappedTaskRunnable implements Runnable {
          case 8:
             WorkScheduler schedulerVar = (WorkScheduler) this.target;
             WorkItem workSpecVar = (WorkItem) this.argument;
-            LauncherHolder.get().debug(WorkScheduler.TAG, String.format("Scheduling work %s", workSpecVar.id));
+            LogPolicy.get().debug(WorkScheduler.TAG, String.format("Scheduling work %s", workSpecVar.id));
             schedulerVar.delegate.schedule(workSpecVar);
             return;
          case 7:
@@ -228,7 +228,7 @@ public final class WrappedTaskRunnable implements Runnable {
             } catch (Throwable th) {
                   // The strategy mode decides failure handling: 16 drops it, 17 logs it if
                   // loggable at error level, anything else rethrows it wrapped.
-                  switch (((LauncherHolder) factory.uncaughtStrategy).mode) {
+                  switch (((LogPolicy) factory.uncaughtStrategy).mode) {
                      case 16:
                         break;
                      case 17:

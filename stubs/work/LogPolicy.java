@@ -7,15 +7,15 @@ import android.util.Log;
  * choice of what to do with a throwable a request left uncaught (mode 16 ignores it, 17 logs it,
  * any other throws it).
  */
-public final class LauncherHolder {
-    public static final LauncherHolder logger = new LauncherHolder(Log.INFO);
+public final class LogPolicy {
+    public static final LogPolicy logger = new LogPolicy(Log.INFO);
     public final int mode;
 
-    public LauncherHolder(int mode) {
+    public LogPolicy(int mode) {
         this.mode = mode;
     }
 
-    public static LauncherHolder get() {
+    public static LogPolicy get() {
         return logger;
     }
 
