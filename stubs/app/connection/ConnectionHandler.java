@@ -1,7 +1,7 @@
 package app.connection;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.k_2;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -15,7 +15,7 @@ public final class ConnectionHandler {
     public final ApiKey apiKey;
     public final com.google.android.gms.common.api.e_2 client;
     public boolean connected;
-    public k_2 accountAccessor;
+    public IAccountAccessor accountAccessor;
     public Set scopes;
 
     public ConnectionHandler(GoogleApiManager manager, ApiKey apiKey, com.google.android.gms.common.api.e_2 client) {

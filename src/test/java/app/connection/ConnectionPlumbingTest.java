@@ -16,7 +16,7 @@ import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
-import com.google.android.gms.common.internal.k_2;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.common.internal.o_2;
 
 import org.junit.After;
@@ -57,7 +57,7 @@ public class ConnectionPlumbingTest {
             return null;
         }
 
-        public void getRemoteService(k_2 accountAccessor, Set scopes) {
+        public void getRemoteService(IAccountAccessor accountAccessor, Set scopes) {
         }
 
         public void disconnect() {

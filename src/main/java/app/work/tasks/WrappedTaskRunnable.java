@@ -26,7 +26,7 @@ import app.launcher.actions.WorkspaceView;
 
 import com.bumptech.glide.manager.r_2;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.i0_2;
+import com.google.android.gms.common.internal.AccountAccessorProxy;
 import com.google.android.gms.common.internal.m_2;
 import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.signin.internal.zak;
@@ -116,7 +116,7 @@ public final class WrappedTaskRunnable implements Runnable {
 
    @Override
    public final void run() {
-      com.google.android.gms.common.internal.k_2 accountAccessor = null;
+      com.google.android.gms.common.internal.IAccountAccessor accountAccessor = null;
       switch (this.type) {
          case 0:
             CustomTabsCallbackWrapper listener = (CustomTabsCallbackWrapper) this.target;
@@ -299,9 +299,9 @@ public final class WrappedTaskRunnable implements Runnable {
                // wrapped in a proxy.
                if (binder != null) {
                   IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                  accountAccessor = localInterface instanceof com.google.android.gms.common.internal.k_2
-                          ? (com.google.android.gms.common.internal.k_2) localInterface
-                          : new i0_2(binder, "com.google.android.gms.common.internal.IAccountAccessor");
+                  accountAccessor = localInterface instanceof com.google.android.gms.common.internal.IAccountAccessor
+                          ? (com.google.android.gms.common.internal.IAccountAccessor) localInterface
+                          : new AccountAccessorProxy(binder, "com.google.android.gms.common.internal.IAccountAccessor");
                }
                Set scopes;
                // Accessor and scopes are stored even when not yet connected, so a later connection

@@ -1,6 +1,6 @@
 package com.google.android.gms.common.api;
 
-import com.google.android.gms.common.internal.k_2;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -16,7 +16,7 @@ public interface e_2 {
     /**
      * Asks the service for its interface, signed in with the accessor when there is one.
      */
-    void getRemoteService(k_2 accountAccessor, Set scopes);
+    void getRemoteService(IAccountAccessor accountAccessor, Set scopes);
 
     void disconnect();
 

@@ -6,11 +6,11 @@ import android.os.IBinder;
  * Stand-in for Google Play services, in the shape the app's merged code calls (the real
  * library's names differ): the account accessor of another process, reached through its binder.
  */
-public final class i0_2 implements k_2 {
+public final class AccountAccessorProxy implements IAccountAccessor {
     public final IBinder remote;
     public final String descriptor;
 
-    public i0_2(IBinder remote, String descriptor) {
+    public AccountAccessorProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
