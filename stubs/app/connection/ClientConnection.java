@@ -10,12 +10,12 @@ import java.util.HashMap;
  * registered on it and the calls it logged.
  */
 public final class ClientConnection {
-    public final com.google.android.gms.common.api.e_2 client;
+    public final com.google.android.gms.common.api.Api.Client client;
     public final HashMap listeners;
     public int loggedInvocations;
     public ConnectionResult failure;
 
-    public ClientConnection(com.google.android.gms.common.api.e_2 client) {
+    public ClientConnection(com.google.android.gms.common.api.Api.Client client) {
         this.client = client;
         this.listeners = new HashMap();
     }

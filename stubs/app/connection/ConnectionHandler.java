@@ -13,12 +13,12 @@ import java.util.Set;
 public final class ConnectionHandler {
     public final GoogleApiManager manager;
     public final ApiKey apiKey;
-    public final com.google.android.gms.common.api.e_2 client;
+    public final com.google.android.gms.common.api.Api.Client client;
     public boolean connected;
     public IAccountAccessor accountAccessor;
     public Set scopes;
 
-    public ConnectionHandler(GoogleApiManager manager, ApiKey apiKey, com.google.android.gms.common.api.e_2 client) {
+    public ConnectionHandler(GoogleApiManager manager, ApiKey apiKey, com.google.android.gms.common.api.Api.Client client) {
         this.manager = manager;
         this.apiKey = apiKey;
         this.client = client;

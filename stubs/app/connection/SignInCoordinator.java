@@ -9,10 +9,10 @@ import java.util.Set;
  */
 public final class SignInCoordinator {
     public final ConnectionHandler callback;
-    public final com.google.android.gms.common.api.e_2 signInClient;
+    public final com.google.android.gms.common.api.Api.Client signInClient;
     public final Set scopes;
 
-    public SignInCoordinator(ConnectionHandler callback, com.google.android.gms.common.api.e_2 signInClient, Set scopes) {
+    public SignInCoordinator(ConnectionHandler callback, com.google.android.gms.common.api.Api.Client signInClient, Set scopes) {
         this.callback = callback;
         this.signInClient = signInClient;
         this.scopes = scopes;

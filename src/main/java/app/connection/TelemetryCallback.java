@@ -73,7 +73,7 @@ public final class TelemetryCallback implements CompleteListener {
         }
         ClientConnection connection = (ClientConnection) this.apiManager.connections.get(this.apiKey);
         if (connection != null) {
-            com.google.android.gms.common.api.e_2 client = connection.client;
+            com.google.android.gms.common.api.Api.Client client = connection.client;
             if (client instanceof BaseGmsClient) {
                 BaseGmsClient gmsClient = (BaseGmsClient) client;
                 boolean logTiming = this.startTimeMillis > 0L;

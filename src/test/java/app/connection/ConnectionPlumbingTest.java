@@ -44,7 +44,7 @@ public class ConnectionPlumbingTest {
     private final ApiKey apiKey = new ApiKey("api");
     private final Client client = new Client();
 
-    private static final class Client extends BaseGmsClient implements com.google.android.gms.common.api.e_2 {
+    private static final class Client extends BaseGmsClient implements com.google.android.gms.common.api.Api.Client {
         Client() {
             super(42);
         }

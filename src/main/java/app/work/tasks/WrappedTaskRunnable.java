@@ -259,7 +259,7 @@ public final class WrappedTaskRunnable implements Runnable {
                      }
                   } else {
                      try {
-                        com.google.android.gms.common.api.e_2 client = ((ConnectionHandler) this.target).client;
+                        com.google.android.gms.common.api.Api.Client client = ((ConnectionHandler) this.target).client;
                         client.getRemoteService(null, client.getScopesForConnectionlessNonSignIn());
                      } catch (SecurityException e) {
                         Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
