@@ -109,11 +109,11 @@ public final class TelemetryCallback implements CompleteListener {
                     connectionResultCode = -1;
                 } else {
                     Exception exception = task.getException();
-                    if (exception instanceof com.google.android.gms.common.api.h_2) {
-                        Status status = ((com.google.android.gms.common.api.h_2) exception).d;
-                        statusCode = status.d;
-                        ConnectionResult connectionResult = status.g;
-                        connectionResultCode = connectionResult == null ? -1 : connectionResult.e;
+                    if (exception instanceof com.google.android.gms.common.api.ApiException) {
+                        Status status = ((com.google.android.gms.common.api.ApiException) exception).status;
+                        statusCode = status.statusCode;
+                        ConnectionResult connectionResult = status.connectionResult;
+                        connectionResultCode = connectionResult == null ? -1 : connectionResult.statusCode;
                     } else {
                         statusCode = 101;
                         connectionResultCode = -1;

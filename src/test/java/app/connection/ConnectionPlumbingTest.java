@@ -90,7 +90,7 @@ public class ConnectionPlumbingTest {
     public void telemetryRecordsHowACallEnded() {
         manager.connections.put(apiKey, new ClientConnection(client));
         TaskImpl failed = new TaskImpl();
-        failed.setException(new com.google.android.gms.common.api.h_2(new Status(7, new ConnectionResult(4))));
+        failed.setException(new com.google.android.gms.common.api.ApiException(new Status(7, new ConnectionResult(4))));
         assertEquals("7 7 4 42 0 5000 100", report(failed));
         TaskImpl canceled = new TaskImpl();
         canceled.cancel();

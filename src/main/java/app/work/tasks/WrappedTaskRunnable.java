@@ -249,7 +249,7 @@ public final class WrappedTaskRunnable implements Runnable {
                ConnectionResult connectionResult = (ConnectionResult) this.argument;
                // A result code of 0 means success; the client is marked connected before the
                // service is requested.
-               if (connectionResult.e == 0) {
+               if (connectionResult.statusCode == 0) {
                   connectionHandler.connected = true;
                   if (connectionHandler.client.requiresSignIn()) {
                      // Sign-in clients wait for an account accessor; until sign-in delivers one,
@@ -280,11 +280,11 @@ public final class WrappedTaskRunnable implements Runnable {
             ConnectionResult signInResult = signInResponse.e;
             // A successful sign-in still fails if resolving the account failed; both outcomes
             // disconnect the sign-in client.
-            if (signInResult.e == 0) {
+            if (signInResult.statusCode == 0) {
                zav resolveResponse = signInResponse.f;
                com.google.android.gms.common.internal.n_2.h(resolveResponse);
                ConnectionResult resolveResult = resolveResponse.f;
-               if (resolveResult.e != 0) {
+               if (resolveResult.statusCode != 0) {
                   String resultText = String.valueOf(resolveResult);
                   Exception trace = new Exception();
                   Log.wtf("SignInCoordinator",

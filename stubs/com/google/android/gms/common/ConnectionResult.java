@@ -1,18 +1,18 @@
 package com.google.android.gms.common;
 
 /**
- * Stand-in for Google Play services, in the shape the app's merged code calls (the real
- * library's names differ): how a connection to a service ended; code 0 is success.
+ * Stand-in for Google Play services' ConnectionResult: how a connection to a service ended; code
+ * 0 is success.
  */
 public final class ConnectionResult {
-    public final int e;
+    public final int statusCode;
 
     public ConnectionResult(int statusCode) {
-        this.e = statusCode;
+        this.statusCode = statusCode;
     }
 
     @Override
     public String toString() {
-        return "ConnectionResult{statusCode=" + e + "}";
+        return "ConnectionResult{statusCode=" + statusCode + "}";
     }
 }
