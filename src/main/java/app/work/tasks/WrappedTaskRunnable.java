@@ -28,8 +28,8 @@ import com.bumptech.glide.manager.r_2;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.AccountAccessorProxy;
 import com.google.android.gms.common.internal.m_2;
-import com.google.android.gms.common.internal.zav;
-import com.google.android.gms.signin.internal.zak;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
+import com.google.android.gms.signin.internal.SignInResponse;
 
 import constraints.ConstraintController;
 
@@ -276,14 +276,14 @@ public final class WrappedTaskRunnable implements Runnable {
             return;
          case 15:
             SignInCoordinator coordinator = (SignInCoordinator) this.target;
-            zak signInResponse = (zak) this.argument;
-            ConnectionResult signInResult = signInResponse.e;
+            SignInResponse signInResponse = (SignInResponse) this.argument;
+            ConnectionResult signInResult = signInResponse.connectionResult;
             // A successful sign-in still fails if resolving the account failed; both outcomes
             // disconnect the sign-in client.
             if (signInResult.statusCode == 0) {
-               zav resolveResponse = signInResponse.f;
+               ResolveAccountResponse resolveResponse = signInResponse.resolveAccountResponse;
                com.google.android.gms.common.internal.n_2.h(resolveResponse);
-               ConnectionResult resolveResult = resolveResponse.f;
+               ConnectionResult resolveResult = resolveResponse.connectionResult;
                if (resolveResult.statusCode != 0) {
                   String resultText = String.valueOf(resolveResult);
                   Exception trace = new Exception();
@@ -294,7 +294,7 @@ public final class WrappedTaskRunnable implements Runnable {
                   return;
                }
                ConnectionHandler callback = coordinator.callback;
-               IBinder binder = resolveResponse.e;
+               IBinder binder = resolveResponse.accountAccessor;
                // A local interface of the expected type is used as is; otherwise the binder is
                // wrapped in a proxy.
                if (binder != null) {
