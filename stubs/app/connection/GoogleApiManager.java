@@ -24,7 +24,7 @@ public final class GoogleApiManager {
      * Calls are logged unless the device-wide settings turn call logging off.
      */
     public boolean canLogTelemetry() {
-        RootTelemetryConfiguration configuration = com.google.android.gms.common.internal.o_2.a().a;
+        RootTelemetryConfiguration configuration = com.google.android.gms.common.internal.RootTelemetryConfigManager.getInstance().config;
         return configuration == null || configuration.e;
     }
 }

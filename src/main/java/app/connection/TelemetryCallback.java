@@ -67,7 +67,7 @@ public final class TelemetryCallback implements CompleteListener {
         if (!this.apiManager.canLogTelemetry()) {
             return;
         }
-        RootTelemetryConfiguration rootTelemetryConfiguration = com.google.android.gms.common.internal.o_2.a().a;
+        RootTelemetryConfiguration rootTelemetryConfiguration = com.google.android.gms.common.internal.RootTelemetryConfigManager.getInstance().config;
         if (rootTelemetryConfiguration != null && !rootTelemetryConfiguration.e) {
             return;
         }

@@ -17,7 +17,7 @@ import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.IAccountAccessor;
-import com.google.android.gms.common.internal.o_2;
+import com.google.android.gms.common.internal.RootTelemetryConfigManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,7 +69,7 @@ public class ConnectionPlumbingTest {
 
     @After
     public void resetRootConfiguration() {
-        o_2.a().a = null;
+        RootTelemetryConfigManager.getInstance().config = null;
     }
 
     // what the telemetry record of a call ending this way says, or null when none is sent
@@ -97,12 +97,12 @@ public class ConnectionPlumbingTest {
         assertEquals("7 100 -1 42 0 5000 100", report(canceled));
         TaskImpl succeeded = new TaskImpl();
         succeeded.setResult("ok");
-        o_2.a().a = new RootTelemetryConfiguration(2, true, false, 1000, 10);
+        RootTelemetryConfigManager.getInstance().config = new RootTelemetryConfiguration(2, true, false, 1000, 10);
         assertEquals("7 0 0 42 2 1000 10", report(succeeded));
         // the client's own settings: key 7 is not to be logged
         client.telemetryConfiguration = new ConnectionTelemetryConfiguration(true, false, null, 100, new int[] {7});
         assertNull(report(succeeded));
-        o_2.a().a = new RootTelemetryConfiguration(2, false, false, 1000, 10);
+        RootTelemetryConfigManager.getInstance().config = new RootTelemetryConfiguration(2, false, false, 1000, 10);
         assertNull(report(succeeded));
     }
 
