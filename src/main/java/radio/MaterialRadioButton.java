@@ -6,12 +6,11 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
 import app.collections.SharedStatics;
 import com.google.android.gms.common.internal.n_2;
 import com.elbelix.epicthemeslauncher.R;
-
-import compat.ButtonTints;
 
 import styling.StyledAttributes;
 
@@ -44,14 +43,14 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
                 StyledAttributes.obtain(
                         context,
                         attrs,
-                        styleable.StyleableArrays.RADIO_BUTTON,
+                        R.styleable.MaterialRadioButton,
                         R.attr.radioButtonStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
         // Sets a tint only when index 0 of the attribute array has a value; otherwise the default
         // tint stays.
         if (attribs.hasValue(0)) {
-            ButtonTints.setTint(this,
+            CompoundButtonCompat.setButtonTintList(this,
                     SharedStatics.getColorStateList(context, attribs,
                             0));
         }
@@ -88,7 +87,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         super.onAttachedToWindow();
         // Theme colours are applied only when no tint is reported, so a tint from the
         // constructor's attribute stays.
-        if (useMaterialThemeColors && ButtonTints.getTint(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -97,10 +96,10 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         useMaterialThemeColors = useMaterialThemeColors_;
 
         if (useMaterialThemeColors) {
-            ButtonTints.setTint(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
             // Turning the flag off sets a null tint, whatever tint was there before.
-            ButtonTints.setTint(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }
