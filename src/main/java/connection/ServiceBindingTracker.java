@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.f0_2;
+import com.google.android.gms.common.internal.UntrackedServiceConnection;
 import com.google.android.gms.common.internal.n_2;
 
 import java.util.NoSuchElementException;
@@ -58,8 +58,8 @@ public final class ServiceBindingTracker {
             } catch (PackageManager.NameNotFoundException unused) {
             }
         }
-        // Connections of type f0_2 bypass tracking and are bound directly.
-        if (serviceConnection instanceof f0_2) {
+        // Untracked connections bypass tracking and are bound directly.
+        if (serviceConnection instanceof UntrackedServiceConnection) {
             Executor resolvedExecutor = optionalExecutor(executor);
             // An executor-based bind is used only on API 29 and later, and only when an executor
             // is given; otherwise the classic bindService is used.
@@ -96,7 +96,7 @@ public final class ServiceBindingTracker {
     }
 
     public final void unbind(Context context, ServiceConnection serviceConnection) {
-        if (serviceConnection instanceof f0_2) {
+        if (serviceConnection instanceof UntrackedServiceConnection) {
             try {
                 context.unbindService(serviceConnection);
             } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException unused) {

@@ -13,7 +13,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.IBinder;
 
-import com.google.android.gms.common.internal.f0_2;
+import com.google.android.gms.common.internal.UntrackedServiceConnection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +46,7 @@ public class ServiceBindingTrackerTest {
         assertTrue(tracker.connections.containsKey(tracked));
         tracker.unbind(app, tracked);
         assertFalse(tracker.connections.containsKey(tracked));
-        ServiceConnection own = new f0_2() {
+        ServiceConnection own = new UntrackedServiceConnection() {
             public void onServiceConnected(ComponentName name, IBinder service) {
             }
 

@@ -7,5 +7,5 @@ import android.content.ServiceConnection;
  * library's names differ): a service connection of its own, which the binding tracker binds
  * without recording it.
  */
-public abstract class f0_2 implements ServiceConnection {
+public abstract class UntrackedServiceConnection implements ServiceConnection {
 }
