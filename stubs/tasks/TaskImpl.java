@@ -1,7 +1,5 @@
 package tasks;
 
-import com.bumptech.glide.manager.r_2;
-
 /**
  * Stand-in for Google Play services' tasks, in the shape the app's merged code calls (the
  * real library's names differ): a task completed once, with a result, an exception or by
@@ -9,7 +7,7 @@ import com.bumptech.glide.manager.r_2;
  */
 public final class TaskImpl extends Task {
     public final Object lock;
-    public final r_2 listenerQueue;
+    public final ListenerQueue listenerQueue;
     public boolean complete;
     public boolean canceled;
     public Object result;
@@ -17,7 +15,7 @@ public final class TaskImpl extends Task {
 
     public TaskImpl() {
         this.lock = new Object();
-        this.listenerQueue = new r_2();
+        this.listenerQueue = new ListenerQueue();
     }
 
     @Override

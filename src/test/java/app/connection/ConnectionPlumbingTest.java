@@ -115,7 +115,7 @@ public class ConnectionPlumbingTest {
         assertFalse(call.shouldAutoResolve(connection));
         assertNull(call.getRequiredFeatures(connection));
         Object[] heard = new Object[1];
-        source.task.listenerQueue.g(task -> heard[0] = task.getResult());
+        source.task.listenerQueue.add(task -> heard[0] = task.getResult());
         call.run(connection);
         assertTrue(source.task.isSuccessful());
         assertSame(Boolean.TRUE, heard[0]);

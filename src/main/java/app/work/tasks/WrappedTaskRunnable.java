@@ -24,7 +24,6 @@ import app.launcher.actions.WorkspaceLayout;
 import app.launcher.actions.PageLayout;
 import app.launcher.actions.WorkspaceView;
 
-import com.bumptech.glide.manager.r_2;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.AccountAccessorProxy;
 import com.google.android.gms.common.internal.m_2;
@@ -58,6 +57,7 @@ import tasks.CompleteListener;
 import tasks.ContinuationListener;
 import tasks.FailureListener;
 import tasks.ListenerEntry;
+import tasks.ListenerQueue;
 import tasks.SuccessListener;
 import tasks.Task;
 import tasks.TaskExecutionException;
@@ -378,13 +378,13 @@ public final class WrappedTaskRunnable implements Runnable {
                // Success, failure and cancel listeners are registered in turn, each followed by a
                // flush so an already finished task delivers at once.
                ListenerEntry successEntry = new ListenerEntry(mainExecutor, continuationListener, 0);
-               r_2 listenerQueue = nextTask.listenerQueue;
-               listenerQueue.g(successEntry);
+               ListenerQueue listenerQueue = nextTask.listenerQueue;
+               listenerQueue.add(successEntry);
                nextTask.flushIfComplete();
                ListenerEntry failureEntry = new ListenerEntry((Executor) mainExecutor, (FailureListener) continuationListener);
-               nextTask.listenerQueue.g(failureEntry);
+               nextTask.listenerQueue.add(failureEntry);
                nextTask.flushIfComplete();
-               listenerQueue.g(new ListenerEntry(mainExecutor, continuationListener));
+               listenerQueue.add(new ListenerEntry(mainExecutor, continuationListener));
                nextTask.flushIfComplete();
             }
             return;

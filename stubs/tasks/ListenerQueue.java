@@ -1,23 +1,20 @@
-package com.bumptech.glide.manager;
+package tasks;
 
 import java.util.ArrayDeque;
-
-import tasks.QueuedListener;
-import tasks.TaskImpl;
 
 /**
  * Stand-in for Google Play services' tasks, in the shape the app's merged code calls (the
  * real library's names differ): the listeners waiting on one task. Each is handed the task once,
  * when the queue is flushed after the task completes.
  */
-public final class r_2 {
+public final class ListenerQueue {
     public final ArrayDeque entries;
 
-    public r_2() {
+    public ListenerQueue() {
         this.entries = new ArrayDeque();
     }
 
-    public void g(QueuedListener entry) {
+    public void add(QueuedListener entry) {
         synchronized (entries) {
             entries.add(entry);
         }
