@@ -11,7 +11,7 @@ import app.launcher.FolderStyle;
 import app.launcher.LayoutKind;
 import app.launcher.WidgetConfig;
 import enums.ItemType;
-import helpers.GeometryUtils;
+import helpers.ItemColumns;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
     public WidgetConfig readItem(Cursor cursor) {
         WidgetConfig item = new WidgetConfig();
         item.id = cursor.getString(cursor.getColumnIndexOrThrow("id"));
-        item.type = GeometryUtils.typeOf(cursor.getString(cursor.getColumnIndexOrThrow("type")));
+        item.type = ItemColumns.typeOf(cursor.getString(cursor.getColumnIndexOrThrow("type")));
         item.label = cursor.getString(cursor.getColumnIndexOrThrow("label"));
         item.cellX = cursor.getInt(cursor.getColumnIndexOrThrow("x"));
         item.cellY = cursor.getInt(cursor.getColumnIndexOrThrow("y"));
@@ -157,7 +157,7 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
     private static ContentValues values(WidgetConfig item, int pageIndex, LayoutKind location, int state) {
         ContentValues values = new ContentValues();
         values.put("id", item.id);
-        values.put("type", GeometryUtils.typeName(item.type));
+        values.put("type", ItemColumns.typeName(item.type));
         values.put("label", item.label);
         values.put("x", item.cellX);
         values.put("y", item.cellY);
@@ -168,7 +168,7 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
             case 2:
                 StringBuilder ids = new StringBuilder();
                 for (Object child : item.children) {
-                    GeometryUtils.concat(ids, ((WidgetConfig) child).id, "#");
+                    ItemColumns.concat(ids, ((WidgetConfig) child).id, "#");
                 }
                 data = ids.toString();
                 break;
@@ -186,7 +186,7 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
         values.put("data", data);
         values.put("page_index", pageIndex);
         values.put("location", location.name());
-        values.put("state", GeometryUtils.stateName(state));
+        values.put("state", ItemColumns.stateName(state));
         values.put("bg_color", item.bgColor);
         values.put("folder_style", item.folderStyle.name());
         values.put("cover", item.coverNumber);
@@ -201,7 +201,7 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
         ArrayList items = new ArrayList<>();
         HashMap children = new HashMap<>();
         Cursor cursor = db.query("home", null, "(location = ? AND state = ?) OR location = ?",
-                new String[] {location.name(), GeometryUtils.stateName(2), LayoutKind.Group.name()}, null, null, null);
+                new String[] {location.name(), ItemColumns.stateName(2), LayoutKind.Group.name()}, null, null, null);
         while (cursor.moveToNext()) {
             WidgetConfig item = readItem(cursor);
             if (item.location == LayoutKind.Group) {

@@ -7,7 +7,7 @@ import com.elbelix.epicthemeslauncher.Launcher;
 
 import app.launcher.LauncherUtils;
 import app.launcher.LayoutKind;
-import helpers.GeometryUtils;
+import helpers.ItemColumns;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public final class PageObserver extends PartObserver {
         } else {
             ArrayList widgets = new ArrayList();
             Cursor cursor = Launcher.database.db.query("widget", null, "location = ? AND state = ?",
-                    new String[] {LayoutKind.Widget.name(), GeometryUtils.stateName(2)}, null, null, null);
+                    new String[] {LayoutKind.Widget.name(), ItemColumns.stateName(2)}, null, null, null);
             while (cursor.moveToNext()) {
                 widgets.add(Launcher.database.readItem(cursor));
             }

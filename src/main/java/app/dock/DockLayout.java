@@ -18,7 +18,7 @@ import app.launcher.actions.CellView;
 import cells.ItemDetachListener;
 import app.launcher.actions.PageLayout;
 import enums.ItemType;
-import helpers.GeometryUtils;
+import helpers.ItemColumns;
 import app.launcher.LayoutKind;
 import app.launcher.WidgetConfig;
 import views.ItemViewFactory;
@@ -111,7 +111,7 @@ public final class DockLayout extends PageLayout implements ItemDetachListener
                 }
                 // Every row gets a fresh random id, so two calls on the same dock give rows with
                 // different ids.
-                sb.append(("(\"" + UUID.randomUUID().toString() + "\", \"" + GeometryUtils.typeName(widgetConfig.type) + "\", \"" + sqlText(widgetConfig.label) +
+                sb.append(("(\"" + UUID.randomUUID().toString() + "\", \"" + ItemColumns.typeName(widgetConfig.type) + "\", \"" + sqlText(widgetConfig.label) +
                         "\", " + widgetConfig.cellX + ", " + widgetConfig.cellY + ","));
                 // Set only for type ordinal 2; the child rows below are written only when it is
                 // true.
@@ -137,7 +137,7 @@ public final class DockLayout extends PageLayout implements ItemDetachListener
                             ((WidgetConfig)widgetConfig.children.get(k)).id = UUID.randomUUID().toString();
                             // Ids are joined with "#", so a group with children a and b stores
                             // "a#b" in its data column.
-                            ids = GeometryUtils.concat(m_2.j(ids), ((WidgetConfig)widgetConfig.children.get(k)).id, "#");
+                            ids = ItemColumns.concat(m_2.j(ids), ((WidgetConfig)widgetConfig.children.get(k)).id, "#");
                         }
                     }
 
@@ -159,7 +159,7 @@ public final class DockLayout extends PageLayout implements ItemDetachListener
                 }
                 // Every top-level row closes with page index 0, the Dock location and state 2; the
                 // child rows below use the Group location and state 1.
-                sb.append("0, \"" + LayoutKind.Dock + "\", \"" + GeometryUtils.stateName(2) + "\",\"" + sqlText(widgetConfig.bgColor) +"\")");
+                sb.append("0, \"" + LayoutKind.Dock + "\", \"" + ItemColumns.stateName(2) + "\",\"" + sqlText(widgetConfig.bgColor) +"\")");
                 if (isGroup)
                 {
                     // Child rows are not null-checked as in the id loop above, so each child
@@ -169,7 +169,7 @@ public final class DockLayout extends PageLayout implements ItemDetachListener
                         sb.append(", (\"");
                         sb.append(((WidgetConfig)widgetConfig.children.get(k)).id);
                         sb.append("\", \"");
-                        sb.append(GeometryUtils.typeName(((WidgetConfig)widgetConfig.children.get(k)).type));
+                        sb.append(ItemColumns.typeName(((WidgetConfig)widgetConfig.children.get(k)).type));
                         sb.append("\", \"");
                         sb.append(sqlText(((WidgetConfig)widgetConfig.children.get(k)).label));
                         sb.append("\", ");
@@ -181,7 +181,7 @@ public final class DockLayout extends PageLayout implements ItemDetachListener
                         sb.append("\", 0, \"");
                         sb.append(LayoutKind.Group);
                         sb.append("\", \"");
-                        sb.append(GeometryUtils.stateName(1));
+                        sb.append(ItemColumns.stateName(1));
                         sb.append("\",\""+sqlText(((WidgetConfig)widgetConfig.children.get(k)).bgColor)+"\")");
 
                     }

@@ -57,7 +57,7 @@ import app.launcher.actions.WorkspaceView;
 import app.settings.SettingsScreen;
 import app.weather.WeatherFragment;
 import enums.ItemType;
-import helpers.GeometryUtils;
+import helpers.ItemColumns;
 import k6.WallpaperPage;
 import launcher.layout.HomeLayoutBase;
 import n5.ClickHandler;
@@ -289,10 +289,10 @@ public final class LauncherUtils {
      */
     public static void appendWidgetSql(StringBuilder sql, int x, int y, String label, int spanX, int spanY, int widgetId,
             LayoutKind location, String bgColor) {
-        sql.append("(\"").append(UUID.randomUUID()).append("\", \"").append(GeometryUtils.typeName(5)).append("\", \"")
+        sql.append("(\"").append(UUID.randomUUID()).append("\", \"").append(ItemColumns.typeName(5)).append("\", \"")
                 .append(label).append("\", ").append(x).append(", ").append(y).append(", ").append(spanX).append(", ")
                 .append(spanY).append(", \"").append(widgetId).append('#').append(spanX).append('#').append(spanY)
-                .append("\", 0, \"").append(location).append("\", \"").append(GeometryUtils.stateName(2)).append("\", \"")
+                .append("\", 0, \"").append(location).append("\", \"").append(ItemColumns.stateName(2)).append("\", \"")
                 .append(bgColor).append("\")");
     }
 
@@ -301,11 +301,11 @@ public final class LauncherUtils {
      */
     public static void appendItemSql(StringBuilder sql, int x, int y, int spanX, int spanY, Object item, int pageIndex) {
         WidgetConfig app = (WidgetConfig) item;
-        sql.append("(\"").append(UUID.randomUUID()).append("\", \"").append(GeometryUtils.typeName(app == null ? 4 : app.type))
+        sql.append("(\"").append(UUID.randomUUID()).append("\", \"").append(ItemColumns.typeName(app == null ? 4 : app.type))
                 .append("\", \"").append(app == null ? "" : app.label.replace("\"", "\"\"")).append("\", ").append(x)
                 .append(", ").append(y).append(", ").append(spanX).append(", ").append(spanY).append(", \"")
                 .append(app == null ? "" : app.getLaunchData()).append("\", ").append(pageIndex).append(", \"")
-                .append(LayoutKind.Desktop).append("\", \"").append(GeometryUtils.stateName(2)).append("\", \"\")");
+                .append(LayoutKind.Desktop).append("\", \"").append(ItemColumns.stateName(2)).append("\", \"\")");
     }
 
     /**

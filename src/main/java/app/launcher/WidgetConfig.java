@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * One item of the home screen, the dock, a folder or the widget page, as a row of the home or
  * widget table holds it. type is the item kind as its ordinal plus one (see
- * helpers.GeometryUtils.typeName).
+ * helpers.ItemColumns.typeName).
  */
 public final class WidgetConfig {
     public String id;

@@ -465,13 +465,13 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
 
         // Ordinal suffix for the day of the month
         if (Objects.equals((String) dateNumber, "01") || Objects.equals((String) dateNumber, "21") || Objects.equals((String) dateNumber, "31")) {
-            dateNumber = helpers.GeometryUtils.concat(new StringBuilder(), (String) dateNumber, "st");
+            dateNumber = helpers.ItemColumns.concat(new StringBuilder(), (String) dateNumber, "st");
         } else if (Objects.equals((String) dateNumber, "02") || Objects.equals((String) dateNumber, "22")) {
-            dateNumber = helpers.GeometryUtils.concat(new StringBuilder(), (String) dateNumber, "nd");
+            dateNumber = helpers.ItemColumns.concat(new StringBuilder(), (String) dateNumber, "nd");
         } else if (Objects.equals((String) dateNumber, "03") || Objects.equals((String) dateNumber, "23")) {
-            dateNumber = helpers.GeometryUtils.concat(new StringBuilder(), (String) dateNumber, "rd");
+            dateNumber = helpers.ItemColumns.concat(new StringBuilder(), (String) dateNumber, "rd");
         } else {
-            dateNumber = helpers.GeometryUtils.concat(new StringBuilder(), (String) dateNumber, "th");
+            dateNumber = helpers.ItemColumns.concat(new StringBuilder(), (String) dateNumber, "th");
         }
 
         this.dateName = LauncherUtils.formatCurrentDate("EEE");

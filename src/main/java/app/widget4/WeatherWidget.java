@@ -153,7 +153,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         Canvas canvas1 = canvas;
         // The width for both lines is the layout width minus the icon square minus 3%. Text that
         // does not fit is cut with an ellipsis rather than running past the right edge.
-        String s = (String) TextUtils.ellipsize(helpers.GeometryUtils.concat(new StringBuilder("Weather is "), this.condition, ", Temp "), this.textPaint, m_2.w(this.layoutBounds, 0.03F, this.layoutBounds.width() - this.layoutBounds.height()), TextUtils.TruncateAt.END);
+        String s = (String) TextUtils.ellipsize(helpers.ItemColumns.concat(new StringBuilder("Weather is "), this.condition, ", Temp "), this.textPaint, m_2.w(this.layoutBounds, 0.03F, this.layoutBounds.width() - this.layoutBounds.height()), TextUtils.TruncateAt.END);
         Path path = this.textPath;
         float t = GeometryUtils.scaledHeight(this.layoutBounds, 38.0F, 100.0F);
         Paint paint = this.textPaint;

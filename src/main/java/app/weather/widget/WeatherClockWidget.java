@@ -159,7 +159,7 @@ public final class WeatherClockWidget extends BaseWidget implements TypefaceRelo
         this.textPath.reset();
         this.textPath.moveTo(this.textBounds.left, this.textBounds.top);
         this.textPath.lineTo(this.textBounds.right, this.textBounds.top);
-        canvas.drawTextOnPath(helpers.GeometryUtils.concat(new StringBuilder("Temperature in "), this.cityName, " is"), this.textPath, 0.0f, GeometryUtils.scaledHeight(this.textBounds, 20.0f, 100.0f), this.textPaint);
+        canvas.drawTextOnPath(helpers.ItemColumns.concat(new StringBuilder("Temperature in "), this.cityName, " is"), this.textPath, 0.0f, GeometryUtils.scaledHeight(this.textBounds, 20.0f, 100.0f), this.textPaint);
         StringBuilder weatherText = new StringBuilder(this.currentTemperature);
         weatherText.append(" weather condition is ").append(this.weatherCondition);
         canvas.drawTextOnPath(weatherText.toString(), this.textPath, 0.0f, GeometryUtils.scaledHeight(this.textBounds, 45.0f, 100.0f), this.textPaint);

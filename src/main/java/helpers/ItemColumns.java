@@ -1,9 +1,10 @@
 package helpers;
 
 /**
- * Names written to the type and state columns of the home and widget tables.
+ * Names written to the type and state columns of the home and widget tables, and a step that
+ * appends a text and a separator to a builder.
  */
-public final class GeometryUtils {
+public final class ItemColumns {
     private static final String[] TYPE_NAMES = {"Shortcut", "App", "Group", "Blank", "Widget", "Custom", "Settings"};
     private static final String[] STATE_NAMES = {"Hidden", "Visible"};
 
