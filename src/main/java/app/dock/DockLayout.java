@@ -11,7 +11,7 @@ import android.view.View;
 import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 
-import badges.BadgeView;
+import badges.GroupView;
 import app.launcher.actions.AppIconView;
 import app.launcher.actions.CellLayoutParams;
 import app.launcher.actions.CellView;
@@ -101,7 +101,7 @@ public final class DockLayout extends PageLayout implements ItemDetachListener
         int j = 1;
         for (int i = 0; i < getChildCount(); i++)
         {
-            if ((getChildAt(i) instanceof AppIconView) || (getChildAt(i) instanceof BaseWidget) || (getChildAt(i) instanceof BadgeView ))
+            if ((getChildAt(i) instanceof AppIconView) || (getChildAt(i) instanceof BaseWidget) || (getChildAt(i) instanceof GroupView ))
             {
 
                 WidgetConfig widgetConfig = (WidgetConfig)getChildAt(i).getTag();

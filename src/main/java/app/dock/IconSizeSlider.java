@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.n_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
-import badges.BadgeView;
+import badges.GroupView;
 import app.launcher.LauncherUtils;
 import app.launcher.actions.AppIconView;
 import app.launcher.AppServices;
@@ -204,7 +204,7 @@ public final class IconSizeSlider extends View {
                 View childAt = group.getChildAt(i);
                 // Only icon and badge children are redrawn, since they are the ones that read the
                 // padding.
-                if (childAt instanceof AppIconView || childAt instanceof BadgeView) {
+                if (childAt instanceof AppIconView || childAt instanceof GroupView) {
                     childAt.invalidate();
                 }
             }

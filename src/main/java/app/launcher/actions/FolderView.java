@@ -14,14 +14,14 @@ import com.elbelix.epicthemeslauncher.Launcher;
 import app.launcher.FolderStyle;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
-import badges.BadgeView;
+import badges.GroupView;
 
 /**
  * A folder on a page: on the dock and folder colour, the icons of its first four apps in a square
  * (DEFAULT_4X4) or a circle (CIRCLE), of its first nine (GRID_9X9), or its cover picture (COVER),
  * with the folder's name under it. A 2×2 folder draws over the extra cells.
  */
-public final class FolderView extends BadgeView {
+public final class FolderView extends GroupView {
     public final WidgetConfig item;
     public final Paint paint;
     public final TextPaint labelPaint;

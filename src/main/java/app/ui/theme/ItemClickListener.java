@@ -19,7 +19,7 @@ import app.launcher.AppServices;
 import app.launcher.FolderStyle;
 import app.launcher.actions.AppIconView;
 import app.page.BasePage;
-import badges.BadgeView;
+import badges.GroupView;
 import colorpicker.ColorDialog;
 import themecolor.ApplyColorTask;
 import themecolor.ThemeColorPage;
@@ -91,7 +91,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         View child = group.getChildAt(i);
                         // Only icon and shortcut children depend on the shape. Other children are
                         // left untouched.
-                        if (child instanceof AppIconView || child instanceof BadgeView) {
+                        if (child instanceof AppIconView || child instanceof GroupView) {
                             child.invalidate();
                         }
                     }
