@@ -22,7 +22,7 @@ import com.elbelix.epicthemeslauncher.R;
 import java.util.ArrayList;
 
 import app.font.callback.TypefaceRefreshListener;
-import app.font.callback.ColorItemG;
+import app.font.callback.Refreshable;
 import app.font.callback.ThemeListener;
 import app.font.callback.TypefaceListener;
 import app.font.callback.TypefaceUpdateListener;
@@ -75,7 +75,7 @@ public final class ThemeColorPage extends BasePage implements PageHost
       }
     }
     if (cache.recents != null) {
-      for (ColorItemG s : (ArrayList<ColorItemG>) cache.recents) s.refresh();
+      for (Refreshable s : (ArrayList<Refreshable>) cache.recents) s.refresh();
     }
     if (cache.colorStore != null) {
       cache.colorStore.updateColors();

@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.elbelix.epicthemeslauncher.Launcher;
 
-import app.font.callback.ColorItemG;
+import app.font.callback.Refreshable;
 import app.font.callback.ThemeListener;
 import app.font.callback.TypefaceListener;
 import app.font.callback.TypefaceRefreshListener;
@@ -152,6 +152,6 @@ public abstract class BaseWidget extends CellView implements View.OnTouchListene
         return new ArrayList[] {this instanceof TypefaceRefreshListener ? cache.apps : null,
                 this instanceof ThemeListener ? cache.folders : null, this instanceof TypefaceUpdateListener ? cache.widgets : null,
                 this instanceof TypefaceListener ? cache.contacts : null, this instanceof TypefaceReloadListener ? cache.settings : null,
-                this instanceof ColorItemG ? cache.recents : null};
+                this instanceof Refreshable ? cache.recents : null};
     }
 }

@@ -18,7 +18,7 @@ import android.view.View;
 import com.elbelix.epicthemeslauncher.Launcher;
 import com.elbelix.epicthemeslauncher.R;
 
-import app.font.callback.ColorItemG;
+import app.font.callback.Refreshable;
 
 import d6.MusicController;
 import music.PlayerListener;
@@ -40,7 +40,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 public final class MusicPlayerView extends BaseWidget
-        implements ColorItemG, PlayerListener {
+        implements Refreshable, PlayerListener {
     public final RectF progressBounds;
     public final RectF songListButtonBounds;
     public final RectF titleBounds;

@@ -3,6 +3,6 @@ package app.font.callback;
 /**
  * A view that redraws when asked.
  */
-public interface ColorItemG {
+public interface Refreshable {
     void refresh();
 }
