@@ -163,8 +163,8 @@ public final class WrappedTaskRunnable implements Runnable {
             }
 
          case 12:
-            // Priority 10 is THREAD_PRIORITY_BACKGROUND, set before the wrapped work runs.
-            android.os.Process.setThreadPriority(10);
+            // The background priority is set before the wrapped work runs.
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 
             ((Runnable) this.argument).run();
             return;
@@ -233,7 +233,7 @@ public final class WrappedTaskRunnable implements Runnable {
                         break;
                      case 17:
 
-                        if (android.util.Log.isLoggable("GlideExecutor", 6)) {
+                        if (android.util.Log.isLoggable("GlideExecutor", Log.ERROR)) {
                            android.util.Log.e("GlideExecutor", "Request threw uncaught throwable", th);
                         }
                         break;
@@ -463,9 +463,9 @@ public final class WrappedTaskRunnable implements Runnable {
             return;
          case 28:
             View view = ((WeatherHolder) this.target).fragment.progressView;
-            // The update is skipped when the fragment has no progress view; 8 is View.GONE.
+            // The update is skipped when the fragment has no progress view.
             if (view != null) {
-               view.setVisibility(8);
+               view.setVisibility(View.GONE);
                ((WeatherHolder) this.target).fragment.loading = false;
                ((WeatherHolder) this.target).fragment.messageView.setText((String) this.argument);
             }
