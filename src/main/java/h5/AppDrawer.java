@@ -36,7 +36,7 @@ public final class AppDrawer extends LinearLayout {
         setOrientation(VERTICAL);
         apps = new ArrayList();
         searchView = new DrawerSearchView(launcher);
-        addView(searchView, new LayoutParams(-1, -2));
+        addView(searchView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         listView = new RecyclerView(launcher);
         listView.setLayoutManager(new GridLayoutManager(launcher, launcher.columnCount));
         listView.setAdapter(new RecyclerView.Adapter<DialogCallback>() {
@@ -55,7 +55,7 @@ public final class AppDrawer extends LinearLayout {
                 return apps.size();
             }
         });
-        addView(listView, new LayoutParams(-1, 0, 1.0F));
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0F));
         filter("");
     }
 

@@ -32,7 +32,7 @@ public final class DrawerSearchView extends RelativeLayout implements TextWatche
         input.setHintTextColor(Color.LTGRAY);
         LauncherUtils.setRoundedBackground(input, "33FFFFFF", "66FFFFFF", 1, margin);
         input.addTextChangedListener(this);
-        addView(input, new LayoutParams(-1, -2));
+        addView(input, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     /**

@@ -1,6 +1,7 @@
 package i5;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,8 +45,7 @@ public final class SliderTouchListener implements View.OnTouchListener {
                 case 3: {
                     VolumeTile volume = (VolumeTile) tile;
                     volume.volume = Math.round(level * volume.maxVolume);
-                    // Stream 3 is AudioManager.STREAM_MUSIC.
-                    volume.audioManager.setStreamVolume(3, volume.volume, 0);
+                    volume.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume.volume, 0);
                     break;
                 }
                 default:

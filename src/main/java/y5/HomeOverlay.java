@@ -88,15 +88,15 @@ public final class HomeOverlay extends RelativeLayout implements View.OnClickLis
         indicator.invalidate();
         pager.removeOnPageChangeListener(indicator);
         pager.addOnPageChangeListener(indicator);
-        setVisibility(0);
+        setVisibility(VISIBLE);
         isOpen = true;
     }
 
     public void close() {
-        if (titleEditor.getVisibility() == 0) {
+        if (titleEditor.getVisibility() == VISIBLE) {
             endRenaming();
         }
-        setVisibility(4);
+        setVisibility(INVISIBLE);
         isOpen = false;
     }
 
@@ -109,8 +109,8 @@ public final class HomeOverlay extends RelativeLayout implements View.OnClickLis
         group.label = folderName;
         Launcher.database.db.execSQL("UPDATE home SET label = ? WHERE id = ?", new Object[] {folderName, group.id});
         titleView.setText(folderName);
-        titleEditor.setVisibility(8);
-        titleView.setVisibility(0);
+        titleEditor.setVisibility(GONE);
+        titleView.setVisibility(VISIBLE);
         InputMethodManager keyboard = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         keyboard.hideSoftInputFromWindow(titleInput.getWindowToken(), 0);
     }
