@@ -7,9 +7,9 @@ import app.random.RandomSource;
 import app.random2.ThreadLocalRandomSource;
 
 /**
- * Stand-in for the Kotlin standard library's platform implementations, in the shape the first
- * commit's merged code calls (the real library's names differ): they pick the default random
- * source for the running Android version.
+ * Stand-in for the Kotlin standard library's platform implementations, in the shape the app's
+ * merged code calls (the real library's names differ): they pick the default random source for
+ * the running Android version.
  */
 public final class RandomSourceFactory {
     public static final RandomSourceFactory INSTANCE = new RandomSourceFactory();
