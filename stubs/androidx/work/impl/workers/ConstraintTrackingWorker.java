@@ -3,17 +3,17 @@ package androidx.work.impl.workers;
 import future.SettableFuture;
 
 /**
- * Stand-in for androidx.work, in the shape the app's merged code calls (the real
- * library's names differ): a worker that runs another one while its constraints hold. j is its
- * lock, k whether the constraints stopped holding, l its result.
+ * Stand-in for androidx.work's ConstraintTrackingWorker: a worker that runs another one while its
+ * constraints hold. Its lock guards constraintsUnmet, whether the constraints stopped holding, and
+ * the future that takes its result.
  */
 public final class ConstraintTrackingWorker {
-    public final Object j;
-    public volatile boolean k;
-    public final SettableFuture l;
+    public final Object lock;
+    public volatile boolean constraintsUnmet;
+    public final SettableFuture future;
 
     public ConstraintTrackingWorker() {
-        this.j = new Object();
-        this.l = new SettableFuture();
+        this.lock = new Object();
+        this.future = new SettableFuture();
     }
 }

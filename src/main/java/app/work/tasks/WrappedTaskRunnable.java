@@ -171,13 +171,12 @@ public final class WrappedTaskRunnable implements Runnable {
          case 11:
             // The flag is read and the result set under the worker's lock so they stay consistent
             // with other holders of that lock.
-            synchronized (((ConstraintTrackingWorker) this.target).j) {
-               if (((ConstraintTrackingWorker) this.target).k) {
+            synchronized (((ConstraintTrackingWorker) this.target).lock) {
+               if (((ConstraintTrackingWorker) this.target).constraintsUnmet) {
                   ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                  WorkResult backgroundWorker = new WorkResult();
-                  constraintTrackingWorker.l.i(backgroundWorker);
+                  constraintTrackingWorker.future.set(new WorkResult());
                } else {
-                  ((ConstraintTrackingWorker) this.target).l.k((PendingResult) this.argument);
+                  ((ConstraintTrackingWorker) this.target).future.setFuture((PendingResult) this.argument);
                }
             }
             return;
