@@ -25,6 +25,6 @@ public final class GoogleApiManager {
      */
     public boolean canLogTelemetry() {
         RootTelemetryConfiguration configuration = com.google.android.gms.common.internal.RootTelemetryConfigManager.getInstance().config;
-        return configuration == null || configuration.e;
+        return configuration == null || configuration.methodInvocationTelemetryEnabled;
     }
 }

@@ -31,10 +31,10 @@ public final class TelemetryCallback implements CompleteListener {
 
     public static ConnectionTelemetryConfiguration findTelemetryConfiguration(ClientConnection connection, BaseGmsClient client, int methodKey) {
         ConnectionTelemetryConfiguration telemetryConfiguration = client.getTelemetryConfiguration();
-        if (telemetryConfiguration == null || !telemetryConfiguration.e) {
+        if (telemetryConfiguration == null || !telemetryConfiguration.methodInvocationTelemetryEnabled) {
             return null;
         }
-        int[] allowlist = telemetryConfiguration.g;
+        int[] allowlist = telemetryConfiguration.methodInvocationMethodKeyAllowlist;
         if (allowlist != null) {
             boolean found = false;
             for (int key : allowlist) {
@@ -47,7 +47,7 @@ public final class TelemetryCallback implements CompleteListener {
                 return null;
             }
         } else {
-            int[] disallowlist = telemetryConfiguration.i;
+            int[] disallowlist = telemetryConfiguration.methodInvocationMethodKeyDisallowlist;
             if (disallowlist != null) {
                 for (int key : disallowlist) {
                     if (key == methodKey) {
@@ -56,7 +56,7 @@ public final class TelemetryCallback implements CompleteListener {
                 }
             }
         }
-        if (connection.loggedInvocations < telemetryConfiguration.h) {
+        if (connection.loggedInvocations < telemetryConfiguration.maxMethodInvocationsLogged) {
             return telemetryConfiguration;
         }
         return null;
@@ -68,7 +68,7 @@ public final class TelemetryCallback implements CompleteListener {
             return;
         }
         RootTelemetryConfiguration rootTelemetryConfiguration = com.google.android.gms.common.internal.RootTelemetryConfigManager.getInstance().config;
-        if (rootTelemetryConfiguration != null && !rootTelemetryConfiguration.e) {
+        if (rootTelemetryConfiguration != null && !rootTelemetryConfiguration.methodInvocationTelemetryEnabled) {
             return;
         }
         ClientConnection connection = (ClientConnection) this.apiManager.connections.get(this.apiKey);
@@ -82,17 +82,17 @@ public final class TelemetryCallback implements CompleteListener {
                 int batchPeriodMillis;
                 int maxMethodInvocations;
                 if (rootTelemetryConfiguration != null) {
-                    logTiming &= rootTelemetryConfiguration.f;
-                    batchPeriodMillis = rootTelemetryConfiguration.g;
-                    maxMethodInvocations = rootTelemetryConfiguration.h;
-                    telemetryVersion = rootTelemetryConfiguration.d;
+                    logTiming &= rootTelemetryConfiguration.methodTimingTelemetryEnabled;
+                    batchPeriodMillis = rootTelemetryConfiguration.batchPeriodMillis;
+                    maxMethodInvocations = rootTelemetryConfiguration.maxMethodInvocationsInBatch;
+                    telemetryVersion = rootTelemetryConfiguration.version;
                     if (gmsClient.hasConnectionInfo() && !gmsClient.isConnecting()) {
                         ConnectionTelemetryConfiguration configuration = findTelemetryConfiguration(connection, gmsClient, this.methodKey);
                         if (configuration == null) {
                             return;
                         }
-                        logTiming = configuration.f && this.startTimeMillis > 0L;
-                        maxMethodInvocations = configuration.h;
+                        logTiming = configuration.methodTimingTelemetryEnabled && this.startTimeMillis > 0L;
+                        maxMethodInvocations = configuration.maxMethodInvocationsLogged;
                     }
                 } else {
                     telemetryVersion = 0;

@@ -1,23 +1,22 @@
 package com.google.android.gms.common.internal;
 
 /**
- * Stand-in for Google Play services, in the shape the app's merged code calls (the real
- * library's names differ): what one service lets its clients log. e turns call logging on and f
- * call timing; g lists the only method keys to log (or is null), i the keys not to log, h how many
- * calls one connection logs at most.
+ * Stand-in for Google Play services' ConnectionTelemetryConfiguration: what one service lets its
+ * clients log. The allowlist holds the only method keys to log (or is null), the disallowlist the
+ * keys not to log.
  */
 public final class ConnectionTelemetryConfiguration {
-    public final boolean e;
-    public final boolean f;
-    public final int[] g;
-    public final int h;
-    public final int[] i;
+    public final boolean methodInvocationTelemetryEnabled;
+    public final boolean methodTimingTelemetryEnabled;
+    public final int[] methodInvocationMethodKeyAllowlist;
+    public final int maxMethodInvocationsLogged;
+    public final int[] methodInvocationMethodKeyDisallowlist;
 
-    public ConnectionTelemetryConfiguration(boolean e, boolean f, int[] g, int h, int[] i) {
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
+    public ConnectionTelemetryConfiguration(boolean methodInvocationTelemetryEnabled, boolean methodTimingTelemetryEnabled, int[] methodInvocationMethodKeyAllowlist, int maxMethodInvocationsLogged, int[] methodInvocationMethodKeyDisallowlist) {
+        this.methodInvocationTelemetryEnabled = methodInvocationTelemetryEnabled;
+        this.methodTimingTelemetryEnabled = methodTimingTelemetryEnabled;
+        this.methodInvocationMethodKeyAllowlist = methodInvocationMethodKeyAllowlist;
+        this.maxMethodInvocationsLogged = maxMethodInvocationsLogged;
+        this.methodInvocationMethodKeyDisallowlist = methodInvocationMethodKeyDisallowlist;
     }
 }

@@ -1,23 +1,21 @@
 package com.google.android.gms.common.internal;
 
 /**
- * Stand-in for Google Play services, in the shape the app's merged code calls (the real
- * library's names differ): the device-wide telemetry settings. d is the version, e turns call
- * logging on and f call timing; g is the batch period in milliseconds and h the most calls in one
- * batch.
+ * Stand-in for Google Play services' RootTelemetryConfiguration: the device-wide telemetry
+ * settings.
  */
 public final class RootTelemetryConfiguration {
-    public final int d;
-    public final boolean e;
-    public final boolean f;
-    public final int g;
-    public final int h;
+    public final int version;
+    public final boolean methodInvocationTelemetryEnabled;
+    public final boolean methodTimingTelemetryEnabled;
+    public final int batchPeriodMillis;
+    public final int maxMethodInvocationsInBatch;
 
-    public RootTelemetryConfiguration(int d, boolean e, boolean f, int g, int h) {
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+    public RootTelemetryConfiguration(int version, boolean methodInvocationTelemetryEnabled, boolean methodTimingTelemetryEnabled, int batchPeriodMillis, int maxMethodInvocationsInBatch) {
+        this.version = version;
+        this.methodInvocationTelemetryEnabled = methodInvocationTelemetryEnabled;
+        this.methodTimingTelemetryEnabled = methodTimingTelemetryEnabled;
+        this.batchPeriodMillis = batchPeriodMillis;
+        this.maxMethodInvocationsInBatch = maxMethodInvocationsInBatch;
     }
 }
