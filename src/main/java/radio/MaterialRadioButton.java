@@ -64,18 +64,18 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built once and cached, so later theme changes do not rebuild it.
         if (materialTintList == null) {
-            int control = n_2.u(R.attr.colorControlActivated, this);
+            int control = n_2.getThemeColor(R.attr.colorControlActivated, this);
 
-            int on_surface = n_2.u(R.attr.colorOnSurface, this);
+            int on_surface = n_2.getThemeColor(R.attr.colorOnSurface, this);
 
-            int surface = n_2.u(R.attr.colorSurface, this);
+            int surface = n_2.getThemeColor(R.attr.colorSurface, this);
 
             int[] materialColorsArray = new int[4];
 
-            materialColorsArray[0] = n_2.G(1F, surface, control);
-            materialColorsArray[1] = n_2.G(0.54F, surface, on_surface);
-            materialColorsArray[2] = n_2.G(0.38F, surface, on_surface);
-            materialColorsArray[3] = n_2.G(0.38F, surface, on_surface);
+            materialColorsArray[0] = n_2.layer(1F, surface, control);
+            materialColorsArray[1] = n_2.layer(0.54F, surface, on_surface);
+            materialColorsArray[2] = n_2.layer(0.38F, surface, on_surface);
+            materialColorsArray[3] = n_2.layer(0.38F, surface, on_surface);
 
             materialTintList = new ColorStateList(ENABLED_STATES, materialColorsArray);
         }

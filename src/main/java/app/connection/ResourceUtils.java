@@ -84,7 +84,7 @@ public abstract class ResourceUtils {
         if (function != null && (function instanceof ArityFunction ? ((ArityFunction) function).getArity() != 2 : (function instanceof Function0Type) || (function instanceof Function1Type))) {
             String concat = function.getClass().getName().concat(" cannot be cast to kotlin.jvm.functions.Function2");
             ClassCastException classCastException = new ClassCastException(concat);
-            com.google.android.gms.common.internal.n_2.N(ResourceUtils.class.getName(), classCastException);
+            com.google.android.gms.common.internal.n_2.sanitizeStackTrace(ResourceUtils.class.getName(), classCastException);
             throw classCastException;
         }
     }

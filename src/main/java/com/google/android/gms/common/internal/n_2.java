@@ -52,7 +52,7 @@ public class n_2 {
     /**
      * The colour that a theme attribute gives in the view's context.
      */
-    public static int u(int attr, View view) {
+    public static int getThemeColor(int attr, View view) {
         TypedValue value = new TypedValue();
         view.getContext().getTheme().resolveAttribute(attr, value, true);
         return value.resourceId != 0 ? ContextCompat.getColor(view.getContext(), value.resourceId) : value.data;
@@ -61,7 +61,7 @@ public class n_2 {
     /**
      * The overlay colour, its alpha scaled by alpha, laid over the background colour.
      */
-    public static int G(float alpha, int background, int overlay) {
+    public static int layer(float alpha, int background, int overlay) {
         int scaled = ColorUtils.setAlphaComponent(overlay, Math.round(Color.alpha(overlay) * alpha));
         return ColorUtils.compositeColors(scaled, background);
     }
@@ -70,7 +70,7 @@ public class n_2 {
      * Drops a throwable's stack frames down to the last one in the named class, so that its
      * trace starts at that class's caller.
      */
-    public static Throwable N(String className, Throwable throwable) {
+    public static Throwable sanitizeStackTrace(String className, Throwable throwable) {
         StackTraceElement[] trace = throwable.getStackTrace();
         int last = -1;
         for (int i = 0; i < trace.length; i++) {
