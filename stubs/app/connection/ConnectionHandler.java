@@ -1,7 +1,7 @@
 package app.connection;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.k_2;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -11,14 +11,14 @@ import java.util.Set;
  * scopes are known once sign-in succeeds.
  */
 public final class ConnectionHandler {
-    public final DarknessChangeListener manager;
-    public final WallpaperDetailClickListener apiKey;
-    public final com.google.android.gms.common.api.e_2 client;
+    public final GoogleApiManager manager;
+    public final ApiKey apiKey;
+    public final com.google.android.gms.common.api.Api.Client client;
     public boolean connected;
-    public k_2 accountAccessor;
+    public IAccountAccessor accountAccessor;
     public Set scopes;
 
-    public ConnectionHandler(DarknessChangeListener manager, WallpaperDetailClickListener apiKey, com.google.android.gms.common.api.e_2 client) {
+    public ConnectionHandler(GoogleApiManager manager, ApiKey apiKey, com.google.android.gms.common.api.Api.Client client) {
         this.manager = manager;
         this.apiKey = apiKey;
         this.client = client;

@@ -6,12 +6,11 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
-import com.bumptech.glide.d_2;
+import app.collections.SharedStatics;
 import com.google.android.gms.common.internal.n_2;
 import com.elbelix.epicthemeslauncher.R;
-
-import compat.ButtonTints;
 
 import styling.StyledAttributes;
 
@@ -44,15 +43,15 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
                 StyledAttributes.obtain(
                         context,
                         attrs,
-                        styleable.StyleableArrays.RADIO_BUTTON,
+                        R.styleable.MaterialRadioButton,
                         R.attr.radioButtonStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
         // Sets a tint only when index 0 of the attribute array has a value; otherwise the default
         // tint stays.
         if (attribs.hasValue(0)) {
-            ButtonTints.setTint(this,
-                    d_2.p(context, attribs,
+            CompoundButtonCompat.setButtonTintList(this,
+                    SharedStatics.getColorStateList(context, attribs,
                             0));
         }
 
@@ -65,18 +64,18 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built once and cached, so later theme changes do not rebuild it.
         if (materialTintList == null) {
-            int control = n_2.u(R.attr.colorControlActivated, this);
+            int control = n_2.getThemeColor(R.attr.colorControlActivated, this);
 
-            int on_surface = n_2.u(R.attr.colorOnSurface, this);
+            int on_surface = n_2.getThemeColor(R.attr.colorOnSurface, this);
 
-            int surface = n_2.u(R.attr.colorSurface, this);
+            int surface = n_2.getThemeColor(R.attr.colorSurface, this);
 
             int[] materialColorsArray = new int[4];
 
-            materialColorsArray[0] = n_2.G(1F, surface, control);
-            materialColorsArray[1] = n_2.G(0.54F, surface, on_surface);
-            materialColorsArray[2] = n_2.G(0.38F, surface, on_surface);
-            materialColorsArray[3] = n_2.G(0.38F, surface, on_surface);
+            materialColorsArray[0] = n_2.layer(1F, surface, control);
+            materialColorsArray[1] = n_2.layer(0.54F, surface, on_surface);
+            materialColorsArray[2] = n_2.layer(0.38F, surface, on_surface);
+            materialColorsArray[3] = n_2.layer(0.38F, surface, on_surface);
 
             materialTintList = new ColorStateList(ENABLED_STATES, materialColorsArray);
         }
@@ -88,7 +87,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         super.onAttachedToWindow();
         // Theme colours are applied only when no tint is reported, so a tint from the
         // constructor's attribute stays.
-        if (useMaterialThemeColors && ButtonTints.getTint(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -97,10 +96,10 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         useMaterialThemeColors = useMaterialThemeColors_;
 
         if (useMaterialThemeColors) {
-            ButtonTints.setTint(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
             // Turning the flag off sets a null tint, whatever tint was there before.
-            ButtonTints.setTint(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }

@@ -10,8 +10,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import app.launcher.FolderStyle;
 import app.launcher.LayoutKind;
 import app.launcher.WidgetConfig;
-import enums.LogLevelChecker;
-import helpers.GeometryUtils;
+import enums.ItemType;
+import helpers.ItemColumns;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
     public WidgetConfig readItem(Cursor cursor) {
         WidgetConfig item = new WidgetConfig();
         item.id = cursor.getString(cursor.getColumnIndexOrThrow("id"));
-        item.type = GeometryUtils.typeOf(cursor.getString(cursor.getColumnIndexOrThrow("type")));
+        item.type = ItemColumns.typeOf(cursor.getString(cursor.getColumnIndexOrThrow("type")));
         item.label = cursor.getString(cursor.getColumnIndexOrThrow("label"));
         item.cellX = cursor.getInt(cursor.getColumnIndexOrThrow("x"));
         item.cellY = cursor.getInt(cursor.getColumnIndexOrThrow("y"));
@@ -109,7 +109,7 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
         item.coverNumber = cursor.getInt(cursor.getColumnIndexOrThrow("cover"));
         String data = cursor.getString(cursor.getColumnIndexOrThrow("data"));
         String[] parts = data == null ? new String[0] : data.split("#");
-        switch (LogLevelChecker.ordinal(item.type)) {
+        switch (ItemType.ordinal(item.type)) {
             case 2:
                 // Filled with the child items by readItems.
                 item.setLaunchData(data);
@@ -147,7 +147,7 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
      */
     public void insertItem(WidgetConfig item, int pageIndex) {
         db.insert(item.location == LayoutKind.Widget ? "widget" : "home", null, values(item, pageIndex, item.location, 2));
-        if (LogLevelChecker.isEqual(item.type, 3)) {
+        if (ItemType.isEqual(item.type, 3)) {
             for (Object child : item.children) {
                 db.insert("home", null, values((WidgetConfig) child, 0, LayoutKind.Group, 1));
             }
@@ -157,18 +157,18 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
     private static ContentValues values(WidgetConfig item, int pageIndex, LayoutKind location, int state) {
         ContentValues values = new ContentValues();
         values.put("id", item.id);
-        values.put("type", GeometryUtils.typeName(item.type));
+        values.put("type", ItemColumns.typeName(item.type));
         values.put("label", item.label);
         values.put("x", item.cellX);
         values.put("y", item.cellY);
         values.put("xspan", item.spanX);
         values.put("yspan", item.spanY);
         String data;
-        switch (LogLevelChecker.ordinal(item.type)) {
+        switch (ItemType.ordinal(item.type)) {
             case 2:
                 StringBuilder ids = new StringBuilder();
                 for (Object child : item.children) {
-                    GeometryUtils.concat(ids, ((WidgetConfig) child).id, "#");
+                    ItemColumns.concat(ids, ((WidgetConfig) child).id, "#");
                 }
                 data = ids.toString();
                 break;
@@ -186,7 +186,7 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
         values.put("data", data);
         values.put("page_index", pageIndex);
         values.put("location", location.name());
-        values.put("state", GeometryUtils.stateName(state));
+        values.put("state", ItemColumns.stateName(state));
         values.put("bg_color", item.bgColor);
         values.put("folder_style", item.folderStyle.name());
         values.put("cover", item.coverNumber);
@@ -201,7 +201,7 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
         ArrayList items = new ArrayList<>();
         HashMap children = new HashMap<>();
         Cursor cursor = db.query("home", null, "(location = ? AND state = ?) OR location = ?",
-                new String[] {location.name(), GeometryUtils.stateName(2), LayoutKind.Group.name()}, null, null, null);
+                new String[] {location.name(), ItemColumns.stateName(2), LayoutKind.Group.name()}, null, null, null);
         while (cursor.moveToNext()) {
             WidgetConfig item = readItem(cursor);
             if (item.location == LayoutKind.Group) {
@@ -213,7 +213,7 @@ public final class WidgetDatabase extends SQLiteOpenHelper {
         cursor.close();
         for (Object object : items) {
             WidgetConfig item = (WidgetConfig) object;
-            if (LogLevelChecker.isEqual(item.type, 3) && item.getLaunchData() != null) {
+            if (ItemType.isEqual(item.type, 3) && item.getLaunchData() != null) {
                 for (String id : item.getLaunchData().split("#")) {
                     if (children.containsKey(id)) {
                         item.children.add(children.get(id));

@@ -15,26 +15,26 @@ import tasks.Task;
 import tasks.TaskImpl;
 
 public final class TelemetryCallback implements CompleteListener {
-    public final DarknessChangeListener apiManager;
+    public final GoogleApiManager apiManager;
     public final int methodKey;
-    public final WallpaperDetailClickListener apiKey;
+    public final ApiKey apiKey;
     public final long startTimeMillis;
     public final long startElapsedRealtime;
 
-    public TelemetryCallback(DarknessChangeListener darknessChangeListener, int methodKey, WallpaperDetailClickListener wallpaperDetailClickListener, long startTimeMillis, long startElapsedRealtime) {
-        this.apiManager = darknessChangeListener;
+    public TelemetryCallback(GoogleApiManager apiManager, int methodKey, ApiKey apiKey, long startTimeMillis, long startElapsedRealtime) {
+        this.apiManager = apiManager;
         this.methodKey = methodKey;
-        this.apiKey = wallpaperDetailClickListener;
+        this.apiKey = apiKey;
         this.startTimeMillis = startTimeMillis;
         this.startElapsedRealtime = startElapsedRealtime;
     }
 
     public static ConnectionTelemetryConfiguration findTelemetryConfiguration(ClientConnection connection, BaseGmsClient client, int methodKey) {
         ConnectionTelemetryConfiguration telemetryConfiguration = client.getTelemetryConfiguration();
-        if (telemetryConfiguration == null || !telemetryConfiguration.e) {
+        if (telemetryConfiguration == null || !telemetryConfiguration.methodInvocationTelemetryEnabled) {
             return null;
         }
-        int[] allowlist = telemetryConfiguration.g;
+        int[] allowlist = telemetryConfiguration.methodInvocationMethodKeyAllowlist;
         if (allowlist != null) {
             boolean found = false;
             for (int key : allowlist) {
@@ -47,7 +47,7 @@ public final class TelemetryCallback implements CompleteListener {
                 return null;
             }
         } else {
-            int[] disallowlist = telemetryConfiguration.i;
+            int[] disallowlist = telemetryConfiguration.methodInvocationMethodKeyDisallowlist;
             if (disallowlist != null) {
                 for (int key : disallowlist) {
                     if (key == methodKey) {
@@ -56,7 +56,7 @@ public final class TelemetryCallback implements CompleteListener {
                 }
             }
         }
-        if (connection.loggedInvocations < telemetryConfiguration.h) {
+        if (connection.loggedInvocations < telemetryConfiguration.maxMethodInvocationsLogged) {
             return telemetryConfiguration;
         }
         return null;
@@ -67,13 +67,13 @@ public final class TelemetryCallback implements CompleteListener {
         if (!this.apiManager.canLogTelemetry()) {
             return;
         }
-        RootTelemetryConfiguration rootTelemetryConfiguration = com.google.android.gms.common.internal.o_2.a().a;
-        if (rootTelemetryConfiguration != null && !rootTelemetryConfiguration.e) {
+        RootTelemetryConfiguration rootTelemetryConfiguration = com.google.android.gms.common.internal.RootTelemetryConfigManager.getInstance().config;
+        if (rootTelemetryConfiguration != null && !rootTelemetryConfiguration.methodInvocationTelemetryEnabled) {
             return;
         }
         ClientConnection connection = (ClientConnection) this.apiManager.connections.get(this.apiKey);
         if (connection != null) {
-            com.google.android.gms.common.api.e_2 client = connection.client;
+            com.google.android.gms.common.api.Api.Client client = connection.client;
             if (client instanceof BaseGmsClient) {
                 BaseGmsClient gmsClient = (BaseGmsClient) client;
                 boolean logTiming = this.startTimeMillis > 0L;
@@ -82,24 +82,24 @@ public final class TelemetryCallback implements CompleteListener {
                 int batchPeriodMillis;
                 int maxMethodInvocations;
                 if (rootTelemetryConfiguration != null) {
-                    logTiming &= rootTelemetryConfiguration.f;
-                    batchPeriodMillis = rootTelemetryConfiguration.g;
-                    maxMethodInvocations = rootTelemetryConfiguration.h;
-                    telemetryVersion = rootTelemetryConfiguration.d;
+                    logTiming &= rootTelemetryConfiguration.methodTimingTelemetryEnabled;
+                    batchPeriodMillis = rootTelemetryConfiguration.batchPeriodMillis;
+                    maxMethodInvocations = rootTelemetryConfiguration.maxMethodInvocationsInBatch;
+                    telemetryVersion = rootTelemetryConfiguration.version;
                     if (gmsClient.hasConnectionInfo() && !gmsClient.isConnecting()) {
                         ConnectionTelemetryConfiguration configuration = findTelemetryConfiguration(connection, gmsClient, this.methodKey);
                         if (configuration == null) {
                             return;
                         }
-                        logTiming = configuration.f && this.startTimeMillis > 0L;
-                        maxMethodInvocations = configuration.h;
+                        logTiming = configuration.methodTimingTelemetryEnabled && this.startTimeMillis > 0L;
+                        maxMethodInvocations = configuration.maxMethodInvocationsLogged;
                     }
                 } else {
                     telemetryVersion = 0;
                     maxMethodInvocations = 100;
                     batchPeriodMillis = 5000;
                 }
-                DarknessChangeListener darknessChangeListener = this.apiManager;
+                GoogleApiManager manager = this.apiManager;
                 int statusCode = 0;
                 int connectionResultCode;
                 if (task.isSuccessful()) {
@@ -109,11 +109,11 @@ public final class TelemetryCallback implements CompleteListener {
                     connectionResultCode = -1;
                 } else {
                     Exception exception = task.getException();
-                    if (exception instanceof com.google.android.gms.common.api.h_2) {
-                        Status status = ((com.google.android.gms.common.api.h_2) exception).d;
-                        statusCode = status.d;
-                        ConnectionResult connectionResult = status.g;
-                        connectionResultCode = connectionResult == null ? -1 : connectionResult.e;
+                    if (exception instanceof com.google.android.gms.common.api.ApiException) {
+                        Status status = ((com.google.android.gms.common.api.ApiException) exception).status;
+                        statusCode = status.statusCode;
+                        ConnectionResult connectionResult = status.connectionResult;
+                        connectionResultCode = connectionResult == null ? -1 : connectionResult.statusCode;
                     } else {
                         statusCode = 101;
                         connectionResultCode = -1;
@@ -132,7 +132,7 @@ public final class TelemetryCallback implements CompleteListener {
                     elapsed = -1;
                 }
                 MethodInvocation methodInvocation = new MethodInvocation(this.methodKey, statusCode, connectionResultCode, startTime, currentTimeMillis, null, null, gCoreServiceId, elapsed);
-                Handler handler = darknessChangeListener.handler;
+                Handler handler = manager.handler;
                 handler.sendMessage(handler.obtainMessage(18, new TelemetryMessage(methodInvocation, telemetryVersion, batchPeriodMillis, maxMethodInvocations)));
             }
         }

@@ -11,14 +11,14 @@ import android.view.View;
 import com.google.android.gms.common.internal.m_2;
 import com.elbelix.epicthemeslauncher.Launcher;
 
-import badges.BadgeView;
+import badges.GroupView;
 import app.launcher.actions.AppIconView;
 import app.launcher.actions.CellLayoutParams;
 import app.launcher.actions.CellView;
 import cells.ItemDetachListener;
 import app.launcher.actions.PageLayout;
-import enums.LogLevelChecker;
-import helpers.GeometryUtils;
+import enums.ItemType;
+import helpers.ItemColumns;
 import app.launcher.LayoutKind;
 import app.launcher.WidgetConfig;
 import views.ItemViewFactory;
@@ -101,7 +101,7 @@ public final class DockLayout extends PageLayout implements ItemDetachListener
         int j = 1;
         for (int i = 0; i < getChildCount(); i++)
         {
-            if ((getChildAt(i) instanceof AppIconView) || (getChildAt(i) instanceof BaseWidget) || (getChildAt(i) instanceof BadgeView ))
+            if ((getChildAt(i) instanceof AppIconView) || (getChildAt(i) instanceof BaseWidget) || (getChildAt(i) instanceof GroupView ))
             {
 
                 WidgetConfig widgetConfig = (WidgetConfig)getChildAt(i).getTag();
@@ -111,12 +111,12 @@ public final class DockLayout extends PageLayout implements ItemDetachListener
                 }
                 // Every row gets a fresh random id, so two calls on the same dock give rows with
                 // different ids.
-                sb.append(("(\"" + UUID.randomUUID().toString() + "\", \"" + GeometryUtils.typeName(widgetConfig.type) + "\", \"" + sqlText(widgetConfig.label) +
+                sb.append(("(\"" + UUID.randomUUID().toString() + "\", \"" + ItemColumns.typeName(widgetConfig.type) + "\", \"" + sqlText(widgetConfig.label) +
                         "\", " + widgetConfig.cellX + ", " + widgetConfig.cellY + ","));
                 // Set only for type ordinal 2; the child rows below are written only when it is
                 // true.
                 boolean isGroup = false;
-                switch (LogLevelChecker.ordinal(widgetConfig.type))
+                switch (ItemType.ordinal(widgetConfig.type))
                 {
                 case 0:
                     sb.append("\"" + sqlText(widgetConfig.getLaunchData()) + "\", ");
@@ -137,7 +137,7 @@ public final class DockLayout extends PageLayout implements ItemDetachListener
                             ((WidgetConfig)widgetConfig.children.get(k)).id = UUID.randomUUID().toString();
                             // Ids are joined with "#", so a group with children a and b stores
                             // "a#b" in its data column.
-                            ids = GeometryUtils.concat(m_2.j(ids), ((WidgetConfig)widgetConfig.children.get(k)).id, "#");
+                            ids = ItemColumns.concat(m_2.j(ids), ((WidgetConfig)widgetConfig.children.get(k)).id, "#");
                         }
                     }
 
@@ -159,7 +159,7 @@ public final class DockLayout extends PageLayout implements ItemDetachListener
                 }
                 // Every top-level row closes with page index 0, the Dock location and state 2; the
                 // child rows below use the Group location and state 1.
-                sb.append("0, \"" + LayoutKind.Dock + "\", \"" + GeometryUtils.stateName(2) + "\",\"" + sqlText(widgetConfig.bgColor) +"\")");
+                sb.append("0, \"" + LayoutKind.Dock + "\", \"" + ItemColumns.stateName(2) + "\",\"" + sqlText(widgetConfig.bgColor) +"\")");
                 if (isGroup)
                 {
                     // Child rows are not null-checked as in the id loop above, so each child
@@ -169,7 +169,7 @@ public final class DockLayout extends PageLayout implements ItemDetachListener
                         sb.append(", (\"");
                         sb.append(((WidgetConfig)widgetConfig.children.get(k)).id);
                         sb.append("\", \"");
-                        sb.append(GeometryUtils.typeName(((WidgetConfig)widgetConfig.children.get(k)).type));
+                        sb.append(ItemColumns.typeName(((WidgetConfig)widgetConfig.children.get(k)).type));
                         sb.append("\", \"");
                         sb.append(sqlText(((WidgetConfig)widgetConfig.children.get(k)).label));
                         sb.append("\", ");
@@ -181,7 +181,7 @@ public final class DockLayout extends PageLayout implements ItemDetachListener
                         sb.append("\", 0, \"");
                         sb.append(LayoutKind.Group);
                         sb.append("\", \"");
-                        sb.append(GeometryUtils.stateName(1));
+                        sb.append(ItemColumns.stateName(1));
                         sb.append("\",\""+sqlText(((WidgetConfig)widgetConfig.children.get(k)).bgColor)+"\")");
 
                     }

@@ -56,8 +56,8 @@ import app.launcher.actions.WorkspaceLayout;
 import app.launcher.actions.WorkspaceView;
 import app.settings.SettingsScreen;
 import app.weather.WeatherFragment;
-import enums.LogLevelChecker;
-import helpers.GeometryUtils;
+import enums.ItemType;
+import helpers.ItemColumns;
 import k6.WallpaperPage;
 import launcher.layout.HomeLayoutBase;
 import n5.ClickHandler;
@@ -289,10 +289,10 @@ public final class LauncherUtils {
      */
     public static void appendWidgetSql(StringBuilder sql, int x, int y, String label, int spanX, int spanY, int widgetId,
             LayoutKind location, String bgColor) {
-        sql.append("(\"").append(UUID.randomUUID()).append("\", \"").append(GeometryUtils.typeName(5)).append("\", \"")
+        sql.append("(\"").append(UUID.randomUUID()).append("\", \"").append(ItemColumns.typeName(5)).append("\", \"")
                 .append(label).append("\", ").append(x).append(", ").append(y).append(", ").append(spanX).append(", ")
                 .append(spanY).append(", \"").append(widgetId).append('#').append(spanX).append('#').append(spanY)
-                .append("\", 0, \"").append(location).append("\", \"").append(GeometryUtils.stateName(2)).append("\", \"")
+                .append("\", 0, \"").append(location).append("\", \"").append(ItemColumns.stateName(2)).append("\", \"")
                 .append(bgColor).append("\")");
     }
 
@@ -301,11 +301,11 @@ public final class LauncherUtils {
      */
     public static void appendItemSql(StringBuilder sql, int x, int y, int spanX, int spanY, Object item, int pageIndex) {
         WidgetConfig app = (WidgetConfig) item;
-        sql.append("(\"").append(UUID.randomUUID()).append("\", \"").append(GeometryUtils.typeName(app == null ? 4 : app.type))
+        sql.append("(\"").append(UUID.randomUUID()).append("\", \"").append(ItemColumns.typeName(app == null ? 4 : app.type))
                 .append("\", \"").append(app == null ? "" : app.label.replace("\"", "\"\"")).append("\", ").append(x)
                 .append(", ").append(y).append(", ").append(spanX).append(", ").append(spanY).append(", \"")
                 .append(app == null ? "" : app.getLaunchData()).append("\", ").append(pageIndex).append(", \"")
-                .append(LayoutKind.Desktop).append("\", \"").append(GeometryUtils.stateName(2)).append("\", \"\")");
+                .append(LayoutKind.Desktop).append("\", \"").append(ItemColumns.stateName(2)).append("\", \"\")");
     }
 
     /**
@@ -567,14 +567,14 @@ public final class LauncherUtils {
      */
     public static void openItem(WidgetConfig item) {
         Launcher launcher = Launcher.instance;
-        if (LogLevelChecker.isEqual(item.type, 7)) {
+        if (ItemType.isEqual(item.type, 7)) {
             showPage(new SettingsScreen().build(), "SETTING");
-        } else if (LogLevelChecker.isEqual(item.type, 2)) {
+        } else if (ItemType.isEqual(item.type, 2)) {
             // An app that went away opens nothing; removeApp takes its icons off.
             startApp(launcher, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setComponent(ComponentName.unflattenFromString(item.getLaunchData()))
                     .addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED));
-        } else if (LogLevelChecker.isEqual(item.type, 3)) {
+        } else if (ItemType.isEqual(item.type, 3)) {
             launcher.homeOverlay.open(item);
         }
     }

@@ -16,8 +16,8 @@ import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
-import com.google.android.gms.common.internal.k_2;
-import com.google.android.gms.common.internal.o_2;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.RootTelemetryConfigManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,17 +34,17 @@ import tasks.TaskSource;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionPlumbingTest {
     private final List<Message> sent = new ArrayList<>();
-    private final DarknessChangeListener manager = new DarknessChangeListener(new Handler(Looper.getMainLooper()) {
+    private final GoogleApiManager manager = new GoogleApiManager(new Handler(Looper.getMainLooper()) {
         @Override
         public boolean sendMessageAtTime(Message message, long uptimeMillis) {
             sent.add(message);
             return true;
         }
     });
-    private final WallpaperDetailClickListener apiKey = new WallpaperDetailClickListener("api");
+    private final ApiKey apiKey = new ApiKey("api");
     private final Client client = new Client();
 
-    private static final class Client extends BaseGmsClient implements com.google.android.gms.common.api.e_2 {
+    private static final class Client extends BaseGmsClient implements com.google.android.gms.common.api.Api.Client {
         Client() {
             super(42);
         }
@@ -57,7 +57,7 @@ public class ConnectionPlumbingTest {
             return null;
         }
 
-        public void getRemoteService(k_2 accountAccessor, Set scopes) {
+        public void getRemoteService(IAccountAccessor accountAccessor, Set scopes) {
         }
 
         public void disconnect() {
@@ -69,7 +69,7 @@ public class ConnectionPlumbingTest {
 
     @After
     public void resetRootConfiguration() {
-        o_2.a().a = null;
+        RootTelemetryConfigManager.getInstance().config = null;
     }
 
     // what the telemetry record of a call ending this way says, or null when none is sent
@@ -90,19 +90,19 @@ public class ConnectionPlumbingTest {
     public void telemetryRecordsHowACallEnded() {
         manager.connections.put(apiKey, new ClientConnection(client));
         TaskImpl failed = new TaskImpl();
-        failed.setException(new com.google.android.gms.common.api.h_2(new Status(7, new ConnectionResult(4))));
+        failed.setException(new com.google.android.gms.common.api.ApiException(new Status(7, new ConnectionResult(4))));
         assertEquals("7 7 4 42 0 5000 100", report(failed));
         TaskImpl canceled = new TaskImpl();
         canceled.cancel();
         assertEquals("7 100 -1 42 0 5000 100", report(canceled));
         TaskImpl succeeded = new TaskImpl();
         succeeded.setResult("ok");
-        o_2.a().a = new RootTelemetryConfiguration(2, true, false, 1000, 10);
+        RootTelemetryConfigManager.getInstance().config = new RootTelemetryConfiguration(2, true, false, 1000, 10);
         assertEquals("7 0 0 42 2 1000 10", report(succeeded));
         // the client's own settings: key 7 is not to be logged
         client.telemetryConfiguration = new ConnectionTelemetryConfiguration(true, false, null, 100, new int[] {7});
         assertNull(report(succeeded));
-        o_2.a().a = new RootTelemetryConfiguration(2, false, false, 1000, 10);
+        RootTelemetryConfigManager.getInstance().config = new RootTelemetryConfiguration(2, false, false, 1000, 10);
         assertNull(report(succeeded));
     }
 
@@ -115,7 +115,7 @@ public class ConnectionPlumbingTest {
         assertFalse(call.shouldAutoResolve(connection));
         assertNull(call.getRequiredFeatures(connection));
         Object[] heard = new Object[1];
-        source.task.listenerQueue.g(task -> heard[0] = task.getResult());
+        source.task.listenerQueue.add(task -> heard[0] = task.getResult());
         call.run(connection);
         assertTrue(source.task.isSuccessful());
         assertSame(Boolean.TRUE, heard[0]);

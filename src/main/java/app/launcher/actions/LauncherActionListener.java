@@ -84,7 +84,7 @@ import h6.ThemePage;
 import app.touch.ColorSwatchTouchListener;
 import app.ui.theme.DockFolderColorFragment;
 import app.ui.theme.ItemClickListener;
-import enums.LogLevelChecker;
+import enums.ItemType;
 import k6.WallpaperPage;
 import app.weather.DelayedTask;
 import app.weather.WeatherFragment;
@@ -764,7 +764,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                             rBDockParentView.rootView.addView(rootLayout);
 
                             rBDockParentView.setTitle(rBDockParentView.launcher.getResources().getString(R.string.background_color));
-                            rBDockParentView.backButton.setOnClickListener(new com.google.android.material.datepicker.n_2(rBDockParentView, 6));
+                            rBDockParentView.backButton.setOnClickListener(new e.SettingsClickListener(rBDockParentView, 6));
 
                             LinearLayout parentLayoutLinearLayout = new LinearLayout(rBDockParentView.launcher);
                             parentLayoutLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -801,7 +801,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                     .equals("ios_appfilter");
                             // Icons are only loaded when itemType does not match 3. If loading
                             // gives null, the preview keeps icon null.
-                            if (!LogLevelChecker.isEqual(previewItem.type, 3)) {
+                            if (!ItemType.isEqual(previewItem.type, 3)) {
                                 AppLoader iconManager = AppServices.get().iconLoader;
                                 String name = previewItem.packageName;
                                 if ((previewIconPack.icon = AppLoader.loadIcon(name)) != null) {

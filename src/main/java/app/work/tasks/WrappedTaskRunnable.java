@@ -8,8 +8,8 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.d1_2;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentSpecialEffect;
+import androidx.fragment.app.FragmentViews;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import app.connection.ClientConnection;
@@ -24,12 +24,11 @@ import app.launcher.actions.WorkspaceLayout;
 import app.launcher.actions.PageLayout;
 import app.launcher.actions.WorkspaceView;
 
-import com.bumptech.glide.manager.r_2;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.i0_2;
+import com.google.android.gms.common.internal.AccountAccessorProxy;
 import com.google.android.gms.common.internal.m_2;
-import com.google.android.gms.common.internal.zav;
-import com.google.android.gms.signin.internal.zak;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
+import com.google.android.gms.signin.internal.SignInResponse;
 
 import constraints.ConstraintController;
 
@@ -58,6 +57,7 @@ import tasks.CompleteListener;
 import tasks.ContinuationListener;
 import tasks.FailureListener;
 import tasks.ListenerEntry;
+import tasks.ListenerQueue;
 import tasks.SuccessListener;
 import tasks.Task;
 import tasks.TaskExecutionException;
@@ -70,7 +70,7 @@ import trackers.ConstraintTracker;
 
 import weather.WeatherHolder;
 
-import work.LauncherHolder;
+import work.LogPolicy;
 import work.WorkResult;
 
 
@@ -116,10 +116,10 @@ public final class WrappedTaskRunnable implements Runnable {
 
    @Override
    public final void run() {
-      com.google.android.gms.common.internal.k_2 accountAccessor = null;
+      com.google.android.gms.common.internal.IAccountAccessor accountAccessor = null;
       switch (this.type) {
          case 0:
-            DarknessChangeListener listener = (DarknessChangeListener) this.target;
+            CustomTabsCallbackWrapper listener = (CustomTabsCallbackWrapper) this.target;
             final Bundle bundle = (Bundle) this.argument;
             (listener.callback).onMessageChannelReady(bundle);
             return;
@@ -130,12 +130,12 @@ public final class WrappedTaskRunnable implements Runnable {
             ((Application) this.argument).unregisterActivityLifecycleCallbacks((LifecycleCallbacks) this.target);
             return;
          case 5:
-            ((d1_2) this.argument).c();
+            ((FragmentSpecialEffect) this.argument).complete();
             return;
          // Types 3 to 5 are listed out of numeric order; dispatch depends only on the switch
          // value.
          case 4:
-            r0_2.a((ArrayList) this.argument, 4);
+            FragmentViews.setVisibility((ArrayList) this.argument, View.INVISIBLE);
             return;
          case 3:
             try {
@@ -163,21 +163,20 @@ public final class WrappedTaskRunnable implements Runnable {
             }
 
          case 12:
-            // Priority 10 is THREAD_PRIORITY_BACKGROUND, set before the wrapped work runs.
-            android.os.Process.setThreadPriority(10);
+            // The background priority is set before the wrapped work runs.
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 
             ((Runnable) this.argument).run();
             return;
          case 11:
             // The flag is read and the result set under the worker's lock so they stay consistent
             // with other holders of that lock.
-            synchronized (((ConstraintTrackingWorker) this.target).j) {
-               if (((ConstraintTrackingWorker) this.target).k) {
+            synchronized (((ConstraintTrackingWorker) this.target).lock) {
+               if (((ConstraintTrackingWorker) this.target).constraintsUnmet) {
                   ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                  WorkResult backgroundWorker = new WorkResult();
-                  constraintTrackingWorker.l.i(backgroundWorker);
+                  constraintTrackingWorker.future.set(new WorkResult());
                } else {
-                  ((ConstraintTrackingWorker) this.target).l.k((PendingResult) this.argument);
+                  ((ConstraintTrackingWorker) this.target).future.setFuture((PendingResult) this.argument);
                }
             }
             return;
@@ -198,7 +197,7 @@ public final class WrappedTaskRunnable implements Runnable {
          case 8:
             WorkScheduler schedulerVar = (WorkScheduler) this.target;
             WorkItem workSpecVar = (WorkItem) this.argument;
-            LauncherHolder.get().debug(WorkScheduler.TAG, String.format("Scheduling work %s", workSpecVar.id));
+            LogPolicy.get().debug(WorkScheduler.TAG, String.format("Scheduling work %s", workSpecVar.id));
             schedulerVar.delegate.schedule(workSpecVar);
             return;
          case 7:
@@ -228,12 +227,12 @@ public final class WrappedTaskRunnable implements Runnable {
             } catch (Throwable th) {
                   // The strategy mode decides failure handling: 16 drops it, 17 logs it if
                   // loggable at error level, anything else rethrows it wrapped.
-                  switch (((LauncherHolder) factory.uncaughtStrategy).mode) {
+                  switch (((LogPolicy) factory.uncaughtStrategy).mode) {
                      case 16:
                         break;
                      case 17:
 
-                        if (android.util.Log.isLoggable("GlideExecutor", 6)) {
+                        if (android.util.Log.isLoggable("GlideExecutor", Log.ERROR)) {
                            android.util.Log.e("GlideExecutor", "Request threw uncaught throwable", th);
                         }
                         break;
@@ -249,7 +248,7 @@ public final class WrappedTaskRunnable implements Runnable {
                ConnectionResult connectionResult = (ConnectionResult) this.argument;
                // A result code of 0 means success; the client is marked connected before the
                // service is requested.
-               if (connectionResult.e == 0) {
+               if (connectionResult.statusCode == 0) {
                   connectionHandler.connected = true;
                   if (connectionHandler.client.requiresSignIn()) {
                      // Sign-in clients wait for an account accessor; until sign-in delivers one,
@@ -259,7 +258,7 @@ public final class WrappedTaskRunnable implements Runnable {
                      }
                   } else {
                      try {
-                        com.google.android.gms.common.api.e_2 client = ((ConnectionHandler) this.target).client;
+                        com.google.android.gms.common.api.Api.Client client = ((ConnectionHandler) this.target).client;
                         client.getRemoteService(null, client.getScopesForConnectionlessNonSignIn());
                      } catch (SecurityException e) {
                         Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
@@ -276,15 +275,15 @@ public final class WrappedTaskRunnable implements Runnable {
             return;
          case 15:
             SignInCoordinator coordinator = (SignInCoordinator) this.target;
-            zak signInResponse = (zak) this.argument;
-            ConnectionResult signInResult = signInResponse.e;
+            SignInResponse signInResponse = (SignInResponse) this.argument;
+            ConnectionResult signInResult = signInResponse.connectionResult;
             // A successful sign-in still fails if resolving the account failed; both outcomes
             // disconnect the sign-in client.
-            if (signInResult.e == 0) {
-               zav resolveResponse = signInResponse.f;
+            if (signInResult.statusCode == 0) {
+               ResolveAccountResponse resolveResponse = signInResponse.resolveAccountResponse;
                com.google.android.gms.common.internal.n_2.h(resolveResponse);
-               ConnectionResult resolveResult = resolveResponse.f;
-               if (resolveResult.e != 0) {
+               ConnectionResult resolveResult = resolveResponse.connectionResult;
+               if (resolveResult.statusCode != 0) {
                   String resultText = String.valueOf(resolveResult);
                   Exception trace = new Exception();
                   Log.wtf("SignInCoordinator",
@@ -294,14 +293,14 @@ public final class WrappedTaskRunnable implements Runnable {
                   return;
                }
                ConnectionHandler callback = coordinator.callback;
-               IBinder binder = resolveResponse.e;
+               IBinder binder = resolveResponse.accountAccessor;
                // A local interface of the expected type is used as is; otherwise the binder is
                // wrapped in a proxy.
                if (binder != null) {
                   IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                  accountAccessor = localInterface instanceof com.google.android.gms.common.internal.k_2
-                          ? (com.google.android.gms.common.internal.k_2) localInterface
-                          : new i0_2(binder, "com.google.android.gms.common.internal.IAccountAccessor");
+                  accountAccessor = localInterface instanceof com.google.android.gms.common.internal.IAccountAccessor
+                          ? (com.google.android.gms.common.internal.IAccountAccessor) localInterface
+                          : new AccountAccessorProxy(binder, "com.google.android.gms.common.internal.IAccountAccessor");
                }
                Set scopes;
                // Accessor and scopes are stored even when not yet connected, so a later connection
@@ -378,13 +377,13 @@ public final class WrappedTaskRunnable implements Runnable {
                // Success, failure and cancel listeners are registered in turn, each followed by a
                // flush so an already finished task delivers at once.
                ListenerEntry successEntry = new ListenerEntry(mainExecutor, continuationListener, 0);
-               r_2 listenerQueue = nextTask.listenerQueue;
-               listenerQueue.g(successEntry);
+               ListenerQueue listenerQueue = nextTask.listenerQueue;
+               listenerQueue.add(successEntry);
                nextTask.flushIfComplete();
                ListenerEntry failureEntry = new ListenerEntry((Executor) mainExecutor, (FailureListener) continuationListener);
-               nextTask.listenerQueue.g(failureEntry);
+               nextTask.listenerQueue.add(failureEntry);
                nextTask.flushIfComplete();
-               listenerQueue.g(new ListenerEntry(mainExecutor, continuationListener));
+               listenerQueue.add(new ListenerEntry(mainExecutor, continuationListener));
                nextTask.flushIfComplete();
             }
             return;
@@ -463,9 +462,9 @@ public final class WrappedTaskRunnable implements Runnable {
             return;
          case 28:
             View view = ((WeatherHolder) this.target).fragment.progressView;
-            // The update is skipped when the fragment has no progress view; 8 is View.GONE.
+            // The update is skipped when the fragment has no progress view.
             if (view != null) {
-               view.setVisibility(8);
+               view.setVisibility(View.GONE);
                ((WeatherHolder) this.target).fragment.loading = false;
                ((WeatherHolder) this.target).fragment.messageView.setText((String) this.argument);
             }

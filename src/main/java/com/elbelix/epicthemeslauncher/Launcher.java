@@ -136,7 +136,7 @@ import m5.WidgetPanel;
 import n5.ClickHandler;
 
 import androidx.collection.ArrayMap;
-import enums.LogLevelChecker;
+import enums.ItemType;
 
 import o5.BrightnessTile;
 import o5.CcHeaderTile;
@@ -704,7 +704,7 @@ public class Launcher extends AppCompatActivity {
                         return list;
                     }
                     WidgetConfig item = ((AppIconView) child).getItem();
-                    if (LogLevelChecker.isEqual(item.type, 2)) {
+                    if (ItemType.isEqual(item.type, 2)) {
                         WidgetConfig copy = new WidgetConfig();
                         copy.type = 2;
                         copy.label = item.label;
@@ -733,7 +733,7 @@ public class Launcher extends AppCompatActivity {
                         return list;
                     }
                     WidgetConfig item = ((AppIconView) child).getItem();
-                    if (LogLevelChecker.isEqual(item.type, 2)) {
+                    if (ItemType.isEqual(item.type, 2)) {
                         WidgetConfig copy = new WidgetConfig();
                         copy.type = 2;
                         copy.label = item.label;
@@ -1143,7 +1143,7 @@ public class Launcher extends AppCompatActivity {
         closeControlCenter();
         closeSwipeViews();
         homeOverlay.close();
-        new Handler().postDelayed(new androidx.activity.j_2(this, 19), 5L);
+        new Handler().postDelayed(new RecreateTask(this, 19), 5L);
     }
 
     public final void setWallpaperNumber(int number) {
@@ -2407,7 +2407,7 @@ public class Launcher extends AppCompatActivity {
         // Without permission to write system settings, tapping asks for it instead of allowing
         // drag-to-adjust.
         if (!Settings.System.canWrite(instance)) {
-            brightness.setOnClickListener(new com.google.android.material.datepicker.n_2(brightnessContext, 5));
+            brightness.setOnClickListener(new e.SettingsClickListener(brightnessContext, 5));
         } else {
             brightness.setOnTouchListener(new SliderTouchListener(brightnessContext, brightness, 1));
         }

@@ -1,8 +1,0 @@
-package app.font.callback;
-
-/**
- * A view that redraws when asked.
- */
-public interface ColorItemG {
-    void refresh();
-}
