@@ -224,11 +224,7 @@ public class Launcher extends AppCompatActivity {
      */
     public static final Stack navigationStack = new Stack<>();
     public static final AtomicInteger idCounter = new AtomicInteger();
-    /**
-     * Despite its name this is the IntentFilter that connectivityReceiver is registered with in
-     * onCreate.
-     */
-    public static final IntentFilter networkReceiver;
+    public static final IntentFilter packageFilter;
     /**
      * Built in the static initializer, so it binds to the looper of the thread that first loads
      * this class.
@@ -368,12 +364,12 @@ public class Launcher extends AppCompatActivity {
         new AtomicInteger();
         // One receiver hears package add/remove and connectivity; with the "package" scheme below
         // this filter matches only the package events, so onCreate registers connectivity apart.
-        networkReceiver = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        networkReceiver.addAction("android.intent.action.PACKAGE_ADDED");
-        networkReceiver.addAction("android.intent.action.PACKAGE_FULLY_REMOVED");
+        packageFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        packageFilter.addAction("android.intent.action.PACKAGE_ADDED");
+        packageFilter.addAction("android.intent.action.PACKAGE_FULLY_REMOVED");
         // Adding the "package" data scheme is what lets the package broadcasts match, because
         // their intent data is a package: URI.
-        networkReceiver.addDataScheme("package");
+        packageFilter.addDataScheme("package");
         mainHandler = new Handler();
         baseIndex = 0;
         maxItems = 10;
@@ -1909,7 +1905,7 @@ public class Launcher extends AppCompatActivity {
         fragmentHolderBase.bringToFront();
         try {
             // A registration failure is logged and startup continues without the receiver.
-            instance.registerReceiver(connectivityReceiver, networkReceiver);
+            instance.registerReceiver(connectivityReceiver, packageFilter);
             instance.registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         } catch (Exception e) {
             e.printStackTrace();
