@@ -49,7 +49,7 @@ public final class ThemeColorPage extends BasePage implements PageHost
    * registered listener group; each list is null-checked because any may be absent.
    */
   public static void applyThemeColor(ThemeColorPage page, String color) {
-    Launcher.instance.themeName = color;
+    Launcher.instance.themeColor = color;
     AppServices.get().prefs.putString(R.string.pref_key__theme_color, color);
     ListCache cache = Launcher.instance.getListCache();
 

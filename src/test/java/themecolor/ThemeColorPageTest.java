@@ -109,7 +109,7 @@ public class ThemeColorPageTest {
 
         finishApplying();
         assertEquals("0BD318", AppServices.get().prefs.getString(R.string.pref_key__theme_color, null));
-        assertEquals("0BD318", launcher.themeName);
+        assertEquals("0BD318", launcher.themeColor);
         assertEquals("0BD318", AppServices.get().prefs.getString(R.string.pref_key__wallpaper_color, null));
         // The current page's dot takes the theme colour.
         Bitmap dots = Bitmap.createBitmap(launcher.pageIndicator.getWidth(), launcher.pageIndicator.getHeight(), Bitmap.Config.ARGB_8888);

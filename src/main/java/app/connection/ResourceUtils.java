@@ -125,7 +125,7 @@ public abstract class ResourceUtils {
     }
 
     public static void animateAppIcon(WidgetConfig config, RectF viewRect) {
-        config = WidgetConfig.create(config.getLaunchData(), config.type, Launcher.instance.getThemeName());
+        config = WidgetConfig.create(config.getLaunchData(), config.type, Launcher.instance.getThemeColor());
         config.location = LayoutKind.AppList;
         DialogCallback dialogBox = new DialogCallback(Launcher.instance, config, false, 3);
         dialogBox.bind(config);

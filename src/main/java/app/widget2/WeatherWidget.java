@@ -66,7 +66,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         // provider last stored there.
         this.weatherData = AppServices.get().data;
         this.typeface = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp21.ttf"), 1);
-        this.provider = Launcher.instance.getThemeName();
+        this.provider = Launcher.instance.getThemeColor();
         // The fourth colour prefixes the accent colour with an alpha byte; it is not used when
         // drawing.
         this.colors = new String[]{"2f5faa", "000000", "cab235", "26" + this.provider};

@@ -45,7 +45,7 @@ public final class PageIndicator extends View {
         WorkspaceView desktop = Launcher.instance.desktopPager;
         int pageCount = desktop.getPageViewList().size();
         for (int i = 0; i < pageCount; i++) {
-            paint.setColor(i == desktop.getCurrentItem() ? Color.parseColor("#" + Launcher.instance.getThemeName()) : 0x80FFFFFF);
+            paint.setColor(i == desktop.getCurrentItem() ? Color.parseColor("#" + Launcher.instance.getThemeColor()) : 0x80FFFFFF);
             canvas.drawCircle(getDotX(i, pageCount), height / 2.0F, dotSize, paint);
         }
     }

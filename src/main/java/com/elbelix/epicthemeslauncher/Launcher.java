@@ -313,7 +313,7 @@ public class Launcher extends AppCompatActivity {
     /**
      * The theme colour, hex without '#'; read from pref_key__theme_color on first use.
      */
-    public String themeName;
+    public String themeColor;
     public ImageView widgetBackgroundImage;
     public String wallpaperDarkness;
     public RelativeLayout controlCenterLayout;
@@ -797,11 +797,11 @@ public class Launcher extends AppCompatActivity {
     /**
      * The theme colour; before one is chosen, the accent colour of the theme preset.
      */
-    public final String getThemeName() {
-        if (themeName == null) {
-            themeName = AppServices.get().prefs.getString(R.string.pref_key__theme_color, themeConfig.getAccentColor());
+    public final String getThemeColor() {
+        if (themeColor == null) {
+            themeColor = AppServices.get().prefs.getString(R.string.pref_key__theme_color, themeConfig.getAccentColor());
         }
-        return themeName;
+        return themeColor;
     }
 
     public final String getWallpaperDarkness() {
