@@ -53,29 +53,29 @@ public final class ThemeColorPage extends BasePage implements PageHost
     AppServices.get().prefs.putString(R.string.pref_key__theme_color, color);
     ListCache cache = Launcher.instance.getListCache();
 
-    if (cache.apps != null) {
-      for (TypefaceRefreshListener s : (ArrayList<TypefaceRefreshListener>) cache.apps) s.onReset();
+    if (cache.minuteListeners != null) {
+      for (TypefaceRefreshListener s : (ArrayList<TypefaceRefreshListener>) cache.minuteListeners) s.onReset();
     }
-    if (cache.folders != null) {
-      for (ThemeListener s : (ArrayList<ThemeListener>) cache.folders) s.onReset();
+    if (cache.themeListeners != null) {
+      for (ThemeListener s : (ArrayList<ThemeListener>) cache.themeListeners) s.onReset();
     }
-    if (cache.widgets != null) {
-      for (TypefaceUpdateListener s : (ArrayList<TypefaceUpdateListener>) cache.widgets) s.onReset();
+    if (cache.dateListeners != null) {
+      for (TypefaceUpdateListener s : (ArrayList<TypefaceUpdateListener>) cache.dateListeners) s.onReset();
     }
-    if (cache.contacts != null) {
-      for (TypefaceListener s : (ArrayList<TypefaceListener>) cache.contacts) s.onReset();
+    if (cache.batteryListeners != null) {
+      for (TypefaceListener s : (ArrayList<TypefaceListener>) cache.batteryListeners) s.onReset();
     }
-    if (cache.settings != null) {
-      for (TypefaceReloadListener s : (ArrayList<TypefaceReloadListener>) cache.settings) s.onReset();
+    if (cache.weatherListeners != null) {
+      for (TypefaceReloadListener s : (ArrayList<TypefaceReloadListener>) cache.weatherListeners) s.onReset();
     }
-    if (cache.shortcuts != null) {
+    if (cache.extraListeners != null) {
       // Nothing is updated for an entry of this list or of searches; the apply goes on past it.
-      for (Object s : cache.shortcuts) {
+      for (Object s : cache.extraListeners) {
         m_2.r(s);
       }
     }
-    if (cache.recents != null) {
-      for (ColorItemG s : (ArrayList<ColorItemG>) cache.recents) s.refresh();
+    if (cache.themeRefreshListeners != null) {
+      for (ColorItemG s : (ArrayList<ColorItemG>) cache.themeRefreshListeners) s.refresh();
     }
     if (cache.colorStore != null) {
       cache.colorStore.updateColors();
@@ -87,11 +87,11 @@ public final class ThemeColorPage extends BasePage implements PageHost
     View pi = Launcher.instance.pageIndicator;
     if (pi != null) pi.postInvalidate();
 
-    if (cache.suggestions != null) {
-      for (ColorListItem item : (ArrayList<ColorListItem>) cache.suggestions) item.updateColors();
+    if (cache.colorListItems != null) {
+      for (ColorListItem item : (ArrayList<ColorListItem>) cache.colorListItems) item.updateColors();
     }
-    if (cache.searches != null) {
-      for (Object item : cache.searches) {
+    if (cache.auxListeners != null) {
+      for (Object item : cache.auxListeners) {
         m_2.r(item);
       }
     }

@@ -144,14 +144,14 @@ public abstract class BaseWidget extends CellView implements View.OnTouchListene
     }
 
     /**
-     * The ListCache lists of the events this widget listens for: the minute (apps), the theme
-     * (folders), the date (widgets), the battery (contacts), the weather (settings) and the theme
-     * page's colour (recents).
+     * The ListCache lists of the events this widget listens for: the minute (minuteListeners), the
+     * theme (themeListeners), the date (dateListeners), the battery (batteryListeners), the weather
+     * (weatherListeners) and the theme page's colour (themeRefreshListeners).
      */
     private ArrayList[] listsOf(ListCache cache) {
-        return new ArrayList[] {this instanceof TypefaceRefreshListener ? cache.apps : null,
-                this instanceof ThemeListener ? cache.folders : null, this instanceof TypefaceUpdateListener ? cache.widgets : null,
-                this instanceof TypefaceListener ? cache.contacts : null, this instanceof TypefaceReloadListener ? cache.settings : null,
-                this instanceof ColorItemG ? cache.recents : null};
+        return new ArrayList[] {this instanceof TypefaceRefreshListener ? cache.minuteListeners : null,
+                this instanceof ThemeListener ? cache.themeListeners : null, this instanceof TypefaceUpdateListener ? cache.dateListeners : null,
+                this instanceof TypefaceListener ? cache.batteryListeners : null, this instanceof TypefaceReloadListener ? cache.weatherListeners : null,
+                this instanceof ColorItemG ? cache.themeRefreshListeners : null};
     }
 }

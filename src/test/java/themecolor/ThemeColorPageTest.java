@@ -48,7 +48,7 @@ public class ThemeColorPageTest {
     public void open() {
         ShadowPausedAsyncTask.overrideExecutor(background::add);
         launcher = Home.start(true, false).get();
-        launcher.getListCache().apps.add(new TypefaceRefreshListener() {
+        launcher.getListCache().minuteListeners.add(new TypefaceRefreshListener() {
             public void onReset() {
                 resets++;
             }
@@ -98,7 +98,7 @@ public class ThemeColorPageTest {
         List<View> circles = views(ItemClickListener.class);
         assertEquals(35, circles.size());
         // An entry in the shortcuts list does not end the apply.
-        launcher.getListCache().shortcuts.add(new Object());
+        launcher.getListCache().extraListeners.add(new Object());
         circles.get(2).performClick();
         assertTrue(page.applying);
         assertEquals(View.VISIBLE, page.overlayLayout.getVisibility());

@@ -119,7 +119,7 @@ public class WidgetsTest {
         ShadowLooper.idleMainLooper();
         assertNow("hh", clock.timeText, hour);
         page.removeView(clock);
-        assertFalse(launcher.getListCache().apps.contains(clock));
+        assertFalse(launcher.getListCache().minuteListeners.contains(clock));
         clock.timeText = "";
         launcher.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         ShadowLooper.idleMainLooper();
@@ -172,7 +172,7 @@ public class WidgetsTest {
         launcher.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(70, preview.batteryLevel);
-        assertFalse(launcher.getListCache().contacts.contains(preview));
+        assertFalse(launcher.getListCache().batteryListeners.contains(preview));
         assertNull(ResourceUtils.createWidget(999, launcher, item, true, true));
     }
 

@@ -670,10 +670,10 @@ public final class LauncherUtils {
     }
 
     /**
-     * Tells the widgets that follow the theme (ListCache.folders) that its colour changed.
+     * Tells the widgets that follow the theme (ListCache.themeListeners) that its colour changed.
      */
     public static void notifyThemeChanged() {
-        for (Object widget : new ArrayList(Launcher.instance.getListCache().folders)) {
+        for (Object widget : new ArrayList(Launcher.instance.getListCache().themeListeners)) {
             ((ThemeListener) widget).onThemeChanged();
         }
     }
@@ -706,17 +706,17 @@ public final class LauncherUtils {
         ListCache cache = Launcher.instance.getListCache();
         boolean clockSet = Intent.ACTION_TIME_CHANGED.equals(action) || Intent.ACTION_TIMEZONE_CHANGED.equals(action);
         if (clockSet || Intent.ACTION_TIME_TICK.equals(action)) {
-            for (Object widget : new ArrayList(cache.apps)) {
+            for (Object widget : new ArrayList(cache.minuteListeners)) {
                 ((TypefaceRefreshListener) widget).onRefresh();
             }
         }
         if (clockSet || Intent.ACTION_DATE_CHANGED.equals(action)) {
-            for (Object widget : new ArrayList(cache.widgets)) {
+            for (Object widget : new ArrayList(cache.dateListeners)) {
                 ((TypefaceUpdateListener) widget).onUpdate();
             }
         }
         if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
-            for (Object widget : new ArrayList(cache.contacts)) {
+            for (Object widget : new ArrayList(cache.batteryListeners)) {
                 ((TypefaceListener) widget).onChange();
             }
         }

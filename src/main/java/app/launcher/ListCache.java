@@ -11,15 +11,15 @@ import host.ColorListItem;
 public final class ListCache {
     public static final ListCache shared = new ListCache();
 
-    public final ArrayList apps = new ArrayList();
-    public final ArrayList folders = new ArrayList();
-    public final ArrayList widgets = new ArrayList();
-    public final ArrayList contacts = new ArrayList();
-    public final ArrayList settings = new ArrayList();
-    public final ArrayList shortcuts = new ArrayList();
-    public final ArrayList recents = new ArrayList();
-    public final ArrayList suggestions = new ArrayList();
-    public final ArrayList searches = new ArrayList();
+    public final ArrayList minuteListeners = new ArrayList();
+    public final ArrayList themeListeners = new ArrayList();
+    public final ArrayList dateListeners = new ArrayList();
+    public final ArrayList batteryListeners = new ArrayList();
+    public final ArrayList weatherListeners = new ArrayList();
+    public final ArrayList extraListeners = new ArrayList();
+    public final ArrayList themeRefreshListeners = new ArrayList();
+    public final ArrayList colorListItems = new ArrayList();
+    public final ArrayList auxListeners = new ArrayList();
     public final ArrayList history = new ArrayList();
     /**
      * Single views that redraw in the theme colour, while they are shown.

@@ -127,7 +127,7 @@ public final class WeatherFragment implements View.OnClickListener {
      * The widgets that show the weather hear of the change.
      */
     public static void notifyWidgets() {
-        for (Object listener : Launcher.instance.getListCache().settings) {
+        for (Object listener : Launcher.instance.getListCache().weatherListeners) {
             ((TypefaceReloadListener) listener).onReload();
         }
     }

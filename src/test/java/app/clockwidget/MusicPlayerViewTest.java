@@ -101,7 +101,7 @@ public class MusicPlayerViewTest {
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
         MusicController music = AppServices.get().musicPlayer;
         // The theme colour page redraws it.
-        assertTrue(launcher.getListCache().recents.contains(view));
+        assertTrue(launcher.getListCache().themeRefreshListeners.contains(view));
 
         tap(view, view.songListButtonBounds);
         ShadowActivity.PermissionsRequest request = shadowOf(launcher).getLastRequestedPermission();

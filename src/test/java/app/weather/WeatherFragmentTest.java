@@ -43,7 +43,7 @@ public class WeatherFragmentTest {
         try (FileWriter writer = new FileWriter(new File(launcher.getFilesDir(), "weather.csv"))) {
             writer.write("Oslo, Snow, -3, -1, -7\nLisbon,Clear,21,24,15\n");
         }
-        launcher.getListCache().settings.add(new TypefaceReloadListener() {
+        launcher.getListCache().weatherListeners.add(new TypefaceReloadListener() {
             public void onReset() { }
 
             public void onTypefaceChanged(Typeface typeface) { }

@@ -2464,41 +2464,41 @@ public class Launcher extends AppCompatActivity {
     public final ListCache getListCache() {
         if (listCache == null) {
             ListCache cache = ListCache.shared;
-            ArrayList apps = cache.apps;
-            if (apps != null) {
-                apps.clear();
+            ArrayList minuteListeners = cache.minuteListeners;
+            if (minuteListeners != null) {
+                minuteListeners.clear();
             }
-            ArrayList folders = cache.folders;
-            if (folders != null) {
-                folders.clear();
+            ArrayList themeListeners = cache.themeListeners;
+            if (themeListeners != null) {
+                themeListeners.clear();
             }
-            ArrayList widgets = cache.widgets;
-            if (widgets != null) {
-                widgets.clear();
+            ArrayList dateListeners = cache.dateListeners;
+            if (dateListeners != null) {
+                dateListeners.clear();
             }
-            ArrayList contacts = cache.contacts;
-            if (contacts != null) {
-                contacts.clear();
+            ArrayList batteryListeners = cache.batteryListeners;
+            if (batteryListeners != null) {
+                batteryListeners.clear();
             }
-            ArrayList settings = cache.settings;
-            if (settings != null) {
-                settings.clear();
+            ArrayList weatherListeners = cache.weatherListeners;
+            if (weatherListeners != null) {
+                weatherListeners.clear();
             }
-            ArrayList shortcuts = cache.shortcuts;
-            if (shortcuts != null) {
-                shortcuts.clear();
+            ArrayList extraListeners = cache.extraListeners;
+            if (extraListeners != null) {
+                extraListeners.clear();
             }
-            ArrayList recents = cache.recents;
-            if (recents != null) {
-                recents.clear();
+            ArrayList themeRefreshListeners = cache.themeRefreshListeners;
+            if (themeRefreshListeners != null) {
+                themeRefreshListeners.clear();
             }
-            ArrayList suggestions = cache.suggestions;
-            if (suggestions != null) {
-                suggestions.clear();
+            ArrayList colorListItems = cache.colorListItems;
+            if (colorListItems != null) {
+                colorListItems.clear();
             }
-            ArrayList searches = cache.searches;
-            if (searches != null) {
-                searches.clear();
+            ArrayList auxListeners = cache.auxListeners;
+            if (auxListeners != null) {
+                auxListeners.clear();
             }
             ArrayList history = cache.history;
             if (history != null) {
