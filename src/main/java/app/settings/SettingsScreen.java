@@ -18,7 +18,7 @@ import com.google.android.gms.common.internal.n_2;
 
 import app.launcher.AppServices;
 import app.launcher.LauncherUtils;
-import app.launcher.PeriodicTaskState;
+import app.launcher.TapCounter;
 import app.launcher.Preferences;
 import app.launcher.actions.LauncherActionListener;
 
@@ -51,7 +51,7 @@ public final class SettingsScreen {
     /**
      * The Version row's quick taps.
      */
-    public final PeriodicTaskState tapCounter;
+    public final TapCounter tapCounter;
     public RelativeLayout rootLayout;
     public View dialog;
 
@@ -65,7 +65,7 @@ public final class SettingsScreen {
         textSizeOffset = launcher.fontSize;
         typeface = launcher.typeface;
         darkTheme = launcher.isDarkMode;
-        tapCounter = new PeriodicTaskState();
+        tapCounter = new TapCounter();
     }
 
     public View build() {

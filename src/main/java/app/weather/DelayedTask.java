@@ -1,14 +1,14 @@
 package app.weather;
 
-import app.launcher.PeriodicTaskState;
+import app.launcher.TapCounter;
 
 /**
  * Sets a tap count back to 0.
  */
 public final class DelayedTask implements Runnable {
-    public final PeriodicTaskState state;
+    public final TapCounter state;
 
-    public DelayedTask(PeriodicTaskState state) {
+    public DelayedTask(TapCounter state) {
         this.state = state;
     }
 

@@ -61,7 +61,7 @@ import app.language.LanguageFragment;
 import app.launcher.StringCipher;
 import app.launcher.FolderStyle;
 import app.launcher.LauncherUtils;
-import app.launcher.PeriodicTaskState;
+import app.launcher.TapCounter;
 import app.launcher.AppServices;
 import app.colorpicker.ThemeSettingsApplier;
 import app.launcher.WidgetConfig;
@@ -1407,7 +1407,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 break;
             case "VS": {
                 SettingsScreen settingsScreen = (SettingsScreen) screen;
-                PeriodicTaskState tapCounter = settingsScreen.tapCounter;
+                TapCounter tapCounter = settingsScreen.tapCounter;
                 // Each tap cancels the pending reset. Ten taps with less than 2 s between each
                 // open this list and restart the count.
                 tapCounter.count++;

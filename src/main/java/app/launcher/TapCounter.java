@@ -9,12 +9,12 @@ import app.weather.DelayedTask;
  * Counts quick taps: each tap re-posts resetTask, which sets the count back to 0 when no tap
  * follows in time.
  */
-public final class PeriodicTaskState {
+public final class TapCounter {
     public int count;
     public final Handler handler;
     public final DelayedTask resetTask;
 
-    public PeriodicTaskState() {
+    public TapCounter() {
         handler = new Handler(Looper.getMainLooper());
         resetTask = new DelayedTask(this);
     }
