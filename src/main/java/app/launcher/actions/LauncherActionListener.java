@@ -158,17 +158,17 @@ public final class LauncherActionListener implements View.OnClickListener {
         // at the end whether or not an entry ran.
         GridColumnsChangeAction menuAction = (GridColumnsChangeAction) payload;
         if (menuAction != null) {
-            int len = ((ItemPositionProvider) target).getPosition();
+            int position = ((ItemPositionProvider) target).getPosition();
             // A position of -1 means no row. The size check keeps the lookup inside
             // WidgetRegistry.entries.
-            if (len != -1 && WidgetRegistry.entries.size() > len) {
-                WidgetEntry battery = (WidgetEntry) WidgetRegistry.entries.get(len);
+            if (position != -1 && WidgetRegistry.entries.size() > position) {
+                WidgetEntry entry = (WidgetEntry) WidgetRegistry.entries.get(position);
                 LauncherBaseView launcherBaseView = (LauncherBaseView) menuAction.baseView;
                 WidgetConfig widget = launcherBaseView.selectedItem;
                 // Every menu entry acts on the item selected in the base view. With no selection,
                 // only the popup is closed.
                 if (widget != null) {
-                    switch (battery.id) {
+                    switch (entry.id) {
                         case 83: {
                             Launcher.sharedLock.getClass();
                             Launcher launcher = Launcher.instance;
