@@ -928,46 +928,46 @@ public final class LauncherActionListener implements View.OnClickListener {
      * target must be the FolderEditor and payload the clicked FolderStyle.
      */
     private void onFolderStyleClick(View v) {
-        FolderEditor rBWidgetDisplayViewFolderEditor1 = (FolderEditor) target;
+        FolderEditor editor = (FolderEditor) target;
         // Highlight follows object identity: only the clicked view stays selected.
-        for (FolderStyleOption currentGridImage1 : (ArrayList<FolderStyleOption>) rBWidgetDisplayViewFolderEditor1.styleOptions) {
-            currentGridImage1.setSelected(currentGridImage1 == v);
+        for (FolderStyleOption option : (ArrayList<FolderStyleOption>) editor.styleOptions) {
+            option.setSelected(option == v);
         }
 
-        FolderStyle currentGridImageType1 = (FolderStyle) payload;
+        FolderStyle style = (FolderStyle) payload;
         // The cases use FolderStyle ordinals. Reordering that enum changes which branch each style
         // takes.
-        switch (currentGridImageType1.ordinal()) {
+        switch (style.ordinal()) {
             case 0:
             case 1:
             case 2:
-                rBWidgetDisplayViewFolderEditor1.previewFolder.setFolderStyle(currentGridImageType1);
-                rBWidgetDisplayViewFolderEditor1.previewFolder.refresh();
+                editor.previewFolder.setFolderStyle(style);
+                editor.previewFolder.refresh();
                 // Non-cover styles clear every cover highlight, because covers only apply to
                 // COVER.
-                for (CoverItemView mRBCoverImageView : (ArrayList<CoverItemView>) rBWidgetDisplayViewFolderEditor1.coverViews) {
-                    mRBCoverImageView.setSelectedCover(false);
+                for (CoverItemView coverView : (ArrayList<CoverItemView>) editor.coverViews) {
+                    coverView.setSelectedCover(false);
                 }
                 break;
             case 3:
-                FolderStyle currentStyle = rBWidgetDisplayViewFolderEditor1.previewFolder.getFolderStyle();
+                FolderStyle currentStyle = editor.previewFolder.getFolderStyle();
                 FolderStyle targetStyle = FolderStyle.COVER;
                 // Clicking COVER while it is already active keeps the chosen cover. Switching into
                 // it resets to cover 0 and highlights the first tile.
                 if (!currentStyle.equals(targetStyle)) {
-                    rBWidgetDisplayViewFolderEditor1.previewFolder.setFolderStyle(targetStyle);
-                    rBWidgetDisplayViewFolderEditor1.previewFolder.refresh();
-                    rBWidgetDisplayViewFolderEditor1.previewFolder.setGroupCoverNumber(0);
-                    ArrayList coverImageArray = rBWidgetDisplayViewFolderEditor1.coverViews;
+                    editor.previewFolder.setFolderStyle(targetStyle);
+                    editor.previewFolder.refresh();
+                    editor.previewFolder.setGroupCoverNumber(0);
+                    ArrayList coverImageArray = editor.coverViews;
                     if (coverImageArray != null && coverImageArray.size() > 0) {
-                        ((CoverItemView) rBWidgetDisplayViewFolderEditor1.coverViews.get(0)).setSelectedCover(true);
+                        ((CoverItemView) editor.coverViews.get(0)).setSelectedCover(true);
                     }
                 }
                 break;
             default:
                 // Any other ordinal falls back to DEFAULT_4X4 in the preview, with no refresh
                 // call.
-                rBWidgetDisplayViewFolderEditor1.previewFolder.setFolderStyle(FolderStyle.DEFAULT_4X4);
+                editor.previewFolder.setFolderStyle(FolderStyle.DEFAULT_4X4);
                 break;
         }
     }
