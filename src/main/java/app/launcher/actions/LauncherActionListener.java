@@ -551,11 +551,11 @@ public final class LauncherActionListener implements View.OnClickListener {
                             break;
                         }
                         case 92: {
-                            View view1 = launcherBaseView.selectedView;
+                            View selectedView = launcherBaseView.selectedView;
                             WorkspaceView workspaceView = Launcher.instance.desktopPager;
                             // Grows the selected folder to 2x2 at its current cell. Neighbours are
                             // pushed aside, or the folder moves to the next page if nothing fits.
-                            CellLayoutParams folderParams = (CellLayoutParams) view1.getLayoutParams();
+                            CellLayoutParams folderParams = (CellLayoutParams) selectedView.getLayoutParams();
                             View existingFolderView = workspaceView.getCurrentPageView().findViewAt(folderParams.cellX, folderParams.cellY);
                             PageLayout pageLayout = workspaceView.getCurrentPageView();
                             // free the folder's cells before searching for space around it
@@ -606,7 +606,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                     }
                                     // The overlapping list includes the folder view itself, which
                                     // is why the log subtracts one and the move loop skips it.
-                                    viewsToBeMoved = pageLayout.getOverlappingViews(view1, newx, newy, 2, 2);
+                                    viewsToBeMoved = pageLayout.getOverlappingViews(selectedView, newx, newy, 2, 2);
                                     // Two sorts in a row: the second comparator decides the final
                                     // order and the first only breaks its ties, if the sort is
                                     // stable.
@@ -630,10 +630,10 @@ public final class LauncherActionListener implements View.OnClickListener {
                             if (viewsToBeMoved != null) {
                                 workspaceView.viewsToMoveCount = viewsToBeMoved.size();
                                 PageLayout pageLayoutToBeMoved = workspaceView.getCurrentPageView();
-                                ArrayList<View> moveableViews = new ArrayList<>();
-                                for (View view3 : viewsToBeMoved) {
-                                    if (view1 != view3) {
-                                        CellLayoutParams movedParams = (CellLayoutParams) view3.getLayoutParams();
+                                ArrayList<View> unplacedViews = new ArrayList<>();
+                                for (View neighbour : viewsToBeMoved) {
+                                    if (selectedView != neighbour) {
+                                        CellLayoutParams movedParams = (CellLayoutParams) neighbour.getLayoutParams();
                                         pageLayoutToBeMoved.markCells(false, movedParams);
                                         // The folder's area is re-marked before each search, so a
                                         // displaced view can never be placed inside the folder's
@@ -644,20 +644,20 @@ public final class LauncherActionListener implements View.OnClickListener {
                                         // The view is queued in pendingViews instead.
                                         if (emptySpace[0] == -1 && emptySpace[1] == -1) {
                                             Log.d("FREE_SPACE", "No free space found for view, now check on next page if available or add a new page.");
-                                            moveableViews.add(view3);
+                                            unplacedViews.add(neighbour);
                                             continue;
                                         }
                                         Log.d("FREE_SPACE", "Move view from " + movedParams.cellX + ", " + movedParams.cellY + " to " + emptySpace[0] + ", " + emptySpace[1]);
                                         movedParams.cellX = emptySpace[0];
                                         movedParams.cellY = emptySpace[1];
-                                        pageLayoutToBeMoved.moveView((CellView) view3, movedParams);
+                                        pageLayoutToBeMoved.moveView((CellView) neighbour, movedParams);
                                         pageLayoutToBeMoved.markCells(true, movedParams);
                                     }
                                 }
-                                workspaceView.pendingViews = moveableViews;
+                                workspaceView.pendingViews = unplacedViews;
                                 // viewsToMoveCount includes the folder. If every other overlapping
                                 // view failed to fit, the folder moves to the next page as a 2x2.
-                                if (moveableViews.size() == workspaceView.viewsToMoveCount - 1) {
+                                if (unplacedViews.size() == workspaceView.viewsToMoveCount - 1) {
                                     workspaceView.moveToNextPage(2, 2, existingFolderView, folderParams);
                                     break;
                                 }
@@ -726,12 +726,12 @@ public final class LauncherActionListener implements View.OnClickListener {
                             break;
                         }
                         case 94: {
-                            View view2 = launcherBaseView.selectedView;
+                            View selectedView = launcherBaseView.selectedView;
                             Launcher.instance.exitEditMode();
                             IconSettingsDialog rBDockParentView = new IconSettingsDialog();
                             rBDockParentView.init();
                             rBDockParentView.item = widget;
-                            rBDockParentView.targetView = view2;
+                            rBDockParentView.targetView = selectedView;
                             Launcher.instance.activeDialog = rBDockParentView;
                             ArrayList colors = rBDockParentView.colors;
                             // The palette holds 8 x 4 + 3 = 35 hex colours without "#". The grid
