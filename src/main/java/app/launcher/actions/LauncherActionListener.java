@@ -1258,9 +1258,9 @@ public final class LauncherActionListener implements View.OnClickListener {
     private void handleSettingKey() {
         // payload must be a non-null String. A switch on a null string throws
         // NullPointerException.
-        String str = (String) payload;
+        String key = (String) payload;
         Object screen = target;
-        switch (str) {
+        switch (key) {
             case "LOCKED_APPS":
                 // Locked apps need a password first. Without one, the set-password page opens
                 // instead.
@@ -1507,8 +1507,8 @@ public final class LauncherActionListener implements View.OnClickListener {
                     LauncherUtils.showPage(new LanguageFragment(0).createView(), "HELP");
                     break;
                 }
-                String sb5 = settingsScreen.launcher.getResources().getString(R.string.connectToInternet);
-                LauncherUtils.showSnackbar(settingsScreen.launcher, settingsScreen.rootLayout, sb5, settingsScreen.darkTheme);
+                String message = settingsScreen.launcher.getResources().getString(R.string.connectToInternet);
+                LauncherUtils.showSnackbar(settingsScreen.launcher, settingsScreen.rootLayout, message, settingsScreen.darkTheme);
                 break;
             }
             case "ICONPACK":
@@ -1641,14 +1641,14 @@ public final class LauncherActionListener implements View.OnClickListener {
                 break;
             }
             case "TIME_FORMAT": {
-                Context c3 = ((SettingsScreen) screen).launcher;
+                Context context = ((SettingsScreen) screen).launcher;
                 try {
                     Intent settingIntentTimeFormat = new Intent("android.settings.DATE_SETTINGS");
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK. resolveActivity is checked first, so an
                     // absent settings screen is skipped quietly.
                     settingIntentTimeFormat.setFlags(268435456);
-                    if (c3.getPackageManager().resolveActivity(settingIntentTimeFormat, 0) != null) {
-                        c3.startActivity(settingIntentTimeFormat);
+                    if (context.getPackageManager().resolveActivity(settingIntentTimeFormat, 0) != null) {
+                        context.startActivity(settingIntentTimeFormat);
                     }
                 } catch (Exception e) {
                 }
