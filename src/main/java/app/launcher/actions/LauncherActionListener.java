@@ -119,7 +119,7 @@ public final class LauncherActionListener implements View.OnClickListener {
         // the default and opens the add-widget screen.
         switch (actionId) {
             case 0:
-                onClick();
+                onItemClick();
                 break;
             case 1:
                 onMenuClick();
@@ -131,18 +131,18 @@ public final class LauncherActionListener implements View.OnClickListener {
                 onSettingClick();
                 break;
             case 4:
-                onOpenClick(v);
+                onHiddenAppsAddClick(v);
                 break;
             case 5:
                 onAddWidgetClick();
                 break;
             default:
-                onAddWidgetButtonClick();
+                onWidgetKindClick();
                 break;
         }
     }
 
-    private void onClick() {
+    private void onItemClick() {
         // A null payload does nothing. Items are never opened while the launcher is in edit mode,
         // so a tap there edits instead of launching.
         WidgetConfig widget = (WidgetConfig) payload;
@@ -976,7 +976,7 @@ public final class LauncherActionListener implements View.OnClickListener {
         handleSettingKey();
     }
 
-    private void onOpenClick(View v) {
+    private void onHiddenAppsAddClick(View v) {
         // Switches the hidden-apps dialog from the hidden list to the full app list for picking.
         // The add button and empty text are hidden while it shows.
         HiddenAppsPage dialog = (HiddenAppsPage) target;
@@ -1106,7 +1106,7 @@ public final class LauncherActionListener implements View.OnClickListener {
         }
     }
 
-    private void onAddWidgetButtonClick() {
+    private void onWidgetKindClick() {
         // Overlays are closed first so the add-widget page is not shown underneath them.
         Launcher.instance.closeOverlays();
 
