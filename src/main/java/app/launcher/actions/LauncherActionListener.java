@@ -1233,25 +1233,25 @@ public final class LauncherActionListener implements View.OnClickListener {
         linearLayoutParentBottom.setBackgroundColor(Color.parseColor("#" + com.google.android.gms.common.internal.n_2.h));
         mLayoutParent.addView(linearLayoutParentBottom);
 
-        RelativeLayout relativeLayoutRefreshButton = new RelativeLayout((Context) controller.context);
-        RelativeLayout.LayoutParams lpSetRefreshButton = new RelativeLayout.LayoutParams(controller.width * 85 / 100,
+        RelativeLayout addButton = new RelativeLayout((Context) controller.context);
+        RelativeLayout.LayoutParams addButtonParams = new RelativeLayout.LayoutParams(controller.width * 85 / 100,
                 LauncherUtils.dpToPixels(50.0F));
-        lpSetRefreshButton.setMargins(0, 0, 0, LauncherUtils.dpToPixels(8.0F));
-        lpSetRefreshButton.addRule(14);
-        lpSetRefreshButton.addRule(12);
-        relativeLayoutRefreshButton.setLayoutParams(lpSetRefreshButton);
-        LauncherUtils.setRoundedBackground(relativeLayoutRefreshButton, "000000", "00000000", 0, LauncherUtils.dpToPixels(28.0F));
-        linearLayoutParentBottom.addView(relativeLayoutRefreshButton);
+        addButtonParams.setMargins(0, 0, 0, LauncherUtils.dpToPixels(8.0F));
+        addButtonParams.addRule(14);
+        addButtonParams.addRule(12);
+        addButton.setLayoutParams(addButtonParams);
+        LauncherUtils.setRoundedBackground(addButton, "000000", "00000000", 0, LauncherUtils.dpToPixels(28.0F));
+        linearLayoutParentBottom.addView(addButton);
 
         TextView textViewGoButton = new TextView((Context) controller.context);
         textViewGoButton.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         textViewGoButton.setText("+ " + ((Context) controller.context).getResources().getString(R.string.add_widget));
         textViewGoButton.setTextColor(-1);
         textViewGoButton.setGravity(17);
-        relativeLayoutRefreshButton.addView(textViewGoButton);
+        addButton.addView(textViewGoButton);
 
         // Action 5 adds the template on whichever tab is current when the button is tapped.
-        relativeLayoutRefreshButton.setOnClickListener(new LauncherActionListener(5, controller, viewPagerTabs));
+        addButton.setOnClickListener(new LauncherActionListener(5, controller, viewPagerTabs));
         LauncherUtils.showPage(mLayoutParent, "ADD_WIDGET");
     }
 
