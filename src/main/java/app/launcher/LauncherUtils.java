@@ -392,7 +392,7 @@ public final class LauncherUtils {
     public static LinearLayout createPage(String title, LinearLayout rows) {
         Launcher launcher = Launcher.instance;
         LinearLayout page = new LinearLayout(launcher);
-        page.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        page.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         page.setOrientation(LinearLayout.VERTICAL);
         page.setBackgroundColor(Color.parseColor("#" + n_2.i));
         page.setPadding(0, Math.max(launcher.statusBarHeight, 0), 0, 0);
@@ -400,12 +400,12 @@ public final class LauncherUtils {
         page.setClickable(true);
         int barHeight = launcher.screenWidth / 6;
         LinearLayout header = createPageHeader(barHeight);
-        header.setLayoutParams(new LinearLayout.LayoutParams(-1, barHeight));
+        header.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, barHeight));
         header.getChildAt(0).setOnClickListener(new ClickHandler(0));
         ((TextView) header.getChildAt(1)).setText(title);
         page.addView(header);
         ScrollView scroll = new ScrollView(launcher);
-        scroll.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0F));
+        scroll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
         rows.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(rows);
         page.addView(scroll);
@@ -441,7 +441,7 @@ public final class LauncherUtils {
     public static TextView createPageRow(String text, Object tag, View.OnClickListener listener) {
         Launcher launcher = Launcher.instance;
         TextView row = new TextView(launcher);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, launcher.screenWidth / 7);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, launcher.screenWidth / 7);
         params.setMargins(0, 0, 0, 1);
         row.setLayoutParams(params);
         row.setPadding(launcher.screenWidth / 20, 0, launcher.screenWidth / 20, 0);
@@ -460,7 +460,7 @@ public final class LauncherUtils {
      */
     public static void showSnackbar(Launcher launcher, View root, String message, boolean dark) {
         TextView bar = new TextView(launcher);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bar.setLayoutParams(params);
         int padding = launcher.screenWidth / 20;
@@ -479,7 +479,7 @@ public final class LauncherUtils {
     public static View createProgressView(Launcher launcher, int width, int spacing, String message, String backgroundColor,
             String textColor) {
         LinearLayout view = new LinearLayout(launcher);
-        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         view.setOrientation(LinearLayout.VERTICAL);
         view.setGravity(Gravity.CENTER);
         view.setBackgroundColor(Color.parseColor(backgroundColor));

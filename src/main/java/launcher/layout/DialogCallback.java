@@ -33,7 +33,7 @@ public final class DialogCallback extends RecyclerView.ViewHolder implements Vie
         this.clickable = clickable;
         this.selector = selector;
         target = null;
-        itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, launcher.cellHeight));
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, launcher.cellHeight));
     }
 
     /**

@@ -31,14 +31,14 @@ public final class DockButtonView extends View {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bounds = new RectF();
         setWillNotDraw(false);
-        setVisibility((kind == 0 ? Launcher.instance.showCcButton : Launcher.instance.showSettingsButton) ? 0 : 4);
+        setVisibility((kind == 0 ? Launcher.instance.showCcButton : Launcher.instance.showSettingsButton) ? VISIBLE : INVISIBLE);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         paint.setColor(Color.parseColor(com.google.android.gms.common.internal.n_2.m));
         canvas.drawCircle(width / 2.0F, height / 2.0F, width / 2.0F, paint);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         float inner = width - padding * 2;
         if (kind == 0) {
             float tile = inner * 0.4F;

@@ -21,8 +21,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        overlay.titleView.setVisibility(8);
-        overlay.titleEditor.setVisibility(0);
+        overlay.titleView.setVisibility(View.GONE);
+        overlay.titleEditor.setVisibility(View.VISIBLE);
         overlay.titleInput.setText(overlay.folderName);
         overlay.titleInput.requestFocus();
         InputMethodManager keyboard = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

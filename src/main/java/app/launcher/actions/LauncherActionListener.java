@@ -382,7 +382,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(containerWidth, -2);
                                 editor.container.setLayoutParams(containerParams);
                                 editor.container.setY(editor.spacing);
-                                editor.container.setOrientation(1);
+                                editor.container.setOrientation(LinearLayout.VERTICAL);
                                 scrollView.addView(editor.container);
                                 editor.onTabChanged(editor.container, 0);
                                 editor.tabView.setOnTabChangeListener(new ThemeSettingsApplier(editor));
@@ -1017,7 +1017,7 @@ public final class LauncherActionListener implements View.OnClickListener {
             Toast.makeText((Context) mainControllerWidgetSelector.context,
                     "Unable to add this widget to the screen. The widget requires a space of (Width x Height): "
                     + widget.spanX + " X " + widget.spanY + ", but the current theme only supports (Width x Height):"
-                    + Launcher.instance.desktopPager.getCol() + " X " + Launcher.instance.desktopPager.getRows() + " ", 1).show();
+                    + Launcher.instance.desktopPager.getCol() + " X " + Launcher.instance.desktopPager.getRows() + " ", Toast.LENGTH_LONG).show();
         } else if (Launcher.instance.pagerView.getPagesViewList().size() == 2) {
             if (Launcher.instance.pagerView.getCurrentItem() == 1) {
                 int[] emptySlot1 = Launcher.instance.desktopPager.findEmptySlot(widget.spanX, widget.spanY);
@@ -1221,7 +1221,7 @@ public final class LauncherActionListener implements View.OnClickListener {
         mPaintIndicator.setColor(Color.parseColor("#" + com.google.android.gms.common.internal.n_2.j));
         mPaintIndicator.setTextSize((int) TypedValue.applyDimension(1, 14.0F, pageIndicatorTabs.getResources().getDisplayMetrics()));
         mPaintIndicator.setTextAlign(Paint.Align.CENTER);
-        pageIndicatorTabs.setLayoutParams(new LinearLayout.LayoutParams(-1, LauncherUtils.dpToPixels(40.0F)));
+        pageIndicatorTabs.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LauncherUtils.dpToPixels(40.0F)));
         pageIndicatorTabs.setBackgroundColor(Color.parseColor("#" + com.google.android.gms.common.internal.n_2.h));
         pageIndicatorTabs.setViewPager(viewPagerTabs);
         mLayoutParent.addView(pageIndicatorTabs);
@@ -1237,8 +1237,8 @@ public final class LauncherActionListener implements View.OnClickListener {
         RelativeLayout.LayoutParams addButtonParams = new RelativeLayout.LayoutParams(controller.width * 85 / 100,
                 LauncherUtils.dpToPixels(50.0F));
         addButtonParams.setMargins(0, 0, 0, LauncherUtils.dpToPixels(8.0F));
-        addButtonParams.addRule(14);
-        addButtonParams.addRule(12);
+        addButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        addButtonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         addButton.setLayoutParams(addButtonParams);
         LauncherUtils.setRoundedBackground(addButton, "000000", "00000000", 0, LauncherUtils.dpToPixels(28.0F));
         linearLayoutParentBottom.addView(addButton);
@@ -1744,7 +1744,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 // be set before the credential screen returns with code 241.
                 if (dialog.prefs.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false)) {
                     Launcher.instance.lockedPageHelper = new ActivityResultHandler(dialog, 10);
-                    KeyguardManager systemService = (KeyguardManager) dialog.launcher.getSystemService("keyguard");
+                    KeyguardManager systemService = (KeyguardManager) dialog.launcher.getSystemService(Context.KEYGUARD_SERVICE);
                     if (systemService != null) {
                         if (systemService.isKeyguardSecure()) {
                             Intent intent = systemService.createConfirmDeviceCredentialIntent("Authentication required",

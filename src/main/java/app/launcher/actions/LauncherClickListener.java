@@ -38,11 +38,11 @@ public final class LauncherClickListener implements View.OnClickListener {
             case 4:
                 // The reverse of Launcher.closeControlCenter.
                 launcher.overlayHolder.addView(launcher.createControlCenter());
-                launcher.overlayHolder.setVisibility(0);
-                launcher.pagerView.setVisibility(4);
-                launcher.desktopPager.setVisibility(4);
-                launcher.dockView.setVisibility(4);
-                launcher.pageIndicator.setVisibility(4);
+                launcher.overlayHolder.setVisibility(View.VISIBLE);
+                launcher.pagerView.setVisibility(View.INVISIBLE);
+                launcher.desktopPager.setVisibility(View.INVISIBLE);
+                launcher.dockView.setVisibility(View.INVISIBLE);
+                launcher.pageIndicator.setVisibility(View.INVISIBLE);
                 break;
             case 5:
                 LauncherUtils.showPage(new SettingsScreen().build(), "SETTING");

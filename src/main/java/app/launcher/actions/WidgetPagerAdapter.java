@@ -44,7 +44,7 @@ public final class WidgetPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         WidgetTemplate template = (WidgetTemplate) controller.templates.get(position);
         RelativeLayout page = new RelativeLayout(controller.context);
-        page.setLayoutParams(new ViewGroup.LayoutParams(controller.width, -1));
+        page.setLayoutParams(new ViewGroup.LayoutParams(controller.width, ViewGroup.LayoutParams.MATCH_PARENT));
         BaseWidget preview = ResourceUtils.createWidget(template.widgetId, controller.context,
                 WidgetAddController.createItem(controller, template), true, true);
         if (preview != null) {

@@ -825,7 +825,7 @@ public class Launcher extends AppCompatActivity {
     public final void hideBannerAd() {
         ViewGroup container = adContainer;
         if (container != null && container.getChildCount() > 0 && adContainer.getChildAt(0) instanceof AdView) {
-            ((AdView) adContainer.getChildAt(0)).setVisibility(8);
+            ((AdView) adContainer.getChildAt(0)).setVisibility(View.GONE);
             adContainer.setBackgroundColor(-16777216);
             adContainer.setPadding(0, 0, 0, 0);
         }
@@ -1168,8 +1168,8 @@ public class Launcher extends AppCompatActivity {
         if (container != null && container.getChildCount() > 0) {
             if (adContainer.getChildAt(0) instanceof AdView) {
                 View banner = (AdView) adContainer.getChildAt(0);
-                if (banner.getVisibility() != 0) {
-                    banner.setVisibility(0);
+                if (banner.getVisibility() != View.VISIBLE) {
+                    banner.setVisibility(View.VISIBLE);
                 }
                 adContainer.setPadding(0, 0, 0, navBarHeight);
             }
@@ -1195,8 +1195,8 @@ public class Launcher extends AppCompatActivity {
         }
         View done = doneButton;
         int index = 0;
-        done.setVisibility(0);
-        addWidgetButton.setVisibility(0);
+        done.setVisibility(View.VISIBLE);
+        addWidgetButton.setVisibility(View.VISIBLE);
         for (int i = 0; i < desktopPager.getPageViewList().size(); i++) {
             ((PageLayout) desktopPager.getPageViewList().get(i)).startEditMode(view);
         }
@@ -1217,9 +1217,9 @@ public class Launcher extends AppCompatActivity {
         }
         View editWidgets = editWidgetsButton;
         if (editWidgets != null) {
-            // The widget page's own edit button is hidden (4 = INVISIBLE, keeps its space) while
+            // The widget page's own edit button is hidden (INVISIBLE keeps its space) while
             // the global Done button is visible.
-            editWidgets.setVisibility(4);
+            editWidgets.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1556,8 +1556,8 @@ public class Launcher extends AppCompatActivity {
         RelativeLayout.LayoutParams holderParams = new RelativeLayout.LayoutParams(-1, -1);
         overlayHolder.setLayoutParams(holderParams);
         getBaseView().addView(overlayHolder);
-        // 8 = GONE; the holder is shown only when the control center opens.
-        overlayHolder.setVisibility(8);
+        // The holder is shown only when the control center opens.
+        overlayHolder.setVisibility(View.GONE);
         // The widget screen is optional. When it is off, widgetLayout, editWidgetsButton and
         // widgetEdgeView stay null, and later code checks for that.
         if (AppServices.get().prefs.getBoolean(R.string.pref_key__is_widget_screen_visible, false)) {
@@ -1630,7 +1630,7 @@ public class Launcher extends AppCompatActivity {
         addWidgetButton.setLayoutParams(addParams);
         addWidgetButton.setX(sideMargin);
         getBaseView().addView(addWidgetButton);
-        addWidgetButton.setVisibility(4);
+        addWidgetButton.setVisibility(View.INVISIBLE);
         addWidgetButton.setOnClickListener(new LauncherClickListener(this, 2));
         doneButton = new DoneButtonView(this, LauncherUtils.dpToPixels(60.0F), LauncherUtils.dpToPixels(25.0F), R.string.done);
         ViewGroup.LayoutParams doneParams = new ViewGroup.LayoutParams(LauncherUtils.dpToPixels(60.0F), LauncherUtils.dpToPixels(25.0F));
@@ -1638,7 +1638,7 @@ public class Launcher extends AppCompatActivity {
         // Mirrors the Add button: right-aligned inside the same side margin.
         doneButton.setX(screenWidth - sideMargin - LauncherUtils.dpToPixels(60.0F));
         getBaseView().addView(doneButton);
-        doneButton.setVisibility(4);
+        doneButton.setVisibility(View.INVISIBLE);
         doneButton.setOnClickListener(new LauncherClickListener(this, 3));
         desktopPager = new WorkspaceView(instance);
         ViewGroup.LayoutParams desktopParams = new ViewGroup.LayoutParams(-1, -1);
@@ -1710,7 +1710,7 @@ public class Launcher extends AppCompatActivity {
         swipeUpView.setLayoutParams(upParams);
         getBaseView().addView(swipeUpView);
         appDrawer = new AppDrawer(this);
-        swipeUpView.addView(appDrawer, new RelativeLayout.LayoutParams(-1, -1));
+        swipeUpView.addView(appDrawer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         SwipeDownView downView = new SwipeDownView(this);
         downView.opened = false;
         downView.animDuration = 200L;
@@ -1737,7 +1737,7 @@ public class Launcher extends AppCompatActivity {
         overlay.leftEdge = new View(this);
         overlay.rightEdge = new View(this);
         overlay.setOnClickListener(overlay);
-        overlay.setVisibility(4);
+        overlay.setVisibility(View.INVISIBLE);
         this.homeOverlay = overlay;
         Launcher sizeSource;
         FrameLayout.LayoutParams overlayParams = new FrameLayout.LayoutParams((sizeSource = instance).screenWidth, sizeSource.screenHeight);
@@ -1834,7 +1834,7 @@ public class Launcher extends AppCompatActivity {
         folder.titleEditor.setX(folder.centerX - folder.boxWidth / 2.0F);
         folder.titleEditor.setY(folder.centerY - folder.boxHeight / 2.0F - folder.boxWidth * 0.4F);
         folder.addView(folder.titleEditor);
-        folder.titleEditor.setVisibility(8);
+        folder.titleEditor.setVisibility(View.GONE);
         int closeIconPadding = folder.titleHeight * 18 / 100;
         folder.titleInput = new EditText(folder.getContext());
         int inputHeight;
@@ -2051,8 +2051,8 @@ public class Launcher extends AppCompatActivity {
         ViewGroup holder = fragmentHolder;
         if (holder != null && holder.getChildCount() != 0) {
             fragmentHolder.removeAllViews();
-            fragmentHolder.setVisibility(4);
-            instance.fragmentHolderBase.setVisibility(4);
+            fragmentHolder.setVisibility(View.INVISIBLE);
+            instance.fragmentHolderBase.setVisibility(View.INVISIBLE);
             LauncherUtils.updateStatusBarIcons();
             activeDialog = null;
             AbstractCollection stack = navigationStack;
@@ -2093,7 +2093,7 @@ public class Launcher extends AppCompatActivity {
 
     public final void closeControlCenter() {
         View holder = this.overlayHolder;
-        if (holder != null && holder.getVisibility() == 0) {
+        if (holder != null && holder.getVisibility() == View.VISIBLE) {
             if (instance.controlCenterLayout != null) {
                 // More than two children (background and scroll) means a sub-page is open inside
                 // the control center; back is handed to it and the control center stays.
@@ -2106,16 +2106,16 @@ public class Launcher extends AppCompatActivity {
                 }
             }
             this.overlayHolder.removeAllViews();
-            this.overlayHolder.setVisibility(8);
-            instance.pagerView.setVisibility(0);
-            instance.desktopPager.setVisibility(0);
+            this.overlayHolder.setVisibility(View.GONE);
+            instance.pagerView.setVisibility(View.VISIBLE);
+            instance.desktopPager.setVisibility(View.VISIBLE);
             View dock = instance.dockView;
             if (dock != null) {
-                dock.setVisibility(0);
+                dock.setVisibility(View.VISIBLE);
             }
             View indicator = instance.pageIndicator;
             if (indicator != null) {
-                indicator.setVisibility(0);
+                indicator.setVisibility(View.VISIBLE);
             }
             LauncherUtils.resetStatusBar();
         }
@@ -2145,8 +2145,8 @@ public class Launcher extends AppCompatActivity {
     public final void exitEditMode() {
         // Only exits when not mid-drag, so a drag in progress keeps edit mode active.
         if (instance.getBaseView().getInEditMode() && !instance.getBaseView().isDragging) {
-            doneButton.setVisibility(4);
-            addWidgetButton.setVisibility(4);
+            doneButton.setVisibility(View.INVISIBLE);
+            addWidgetButton.setVisibility(View.INVISIBLE);
             WorkspaceView desktop = desktopPager;
             if (instance.getBaseView().getInEditMode()) {
                 int index = 0;
@@ -2251,7 +2251,7 @@ public class Launcher extends AppCompatActivity {
             WorkspaceLayout widgetPage = instance.widgetLayout;
             if (widgetPage != null) {
                 widgetPage.refreshLayoutHeight();
-                editWidgetsButton.setVisibility(0);
+                editWidgetsButton.setVisibility(View.VISIBLE);
             }
             getBaseView().setInEditMode(false);
             // The desktop and dock are saved on every exit from edit mode.
@@ -2395,9 +2395,9 @@ public class Launcher extends AppCompatActivity {
         Drawable lowIcon = brightness.lowIcon = ContextCompat.getDrawable(brightnessContext, R.drawable.icon_brightness_low);
         Drawable mediumIcon = brightness.mediumIcon = ContextCompat.getDrawable(brightnessContext, R.drawable.icon_brightness_medium);
         Drawable highIcon = brightness.highIcon = ContextCompat.getDrawable(brightnessContext, R.drawable.icon_brightness_high);
-        DrawableCompat.setTint(lowIcon.mutate(), -7829368);
-        DrawableCompat.setTint(mediumIcon.mutate(), -7829368);
-        DrawableCompat.setTint(highIcon.mutate(), -7829368);
+        DrawableCompat.setTint(lowIcon.mutate(), Color.GRAY);
+        DrawableCompat.setTint(mediumIcon.mutate(), Color.GRAY);
+        DrawableCompat.setTint(highIcon.mutate(), Color.GRAY);
         // The fill level is 40% of the current brightness value.
         brightness.fillLevel = (brightness.brightness = LauncherUtils.getScreenBrightness(brightnessContext)) * 40 / 100.0F;
         // Without permission to write system settings, tapping asks for it instead of allowing
@@ -2420,10 +2420,10 @@ public class Launcher extends AppCompatActivity {
         Drawable volumeHighIcon = volume.highIcon = ContextCompat.getDrawable(context, R.drawable.icon_volume_high);
         Drawable volumeMediumIcon = volume.mediumIcon = ContextCompat.getDrawable(context, R.drawable.icon_volume_medium);
         Drawable volumeOffIcon = volume.muteIcon = ContextCompat.getDrawable(context, R.drawable.icon_volume_off);
-        DrawableCompat.setTint(volumeLowIcon.mutate(), -7829368);
-        DrawableCompat.setTint(volumeHighIcon.mutate(), -7829368);
-        DrawableCompat.setTint(volumeMediumIcon.mutate(), -7829368);
-        DrawableCompat.setTint(volumeOffIcon.mutate(), -7829368);
+        DrawableCompat.setTint(volumeLowIcon.mutate(), Color.GRAY);
+        DrawableCompat.setTint(volumeHighIcon.mutate(), Color.GRAY);
+        DrawableCompat.setTint(volumeMediumIcon.mutate(), Color.GRAY);
+        DrawableCompat.setTint(volumeOffIcon.mutate(), Color.GRAY);
         AudioManager audioManager = (AudioManager) context.getSystemService("audio");
         volume.audioManager = audioManager;
         // Stream 3 is AudioManager.STREAM_MUSIC, which the slider reads and sets.

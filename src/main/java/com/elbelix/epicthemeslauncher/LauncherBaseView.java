@@ -445,7 +445,7 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
         selectedItem = (WidgetConfig) view.getTag();
         WidgetRegistry.fill(selectedItem, view);
         popup = new RelativeLayout(getContext());
-        popup.setLayoutParams(new LayoutParams(-1, -1));
+        popup.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         popup.setOnClickListener(v -> closePopup());
         RecyclerView list = new RecyclerView(getContext());
         int width = launcher.screenWidth * 55 / 100;
