@@ -30,6 +30,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -427,7 +428,7 @@ public class Launcher extends AppCompatActivity {
             int fontSize = instance.fontSize;
             RelativeLayout root = new RelativeLayout(launcher);
             root.setLayoutParams(new RelativeLayout.LayoutParams(width, -1));
-            root.setGravity(80);
+            root.setGravity(Gravity.BOTTOM);
             root.setClickable(true);
             root.setPadding(0, 0, 0, instance.navBarHeight);
             // Colour string is "#80" plus a six-digit hex colour, which gives about 50% alpha over
@@ -436,7 +437,7 @@ public class Launcher extends AppCompatActivity {
             LinearLayout content = new LinearLayout(launcher);
             content.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
             content.setOrientation(1);
-            content.setGravity(16);
+            content.setGravity(Gravity.CENTER_VERTICAL);
             content.setBackgroundColor(Color.parseColor("#FFFFFF"));
             root.addView(content);
             TextView titleView = new TextView(launcher);
@@ -513,8 +514,8 @@ public class Launcher extends AppCompatActivity {
             ViewGroup.MarginLayoutParams buttonRowParams = new LinearLayout.LayoutParams(width - (bottomMargin = unit * 4), -2);
             buttonRow.setLayoutParams(buttonRowParams);
             buttonRowParams.setMargins(0, padding, padding, bottomMargin);
-            // 8388613 is Gravity.END, so the Continue button sits at the trailing edge.
-            buttonRow.setGravity(8388613);
+            // The Continue button sits at the trailing edge.
+            buttonRow.setGravity(Gravity.END);
             buttonRow.setBackgroundColor(0);
             group.addView(buttonRow);
             TextView continueButton = new TextView(launcher);
@@ -527,7 +528,7 @@ public class Launcher extends AppCompatActivity {
             continueButton.setBackgroundColor(Color.parseColor("#FE4D00"));
             continueButton.setTextColor(-1);
             continueButton.setPadding(unit, unit, unit, unit);
-            continueButton.setGravity(17);
+            continueButton.setGravity(Gravity.CENTER);
             buttonRow.addView(continueButton);
             continueButton.setOnClickListener(new ClickAction(dialog, 8));
             LauncherUtils.showPage(root, "TERM_COND_DIALOG");
@@ -1075,7 +1076,7 @@ public class Launcher extends AppCompatActivity {
         RelativeLayout card = new RelativeLayout(page.launcher);
         RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(instance.screenWidth * 90 / 100, -2);
         card.setLayoutParams(cardParams);
-        cardParams.addRule(13);
+        cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         int padding = page.padding;
         card.setPadding(0, padding, 0, padding);
         LauncherUtils.setRoundedBackground(card, com.google.android.gms.common.internal.n_2.i, "00000000", 0,
@@ -1580,7 +1581,7 @@ public class Launcher extends AppCompatActivity {
             LinearLayout column = new LinearLayout(this);
             column.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, -1));
             column.setOrientation(1);
-            column.setGravity(48);
+            column.setGravity(Gravity.TOP);
             scroll.addView(column);
             column.setOnClickListener(new LauncherClickListener(this, 0));
             widgetLayout = new WorkspaceLayout(this);
@@ -1817,7 +1818,7 @@ public class Launcher extends AppCompatActivity {
         (folder.titleView = new TextView(folder.getContext())).setTextSize(26.0F);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams((int) folder.boxWidth, folder.titleHeight);
         folder.titleView.setLayoutParams(titleParams);
-        folder.titleView.setGravity(17);
+        folder.titleView.setGravity(Gravity.CENTER);
         folder.titleView.setX(folder.centerX - folder.boxWidth / 2.0F);
         // The title sits 40% of the box width above the box; the editor below takes the same spot,
         // and only one of them is visible at a time.
@@ -1842,10 +1843,10 @@ public class Launcher extends AppCompatActivity {
         // off the box width.
         RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams((int) (folder.boxWidth
                 - (inputHeight = folder.titleHeight) * 90 / 100 * 1.5F), inputHeight);
-        inputParams.addRule(14);
+        inputParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         folder.titleInput.setLayoutParams(inputParams);
         folder.titleInput.setBackgroundColor(0);
-        folder.titleInput.setGravity(17);
+        folder.titleInput.setGravity(Gravity.CENTER);
         folder.titleInput.setTextSize(26.0F);
         folder.titleInput.setInputType(1);
         folder.titleInput.setMaxLines(1);
@@ -1854,8 +1855,8 @@ public class Launcher extends AppCompatActivity {
         int closeSize;
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(closeSize = folder.titleHeight * 90 / 100, closeSize);
         closeButton.setLayoutParams(closeParams);
-        closeParams.addRule(11);
-        closeParams.addRule(15);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        closeParams.addRule(RelativeLayout.CENTER_VERTICAL);
         closeButton.setPadding(closeIconPadding, closeIconPadding, closeIconPadding, closeIconPadding);
         closeButton.setOnClickListener(new ClickAction(folder, 11));
         closeButton.setImageResource(R.drawable.ic_close);
