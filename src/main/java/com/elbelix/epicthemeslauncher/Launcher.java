@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -25,6 +26,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -465,7 +467,7 @@ public class Launcher extends AppCompatActivity {
             bodyParams.setMargins(0, padding, 0, 0);
             bodyView.setText(launcher.getResources().getString(R.string.this_app) + " "
                     + launcher.getResources().getString(R.string.do_not_fetch_any_contacts));
-            bodyView.setLineSpacing(TypedValue.applyDimension(1, 10.0F, launcher.getResources().getDisplayMetrics()), 0.8F);
+            bodyView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, launcher.getResources().getDisplayMetrics()), 0.8F);
             LauncherUtils.styleText(bodyView, 14, fontSize, "000000", typeface, 0);
             bodyView.setPadding(padding, 0, padding, 0);
             bodyView.setMaxLines(Integer.MAX_VALUE);
@@ -609,7 +611,7 @@ public class Launcher extends AppCompatActivity {
             ArrayMap cache = LauncherUtils.cache;
             int size = 192;
             try {
-                ActivityManager activityManager = (ActivityManager) instance.getSystemService("activity");
+                ActivityManager activityManager = (ActivityManager) instance.getSystemService(Context.ACTIVITY_SERVICE);
                 ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
                 activityManager.getMemoryInfo(info);
                 // Bytes to mebibytes (1048576 = 1024 * 1024).
@@ -1264,13 +1266,13 @@ public class Launcher extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         int index = 0;
-        // -1 is RESULT_OK. Code 241 is the lock-screen confirmation: the first success records
+        // Code 241 is the lock-screen confirmation: the first success records
         // that the lock was set up, later ones reload the hidden-apps page.
-        if (resultCode == -1 && requestCode == 241) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 241) {
             if (!AppServices.get().prefs.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false)) {
                 AppCompatActivity activity = instance;
                 Toast.makeText(activity, activity.getResources().getString(R.string.password_enabled),
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 AppServices.get().prefs.putBoolean(R.string.pref_key__is_hidden_app_lock_done, true);
             } else {
                 ActivityResultHandler helper = this.lockedPageHelper;
@@ -1286,7 +1288,7 @@ public class Launcher extends AppCompatActivity {
         }
         // Code 541 is the gallery picker. Multiple selections arrive as ClipData, a single one as
         // data.
-        if (requestCode == 541 && resultCode == -1) {
+        if (requestCode == 541 && resultCode == Activity.RESULT_OK) {
             if (intent != null) {
                 ArrayList uris = new ArrayList<>();
                 if (intent.getClipData() != null) {
@@ -1340,7 +1342,7 @@ public class Launcher extends AppCompatActivity {
             galleryImages = database.getGalleryImages();
         }
         // Code 1 is an image pick loaded through Glide as a Bitmap.
-        if (requestCode == 1 && resultCode == -1 && intent != null) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && intent != null) {
             Uri data = intent.getData();
             LauncherCallback callback = new LauncherCallback(this);
             Long time = System.currentTimeMillis();
@@ -1424,7 +1426,7 @@ public class Launcher extends AppCompatActivity {
         Window window = activity.getWindow();
         // Transparent bars with edge-to-edge layout let the wallpaper show behind them. Content
         // insets are handled manually through statusBarHeight and navBarHeight.
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
         window.setNavigationBarColor(Color.parseColor("#03000000"));
         screenWidth = LauncherUtils.getScreenWidth(instance);
         Launcher launcher = instance;
@@ -1848,7 +1850,7 @@ public class Launcher extends AppCompatActivity {
         folder.titleInput.setBackgroundColor(0);
         folder.titleInput.setGravity(Gravity.CENTER);
         folder.titleInput.setTextSize(26.0F);
-        folder.titleInput.setInputType(1);
+        folder.titleInput.setInputType(InputType.TYPE_CLASS_TEXT);
         folder.titleInput.setMaxLines(1);
         folder.titleEditor.addView(folder.titleInput);
         ImageView closeButton = new ImageView(folder.getContext());
@@ -1986,7 +1988,7 @@ public class Launcher extends AppCompatActivity {
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];
                 if ((permission.equals("android.permission.READ_EXTERNAL_STORAGE")
-                        || permission.equals("android.permission.READ_MEDIA_AUDIO")) && grantResults.length > i && grantResults[i] == 0) {
+                        || permission.equals("android.permission.READ_MEDIA_AUDIO")) && grantResults.length > i && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     musicController.loadSongs();
                 }
             }
@@ -2425,11 +2427,11 @@ public class Launcher extends AppCompatActivity {
         DrawableCompat.setTint(volumeHighIcon.mutate(), Color.GRAY);
         DrawableCompat.setTint(volumeMediumIcon.mutate(), Color.GRAY);
         DrawableCompat.setTint(volumeOffIcon.mutate(), Color.GRAY);
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         volume.audioManager = audioManager;
-        // Stream 3 is AudioManager.STREAM_MUSIC, which the slider reads and sets.
-        volume.maxVolume = audioManager.getStreamMaxVolume(3);
-        volume.volume = audioManager.getStreamVolume(3);
+        // The slider reads and sets the music stream.
+        volume.maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        volume.volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         volume.setOnTouchListener(new SliderTouchListener(context, volume, 3));
         this.controlCenterGrid.addTile(volume, 3, 3, 1, 2);
         ScreenMirrorTile screenMirror = new ScreenMirrorTile(instance);
