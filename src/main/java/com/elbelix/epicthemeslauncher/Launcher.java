@@ -438,7 +438,7 @@ public class Launcher extends AppCompatActivity {
             root.setBackgroundColor(Color.parseColor("#80" + com.google.android.gms.common.internal.n_2.i));
             LinearLayout content = new LinearLayout(launcher);
             content.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
-            content.setOrientation(1);
+            content.setOrientation(LinearLayout.VERTICAL);
             content.setGravity(Gravity.CENTER_VERTICAL);
             content.setBackgroundColor(Color.parseColor("#FFFFFF"));
             root.addView(content);
@@ -476,7 +476,7 @@ public class Launcher extends AppCompatActivity {
             ViewGroup.MarginLayoutParams termsRowParams = new LinearLayout.LayoutParams(width, -2);
             termsRow.setLayoutParams(termsRowParams);
             termsRowParams.setMargins(0, padding, 0, 0);
-            termsRow.setOrientation(0);
+            termsRow.setOrientation(LinearLayout.HORIZONTAL);
             group.addView(termsRow);
             TextView agreeView = new TextView(launcher);
             agreeView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -518,7 +518,7 @@ public class Launcher extends AppCompatActivity {
             buttonRowParams.setMargins(0, padding, padding, bottomMargin);
             // The Continue button sits at the trailing edge.
             buttonRow.setGravity(Gravity.END);
-            buttonRow.setBackgroundColor(0);
+            buttonRow.setBackgroundColor(Color.TRANSPARENT);
             group.addView(buttonRow);
             TextView continueButton = new TextView(launcher);
             continueButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -528,7 +528,7 @@ public class Launcher extends AppCompatActivity {
             continueButton.setPadding(topMargin, 0, topMargin, 0);
             LauncherUtils.styleText(continueButton, 14, fontSize, instance.fontColor, typeface, 0);
             continueButton.setBackgroundColor(Color.parseColor("#FE4D00"));
-            continueButton.setTextColor(-1);
+            continueButton.setTextColor(Color.WHITE);
             continueButton.setPadding(unit, unit, unit, unit);
             continueButton.setGravity(Gravity.CENTER);
             buttonRow.addView(continueButton);
@@ -829,7 +829,7 @@ public class Launcher extends AppCompatActivity {
         ViewGroup container = adContainer;
         if (container != null && container.getChildCount() > 0 && adContainer.getChildAt(0) instanceof AdView) {
             ((AdView) adContainer.getChildAt(0)).setVisibility(View.GONE);
-            adContainer.setBackgroundColor(-16777216);
+            adContainer.setBackgroundColor(Color.BLACK);
             adContainer.setPadding(0, 0, 0, 0);
         }
     }
@@ -1100,7 +1100,7 @@ public class Launcher extends AppCompatActivity {
         cityList.setLayoutParams(listParams);
         cityList.setX(page.screenWidth * 3 / 100.0F);
         cityList.setPadding(0, 0, 0, 0);
-        cityList.setOrientation(1);
+        cityList.setOrientation(LinearLayout.VERTICAL);
         listParams.setMargins(0, page.padding * 2, 0, 0);
         LauncherUtils.setRoundedBackground(cityList, com.google.android.gms.common.internal.n_2.h, "00000000", 0,
                 page.screenWidth * 3 / 100);
@@ -1582,7 +1582,7 @@ public class Launcher extends AppCompatActivity {
             widgetContent.addView(scroll);
             LinearLayout column = new LinearLayout(this);
             column.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, -1));
-            column.setOrientation(1);
+            column.setOrientation(LinearLayout.VERTICAL);
             column.setGravity(Gravity.TOP);
             scroll.addView(column);
             column.setOnClickListener(new LauncherClickListener(this, 0));
@@ -1796,7 +1796,7 @@ public class Launcher extends AppCompatActivity {
         inactivePaint.setColor(Color.parseColor("#80FFFFFF"));
         inactivePaint.setStrokeWidth(LauncherUtils.dpToPixels(4.0F));
         inactivePaint.setAntiAlias(true);
-        activePaint.setColor(-1);
+        activePaint.setColor(Color.WHITE);
         activePaint.setStrokeWidth(LauncherUtils.dpToPixels(4.0F));
         activePaint.setAntiAlias(true);
         // The paint setup repeats the lines just above; the second pass gives the same values.
@@ -1825,7 +1825,7 @@ public class Launcher extends AppCompatActivity {
         // The title sits 40% of the box width above the box; the editor below takes the same spot,
         // and only one of them is visible at a time.
         folder.titleView.setY(folder.centerY - folder.boxHeight / 2.0F - folder.boxWidth * 0.4F);
-        folder.titleView.setTextColor(-1);
+        folder.titleView.setTextColor(Color.WHITE);
         folder.titleView.setMaxLines(1);
         folder.titleView.setEllipsize(TextUtils.TruncateAt.END);
         folder.addView(folder.titleView);
@@ -1847,7 +1847,7 @@ public class Launcher extends AppCompatActivity {
                 - (inputHeight = folder.titleHeight) * 90 / 100 * 1.5F), inputHeight);
         inputParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         folder.titleInput.setLayoutParams(inputParams);
-        folder.titleInput.setBackgroundColor(0);
+        folder.titleInput.setBackgroundColor(Color.TRANSPARENT);
         folder.titleInput.setGravity(Gravity.CENTER);
         folder.titleInput.setTextSize(26.0F);
         folder.titleInput.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -2317,14 +2317,14 @@ public class Launcher extends AppCompatActivity {
         controlCenterLayout = new RelativeLayout(instance);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         controlCenterLayout.setLayoutParams(layoutParams);
-        controlCenterLayout.setBackgroundColor(-16777216);
+        controlCenterLayout.setBackgroundColor(Color.BLACK);
         ImageView background = new ImageView(instance);
         background.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         controlCenterLayout.addView(background);
         background.setImageBitmap(getBlurredWallpaper());
         ScrollView scroll = new ScrollView(instance);
         scroll.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        scroll.setBackgroundColor(0);
+        scroll.setBackgroundColor(Color.TRANSPARENT);
         scroll.setFillViewport(true);
         controlCenterLayout.addView(scroll);
         ControlCenterGrid grid = this.controlCenterGrid = new ControlCenterGrid(instance);
