@@ -980,7 +980,7 @@ public final class LauncherActionListener implements View.OnClickListener {
         // Switches the hidden-apps dialog from the hidden list to the full app list for picking.
         // The add button and empty text are hidden while it shows.
         HiddenAppsPage dialog = (HiddenAppsPage) target;
-        dialog.hiddenAppList.setVisibility(8);
+        dialog.hiddenAppList.setVisibility(View.GONE);
         Context applicationContext = (Context) payload;
         HiddenAppAdapter hiddenAppAdapter1 = new HiddenAppAdapter(applicationContext, dialog.apps, dialog.screenWidth, dialog.textColor);
         dialog.allAppList.setAdapter(hiddenAppAdapter1);
@@ -993,9 +993,9 @@ public final class LauncherActionListener implements View.OnClickListener {
             customDividerItemDecoration.setDrawable(applicationContext.getResources().getDrawable(R.drawable.custom_divider));
         }
         dialog.allAppList.addItemDecoration(customDividerItemDecoration);
-        dialog.allAppList.setVisibility(0);
-        dialog.emptyView.setVisibility(8);
-        dialog.addButton.setVisibility(8);
+        dialog.allAppList.setVisibility(View.VISIBLE);
+        dialog.emptyView.setVisibility(View.GONE);
+        dialog.addButton.setVisibility(View.GONE);
     }
 
     private void onAddWidgetClick() {
@@ -1644,9 +1644,9 @@ public final class LauncherActionListener implements View.OnClickListener {
                 Context context = ((SettingsScreen) screen).launcher;
                 try {
                     Intent settingIntentTimeFormat = new Intent("android.settings.DATE_SETTINGS");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK. resolveActivity is checked first, so an
+                    // resolveActivity is checked first, so an
                     // absent settings screen is skipped quietly.
-                    settingIntentTimeFormat.setFlags(268435456);
+                    settingIntentTimeFormat.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (context.getPackageManager().resolveActivity(settingIntentTimeFormat, 0) != null) {
                         context.startActivity(settingIntentTimeFormat);
                     }
@@ -1657,7 +1657,7 @@ public final class LauncherActionListener implements View.OnClickListener {
             case "DEFAULT_LAUNCHER":
                 try {
                     Intent intent = new Intent("android.settings.HOME_SETTINGS");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (Launcher.instance.getPackageManager().resolveActivity(intent, 0) != null) {
                         Launcher.instance.startActivity(intent);
                     }
@@ -1725,20 +1725,20 @@ public final class LauncherActionListener implements View.OnClickListener {
                 LinearLayout.LayoutParams emptyParams = new LinearLayout.LayoutParams(-1, 0, 1.0F);
                 dialog.emptyView.setLayoutParams(emptyParams);
                 dialog.emptyView.setGravity(17);
-                dialog.emptyView.setVisibility(8);
+                dialog.emptyView.setVisibility(View.GONE);
                 dialog.emptyView.setText(dialog.launcher.getResources().getString(R.string.noHiddenApp));
                 LauncherUtils.styleText(dialog.emptyView, 16, dialog.textSizeOffset, dialog.textColor, dialog.typeface, 0);
                 layout.addView(dialog.emptyView);
                 dialog.hiddenAppList = new RecyclerView(dialog.launcher, null);
                 LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(-1, 0, 1.0F);
                 dialog.hiddenAppList.setLayoutParams(listParams);
-                dialog.hiddenAppList.setVisibility(8);
+                dialog.hiddenAppList.setVisibility(View.GONE);
                 dialog.hiddenAppList.setBackgroundColor(0);
                 layout.addView(dialog.hiddenAppList);
                 Launcher progressContext = dialog.launcher;
                 (dialog.progressView = LauncherUtils.createProgressView(progressContext, dialog.screenWidth, dialog.spacing,
                         progressContext.getResources().getString(R.string.please_wait), "#80" + dialog.backgroundColor,
-                        "#" + dialog.textColor)).setVisibility(4);
+                        "#" + dialog.textColor)).setVisibility(View.INVISIBLE);
                 dialog.container.addView(dialog.progressView);
                 // Once hidden-app lock is set, apps are not loaded here. The result handler must
                 // be set before the credential screen returns with code 241.
@@ -1753,14 +1753,14 @@ public final class LauncherActionListener implements View.OnClickListener {
                         } else {
                             Toast.makeText(dialog.launcher,
                                     "No any security setup done by user(pattern or password or pin or fingerprint",
-                                    0).show();
+                                    Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
                     new HiddenAppsLoader(dialog, 1).execute(new String[0]);
                 }
                 (dialog.allAppList = new RecyclerView(dialog.launcher, null)).setLayoutParams(listParams);
-                dialog.allAppList.setVisibility(8);
+                dialog.allAppList.setVisibility(View.GONE);
                 layout.addView(dialog.allAppList);
                 LinearLayoutManager manager = new GridLayoutManager(dialog.launcher, 1);
                 manager.setOrientation(1);
