@@ -119,7 +119,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Stack;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -761,7 +760,7 @@ public class Launcher extends AppCompatActivity {
     }
 
     public final LauncherBaseView getBaseView() {
-        return (LauncherBaseView) findViewById(R.id.launcherBase);
+        return findViewById(R.id.launcherBase);
     }
 
     public final String getNotificationColor() {
@@ -828,7 +827,7 @@ public class Launcher extends AppCompatActivity {
     public final void hideBannerAd() {
         ViewGroup container = adContainer;
         if (container != null && container.getChildCount() > 0 && adContainer.getChildAt(0) instanceof AdView) {
-            ((AdView) adContainer.getChildAt(0)).setVisibility(View.GONE);
+            adContainer.getChildAt(0).setVisibility(View.GONE);
             adContainer.setBackgroundColor(Color.BLACK);
             adContainer.setPadding(0, 0, 0, 0);
         }
@@ -1170,7 +1169,7 @@ public class Launcher extends AppCompatActivity {
         ViewGroup container = adContainer;
         if (container != null && container.getChildCount() > 0) {
             if (adContainer.getChildAt(0) instanceof AdView) {
-                View banner = (AdView) adContainer.getChildAt(0);
+                View banner = adContainer.getChildAt(0);
                 if (banner.getVisibility() != View.VISIBLE) {
                     banner.setVisibility(View.VISIBLE);
                 }
@@ -1471,7 +1470,7 @@ public class Launcher extends AppCompatActivity {
         // The app list is reloaded when a reload was flagged or the repository is empty. The flag
         // is cleared straight away so later launches skip the reload.
         if (AppServices.get().prefs.getBoolean(R.string.pref_key__reload_list, true)
-                || ((List) AppServices.get().appRepository.apps).size() == 0) {
+                || AppServices.get().appRepository.apps.size() == 0) {
             Log.d("Wallpaper_Fix", "On create: Reloading list");
             AppListLoader.getInstance(this).reload();
             AppServices.get().prefs.putBoolean(R.string.pref_key__reload_list, false);
@@ -1501,9 +1500,9 @@ public class Launcher extends AppCompatActivity {
         hiddenApps = database.getHiddenApps();
         lockedApps = AppServices.get().prefs.getLockedApps();
         setContentView(R.layout.activity_main);
-        fragmentHolder = (RelativeLayout) findViewById(R.id.fragment_holder);
-        fragmentHolderBase = (LinearLayout) findViewById(R.id.fragment_holder_base);
-        adContainer = (RelativeLayout) findViewById(R.id.advLayout);
+        fragmentHolder = findViewById(R.id.fragment_holder);
+        fragmentHolderBase = findViewById(R.id.fragment_holder_base);
+        adContainer = findViewById(R.id.advLayout);
         selectedTheme = instance.getSelectedTheme();
         typeface = Typeface.DEFAULT;
         fontColor = AppServices.get().prefs.getString(R.string.pref_key__font_color, "ffffff");
