@@ -802,7 +802,6 @@ public final class LauncherActionListener implements View.OnClickListener {
                             // Icons are only loaded when itemType does not match 3. If loading
                             // gives null, the preview keeps icon null.
                             if (!LogLevelChecker.isEqual(previewItem.type, 3)) {
-                                AppLoader iconManager = AppServices.get().iconLoader;
                                 String name = previewItem.packageName;
                                 if ((previewIconPack.icon = AppLoader.loadIcon(name)) != null) {
                                     previewIconPack.invalidate();

@@ -137,7 +137,6 @@ import m5.WidgetPanel;
 
 import n5.ClickHandler;
 
-import androidx.collection.ArrayMap;
 import enums.LogLevelChecker;
 
 import o5.BrightnessTile;
@@ -607,7 +606,6 @@ public class Launcher extends AppCompatActivity {
      */
     public final int getIconCacheSize() {
         if (iconCacheSize == -1) {
-            ArrayMap cache = LauncherUtils.cache;
             int size = 192;
             try {
                 ActivityManager activityManager = (ActivityManager) instance.getSystemService(Context.ACTIVITY_SERVICE);
@@ -1421,7 +1419,6 @@ public class Launcher extends AppCompatActivity {
         Log.d("QUILLON", "On create called");
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Activity activity = instance;
-        ArrayMap cache = LauncherUtils.cache;
         Window window = activity.getWindow();
         // Transparent bars with edge-to-edge layout let the wallpaper show behind them. Content
         // insets are handled manually through statusBarHeight and navBarHeight.
@@ -2294,7 +2291,6 @@ public class Launcher extends AppCompatActivity {
     public final Bitmap getBlurredWallpaper() {
         if (blurredWallpaper == null) {
             Context context = instance;
-            ArrayMap cache = LauncherUtils.cache;
             Bitmap bitmap = null;
             try {
                 FileInputStream stream = context.openFileInput("blurrywallpaper.jpg");
