@@ -1779,9 +1779,9 @@ public class Launcher extends AppCompatActivity {
         folder.rightEdge.setX(folder.boxWidth - folder.edgeWidth);
         folder.container.addView(folder.rightEdge);
         PageIndicatorView folderIndicator = new PageIndicatorView(folder.getContext(), null);
-        Paint inactivePaint = new Paint(1);
+        Paint inactivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         folderIndicator.inactivePaint = inactivePaint;
-        Paint activePaint = new Paint(1);
+        Paint activePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         folderIndicator.activePaint = activePaint;
         folderIndicator.currentPage = 0;
         folderIndicator.lastPage = -1;
@@ -2342,7 +2342,7 @@ public class Launcher extends AppCompatActivity {
         ConnectivityTile connectivity = new ConnectivityTile(connectivityContext = instance);
         connectivity.baseColor = "b5b3ae";
         connectivity.bounds = new RectF();
-        (connectivity.paint = new Paint(1)).setColor(Color.parseColor("#" + ControlCenterColors.tileColor));
+        (connectivity.paint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.parseColor("#" + ControlCenterColors.tileColor));
         connectivity.wifiIcon = ContextCompat.getDrawable(connectivityContext, R.drawable.icon_wifi);
         connectivity.bluetoothIcon = ContextCompat.getDrawable(connectivityContext, R.drawable.icon_bluetooth);
         connectivity.cellularIcon = ContextCompat.getDrawable(connectivityContext, R.drawable.icon_cellular_data);
@@ -2384,7 +2384,7 @@ public class Launcher extends AppCompatActivity {
         BrightnessTile brightness = new BrightnessTile(brightnessContext = instance);
         brightness.fillLevel = 120.0F;
         brightness.bounds = new RectF();
-        (brightness.paint = new Paint(1)).setColor(Color.parseColor("#" + ControlCenterColors.tileColor));
+        (brightness.paint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.parseColor("#" + ControlCenterColors.tileColor));
         brightness.clipPath = new Path();
         brightness.lowRect = new RectF();
         brightness.midRect = new RectF();
@@ -2410,7 +2410,7 @@ public class Launcher extends AppCompatActivity {
         VolumeTile volume = new VolumeTile(context = instance);
         volume.clipPath = new Path();
         volume.bounds = new RectF();
-        (volume.paint = new Paint(1)).setColor(Color.parseColor("#" + ControlCenterColors.tileColor));
+        (volume.paint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.parseColor("#" + ControlCenterColors.tileColor));
         volume.lowRect = new RectF();
         volume.midRect = new RectF();
         volume.highRect = new RectF();
