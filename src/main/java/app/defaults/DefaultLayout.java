@@ -15,9 +15,9 @@ public final class DefaultLayout extends HomeLayoutBase
 {
     public final int variant;
 
-    public DefaultLayout(int i)
+    public DefaultLayout(int variant)
     {
-        variant = i;
+        this.variant = variant;
         ArrayList homeItems;
         // The first item of type 3 is held back; every other item becomes a home item.
         switch(variant)
