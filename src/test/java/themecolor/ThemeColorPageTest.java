@@ -48,7 +48,7 @@ public class ThemeColorPageTest {
     public void open() {
         ShadowPausedAsyncTask.overrideExecutor(background::add);
         launcher = Home.start(true, false).get();
-        launcher.getListCache().apps.add(new TypefaceRefreshListener() {
+        launcher.getListCache().minuteListeners.add(new TypefaceRefreshListener() {
             public void onReset() {
                 resets++;
             }
@@ -98,7 +98,7 @@ public class ThemeColorPageTest {
         List<View> circles = views(ItemClickListener.class);
         assertEquals(35, circles.size());
         // An entry in the shortcuts list does not end the apply.
-        launcher.getListCache().shortcuts.add(new Object());
+        launcher.getListCache().extraListeners.add(new Object());
         circles.get(2).performClick();
         assertTrue(page.applying);
         assertEquals(View.VISIBLE, page.overlayLayout.getVisibility());
@@ -109,7 +109,7 @@ public class ThemeColorPageTest {
 
         finishApplying();
         assertEquals("0BD318", AppServices.get().prefs.getString(R.string.pref_key__theme_color, null));
-        assertEquals("0BD318", launcher.themeName);
+        assertEquals("0BD318", launcher.themeColor);
         assertEquals("0BD318", AppServices.get().prefs.getString(R.string.pref_key__wallpaper_color, null));
         // The current page's dot takes the theme colour.
         Bitmap dots = Bitmap.createBitmap(launcher.pageIndicator.getWidth(), launcher.pageIndicator.getHeight(), Bitmap.Config.ARGB_8888);

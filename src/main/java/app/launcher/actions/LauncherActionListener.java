@@ -61,7 +61,7 @@ import app.language.LanguageFragment;
 import app.launcher.StringCipher;
 import app.launcher.FolderStyle;
 import app.launcher.LauncherUtils;
-import app.launcher.PeriodicTaskState;
+import app.launcher.TapCounter;
 import app.launcher.AppServices;
 import app.colorpicker.ThemeSettingsApplier;
 import app.launcher.WidgetConfig;
@@ -119,7 +119,7 @@ public final class LauncherActionListener implements View.OnClickListener {
         // the default and opens the add-widget screen.
         switch (actionId) {
             case 0:
-                onClick();
+                onItemClick();
                 break;
             case 1:
                 onMenuClick();
@@ -131,18 +131,18 @@ public final class LauncherActionListener implements View.OnClickListener {
                 onSettingClick();
                 break;
             case 4:
-                onOpenClick(v);
+                onHiddenAppsAddClick(v);
                 break;
             case 5:
                 onAddWidgetClick();
                 break;
             default:
-                onAddWidgetButtonClick();
+                onWidgetKindClick();
                 break;
         }
     }
 
-    private void onClick() {
+    private void onItemClick() {
         // A null payload does nothing. Items are never opened while the launcher is in edit mode,
         // so a tap there edits instead of launching.
         WidgetConfig widget = (WidgetConfig) payload;
@@ -158,17 +158,17 @@ public final class LauncherActionListener implements View.OnClickListener {
         // at the end whether or not an entry ran.
         GridColumnsChangeAction menuAction = (GridColumnsChangeAction) payload;
         if (menuAction != null) {
-            int len = ((ItemPositionProvider) target).getPosition();
+            int position = ((ItemPositionProvider) target).getPosition();
             // A position of -1 means no row. The size check keeps the lookup inside
             // WidgetRegistry.entries.
-            if (len != -1 && WidgetRegistry.entries.size() > len) {
-                WidgetEntry battery = (WidgetEntry) WidgetRegistry.entries.get(len);
+            if (position != -1 && WidgetRegistry.entries.size() > position) {
+                WidgetEntry entry = (WidgetEntry) WidgetRegistry.entries.get(position);
                 LauncherBaseView launcherBaseView = (LauncherBaseView) menuAction.baseView;
                 WidgetConfig widget = launcherBaseView.selectedItem;
                 // Every menu entry acts on the item selected in the base view. With no selection,
                 // only the popup is closed.
                 if (widget != null) {
-                    switch (battery.id) {
+                    switch (entry.id) {
                         case 83: {
                             Launcher.sharedLock.getClass();
                             Launcher launcher = Launcher.instance;
@@ -382,7 +382,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(containerWidth, -2);
                                 editor.container.setLayoutParams(containerParams);
                                 editor.container.setY(editor.spacing);
-                                editor.container.setOrientation(1);
+                                editor.container.setOrientation(LinearLayout.VERTICAL);
                                 scrollView.addView(editor.container);
                                 editor.onTabChanged(editor.container, 0);
                                 editor.tabView.setOnTabChangeListener(new ThemeSettingsApplier(editor));
@@ -551,11 +551,11 @@ public final class LauncherActionListener implements View.OnClickListener {
                             break;
                         }
                         case 92: {
-                            View view1 = launcherBaseView.selectedView;
+                            View selectedView = launcherBaseView.selectedView;
                             WorkspaceView workspaceView = Launcher.instance.desktopPager;
                             // Grows the selected folder to 2x2 at its current cell. Neighbours are
                             // pushed aside, or the folder moves to the next page if nothing fits.
-                            CellLayoutParams folderParams = (CellLayoutParams) view1.getLayoutParams();
+                            CellLayoutParams folderParams = (CellLayoutParams) selectedView.getLayoutParams();
                             View existingFolderView = workspaceView.getCurrentPageView().findViewAt(folderParams.cellX, folderParams.cellY);
                             PageLayout pageLayout = workspaceView.getCurrentPageView();
                             // free the folder's cells before searching for space around it
@@ -606,7 +606,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                     }
                                     // The overlapping list includes the folder view itself, which
                                     // is why the log subtracts one and the move loop skips it.
-                                    viewsToBeMoved = pageLayout.getOverlappingViews(view1, newx, newy, 2, 2);
+                                    viewsToBeMoved = pageLayout.getOverlappingViews(selectedView, newx, newy, 2, 2);
                                     // Two sorts in a row: the second comparator decides the final
                                     // order and the first only breaks its ties, if the sort is
                                     // stable.
@@ -630,10 +630,10 @@ public final class LauncherActionListener implements View.OnClickListener {
                             if (viewsToBeMoved != null) {
                                 workspaceView.viewsToMoveCount = viewsToBeMoved.size();
                                 PageLayout pageLayoutToBeMoved = workspaceView.getCurrentPageView();
-                                ArrayList<View> moveableViews = new ArrayList<>();
-                                for (View view3 : viewsToBeMoved) {
-                                    if (view1 != view3) {
-                                        CellLayoutParams movedParams = (CellLayoutParams) view3.getLayoutParams();
+                                ArrayList<View> unplacedViews = new ArrayList<>();
+                                for (View neighbour : viewsToBeMoved) {
+                                    if (selectedView != neighbour) {
+                                        CellLayoutParams movedParams = (CellLayoutParams) neighbour.getLayoutParams();
                                         pageLayoutToBeMoved.markCells(false, movedParams);
                                         // The folder's area is re-marked before each search, so a
                                         // displaced view can never be placed inside the folder's
@@ -644,20 +644,20 @@ public final class LauncherActionListener implements View.OnClickListener {
                                         // The view is queued in pendingViews instead.
                                         if (emptySpace[0] == -1 && emptySpace[1] == -1) {
                                             Log.d("FREE_SPACE", "No free space found for view, now check on next page if available or add a new page.");
-                                            moveableViews.add(view3);
+                                            unplacedViews.add(neighbour);
                                             continue;
                                         }
                                         Log.d("FREE_SPACE", "Move view from " + movedParams.cellX + ", " + movedParams.cellY + " to " + emptySpace[0] + ", " + emptySpace[1]);
                                         movedParams.cellX = emptySpace[0];
                                         movedParams.cellY = emptySpace[1];
-                                        pageLayoutToBeMoved.moveView((CellView) view3, movedParams);
+                                        pageLayoutToBeMoved.moveView((CellView) neighbour, movedParams);
                                         pageLayoutToBeMoved.markCells(true, movedParams);
                                     }
                                 }
-                                workspaceView.pendingViews = moveableViews;
+                                workspaceView.pendingViews = unplacedViews;
                                 // viewsToMoveCount includes the folder. If every other overlapping
                                 // view failed to fit, the folder moves to the next page as a 2x2.
-                                if (moveableViews.size() == workspaceView.viewsToMoveCount - 1) {
+                                if (unplacedViews.size() == workspaceView.viewsToMoveCount - 1) {
                                     workspaceView.moveToNextPage(2, 2, existingFolderView, folderParams);
                                     break;
                                 }
@@ -726,12 +726,12 @@ public final class LauncherActionListener implements View.OnClickListener {
                             break;
                         }
                         case 94: {
-                            View view2 = launcherBaseView.selectedView;
+                            View selectedView = launcherBaseView.selectedView;
                             Launcher.instance.exitEditMode();
                             IconSettingsDialog rBDockParentView = new IconSettingsDialog();
                             rBDockParentView.init();
                             rBDockParentView.item = widget;
-                            rBDockParentView.targetView = view2;
+                            rBDockParentView.targetView = selectedView;
                             Launcher.instance.activeDialog = rBDockParentView;
                             ArrayList colors = rBDockParentView.colors;
                             // The palette holds 8 x 4 + 3 = 35 hex colours without "#". The grid
@@ -802,7 +802,6 @@ public final class LauncherActionListener implements View.OnClickListener {
                             // Icons are only loaded when itemType does not match 3. If loading
                             // gives null, the preview keeps icon null.
                             if (!ItemType.isEqual(previewItem.type, 3)) {
-                                AppLoader iconManager = AppServices.get().iconLoader;
                                 String name = previewItem.packageName;
                                 if ((previewIconPack.icon = AppLoader.loadIcon(name)) != null) {
                                     previewIconPack.invalidate();
@@ -928,46 +927,46 @@ public final class LauncherActionListener implements View.OnClickListener {
      * target must be the FolderEditor and payload the clicked FolderStyle.
      */
     private void onFolderStyleClick(View v) {
-        FolderEditor rBWidgetDisplayViewFolderEditor1 = (FolderEditor) target;
+        FolderEditor editor = (FolderEditor) target;
         // Highlight follows object identity: only the clicked view stays selected.
-        for (FolderStyleOption currentGridImage1 : (ArrayList<FolderStyleOption>) rBWidgetDisplayViewFolderEditor1.styleOptions) {
-            currentGridImage1.setSelected(currentGridImage1 == v);
+        for (FolderStyleOption option : (ArrayList<FolderStyleOption>) editor.styleOptions) {
+            option.setSelected(option == v);
         }
 
-        FolderStyle currentGridImageType1 = (FolderStyle) payload;
+        FolderStyle style = (FolderStyle) payload;
         // The cases use FolderStyle ordinals. Reordering that enum changes which branch each style
         // takes.
-        switch (currentGridImageType1.ordinal()) {
+        switch (style.ordinal()) {
             case 0:
             case 1:
             case 2:
-                rBWidgetDisplayViewFolderEditor1.previewFolder.setFolderStyle(currentGridImageType1);
-                rBWidgetDisplayViewFolderEditor1.previewFolder.refresh();
+                editor.previewFolder.setFolderStyle(style);
+                editor.previewFolder.refresh();
                 // Non-cover styles clear every cover highlight, because covers only apply to
                 // COVER.
-                for (CoverItemView mRBCoverImageView : (ArrayList<CoverItemView>) rBWidgetDisplayViewFolderEditor1.coverViews) {
-                    mRBCoverImageView.setSelectedCover(false);
+                for (CoverItemView coverView : (ArrayList<CoverItemView>) editor.coverViews) {
+                    coverView.setSelectedCover(false);
                 }
                 break;
             case 3:
-                FolderStyle currentStyle = rBWidgetDisplayViewFolderEditor1.previewFolder.getFolderStyle();
+                FolderStyle currentStyle = editor.previewFolder.getFolderStyle();
                 FolderStyle targetStyle = FolderStyle.COVER;
                 // Clicking COVER while it is already active keeps the chosen cover. Switching into
                 // it resets to cover 0 and highlights the first tile.
                 if (!currentStyle.equals(targetStyle)) {
-                    rBWidgetDisplayViewFolderEditor1.previewFolder.setFolderStyle(targetStyle);
-                    rBWidgetDisplayViewFolderEditor1.previewFolder.refresh();
-                    rBWidgetDisplayViewFolderEditor1.previewFolder.setGroupCoverNumber(0);
-                    ArrayList coverImageArray = rBWidgetDisplayViewFolderEditor1.coverViews;
+                    editor.previewFolder.setFolderStyle(targetStyle);
+                    editor.previewFolder.refresh();
+                    editor.previewFolder.setGroupCoverNumber(0);
+                    ArrayList coverImageArray = editor.coverViews;
                     if (coverImageArray != null && coverImageArray.size() > 0) {
-                        ((CoverItemView) rBWidgetDisplayViewFolderEditor1.coverViews.get(0)).setSelectedCover(true);
+                        ((CoverItemView) editor.coverViews.get(0)).setSelectedCover(true);
                     }
                 }
                 break;
             default:
                 // Any other ordinal falls back to DEFAULT_4X4 in the preview, with no refresh
                 // call.
-                rBWidgetDisplayViewFolderEditor1.previewFolder.setFolderStyle(FolderStyle.DEFAULT_4X4);
+                editor.previewFolder.setFolderStyle(FolderStyle.DEFAULT_4X4);
                 break;
         }
     }
@@ -976,11 +975,11 @@ public final class LauncherActionListener implements View.OnClickListener {
         handleSettingKey();
     }
 
-    private void onOpenClick(View v) {
+    private void onHiddenAppsAddClick(View v) {
         // Switches the hidden-apps dialog from the hidden list to the full app list for picking.
         // The add button and empty text are hidden while it shows.
         HiddenAppsPage dialog = (HiddenAppsPage) target;
-        dialog.hiddenAppList.setVisibility(8);
+        dialog.hiddenAppList.setVisibility(View.GONE);
         Context applicationContext = (Context) payload;
         HiddenAppAdapter hiddenAppAdapter1 = new HiddenAppAdapter(applicationContext, dialog.apps, dialog.screenWidth, dialog.textColor);
         dialog.allAppList.setAdapter(hiddenAppAdapter1);
@@ -993,9 +992,9 @@ public final class LauncherActionListener implements View.OnClickListener {
             customDividerItemDecoration.setDrawable(applicationContext.getResources().getDrawable(R.drawable.custom_divider));
         }
         dialog.allAppList.addItemDecoration(customDividerItemDecoration);
-        dialog.allAppList.setVisibility(0);
-        dialog.emptyView.setVisibility(8);
-        dialog.addButton.setVisibility(8);
+        dialog.allAppList.setVisibility(View.VISIBLE);
+        dialog.emptyView.setVisibility(View.GONE);
+        dialog.addButton.setVisibility(View.GONE);
     }
 
     private void onAddWidgetClick() {
@@ -1017,7 +1016,7 @@ public final class LauncherActionListener implements View.OnClickListener {
             Toast.makeText((Context) mainControllerWidgetSelector.context,
                     "Unable to add this widget to the screen. The widget requires a space of (Width x Height): "
                     + widget.spanX + " X " + widget.spanY + ", but the current theme only supports (Width x Height):"
-                    + Launcher.instance.desktopPager.getCol() + " X " + Launcher.instance.desktopPager.getRows() + " ", 1).show();
+                    + Launcher.instance.desktopPager.getCol() + " X " + Launcher.instance.desktopPager.getRows() + " ", Toast.LENGTH_LONG).show();
         } else if (Launcher.instance.pagerView.getPagesViewList().size() == 2) {
             if (Launcher.instance.pagerView.getCurrentItem() == 1) {
                 int[] emptySlot1 = Launcher.instance.desktopPager.findEmptySlot(widget.spanX, widget.spanY);
@@ -1106,7 +1105,7 @@ public final class LauncherActionListener implements View.OnClickListener {
         }
     }
 
-    private void onAddWidgetButtonClick() {
+    private void onWidgetKindClick() {
         // Overlays are closed first so the add-widget page is not shown underneath them.
         Launcher.instance.closeOverlays();
 
@@ -1221,7 +1220,7 @@ public final class LauncherActionListener implements View.OnClickListener {
         mPaintIndicator.setColor(Color.parseColor("#" + com.google.android.gms.common.internal.n_2.j));
         mPaintIndicator.setTextSize((int) TypedValue.applyDimension(1, 14.0F, pageIndicatorTabs.getResources().getDisplayMetrics()));
         mPaintIndicator.setTextAlign(Paint.Align.CENTER);
-        pageIndicatorTabs.setLayoutParams(new LinearLayout.LayoutParams(-1, LauncherUtils.dpToPixels(40.0F)));
+        pageIndicatorTabs.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LauncherUtils.dpToPixels(40.0F)));
         pageIndicatorTabs.setBackgroundColor(Color.parseColor("#" + com.google.android.gms.common.internal.n_2.h));
         pageIndicatorTabs.setViewPager(viewPagerTabs);
         mLayoutParent.addView(pageIndicatorTabs);
@@ -1233,34 +1232,34 @@ public final class LauncherActionListener implements View.OnClickListener {
         linearLayoutParentBottom.setBackgroundColor(Color.parseColor("#" + com.google.android.gms.common.internal.n_2.h));
         mLayoutParent.addView(linearLayoutParentBottom);
 
-        RelativeLayout relativeLayoutRefreshButton = new RelativeLayout((Context) controller.context);
-        RelativeLayout.LayoutParams lpSetRefreshButton = new RelativeLayout.LayoutParams(controller.width * 85 / 100,
+        RelativeLayout addButton = new RelativeLayout((Context) controller.context);
+        RelativeLayout.LayoutParams addButtonParams = new RelativeLayout.LayoutParams(controller.width * 85 / 100,
                 LauncherUtils.dpToPixels(50.0F));
-        lpSetRefreshButton.setMargins(0, 0, 0, LauncherUtils.dpToPixels(8.0F));
-        lpSetRefreshButton.addRule(14);
-        lpSetRefreshButton.addRule(12);
-        relativeLayoutRefreshButton.setLayoutParams(lpSetRefreshButton);
-        LauncherUtils.setRoundedBackground(relativeLayoutRefreshButton, "000000", "00000000", 0, LauncherUtils.dpToPixels(28.0F));
-        linearLayoutParentBottom.addView(relativeLayoutRefreshButton);
+        addButtonParams.setMargins(0, 0, 0, LauncherUtils.dpToPixels(8.0F));
+        addButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        addButtonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        addButton.setLayoutParams(addButtonParams);
+        LauncherUtils.setRoundedBackground(addButton, "000000", "00000000", 0, LauncherUtils.dpToPixels(28.0F));
+        linearLayoutParentBottom.addView(addButton);
 
         TextView textViewGoButton = new TextView((Context) controller.context);
         textViewGoButton.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         textViewGoButton.setText("+ " + ((Context) controller.context).getResources().getString(R.string.add_widget));
         textViewGoButton.setTextColor(-1);
         textViewGoButton.setGravity(17);
-        relativeLayoutRefreshButton.addView(textViewGoButton);
+        addButton.addView(textViewGoButton);
 
         // Action 5 adds the template on whichever tab is current when the button is tapped.
-        relativeLayoutRefreshButton.setOnClickListener(new LauncherActionListener(5, controller, viewPagerTabs));
+        addButton.setOnClickListener(new LauncherActionListener(5, controller, viewPagerTabs));
         LauncherUtils.showPage(mLayoutParent, "ADD_WIDGET");
     }
 
     private void handleSettingKey() {
         // payload must be a non-null String. A switch on a null string throws
         // NullPointerException.
-        String str = (String) payload;
+        String key = (String) payload;
         Object screen = target;
-        switch (str) {
+        switch (key) {
             case "LOCKED_APPS":
                 // Locked apps need a password first. Without one, the set-password page opens
                 // instead.
@@ -1407,7 +1406,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                 break;
             case "VS": {
                 SettingsScreen settingsScreen = (SettingsScreen) screen;
-                PeriodicTaskState tapCounter = settingsScreen.tapCounter;
+                TapCounter tapCounter = settingsScreen.tapCounter;
                 // Each tap cancels the pending reset. Ten taps with less than 2 s between each
                 // open this list and restart the count.
                 tapCounter.count++;
@@ -1507,8 +1506,8 @@ public final class LauncherActionListener implements View.OnClickListener {
                     LauncherUtils.showPage(new LanguageFragment(0).createView(), "HELP");
                     break;
                 }
-                String sb5 = settingsScreen.launcher.getResources().getString(R.string.connectToInternet);
-                LauncherUtils.showSnackbar(settingsScreen.launcher, settingsScreen.rootLayout, sb5, settingsScreen.darkTheme);
+                String message = settingsScreen.launcher.getResources().getString(R.string.connectToInternet);
+                LauncherUtils.showSnackbar(settingsScreen.launcher, settingsScreen.rootLayout, message, settingsScreen.darkTheme);
                 break;
             }
             case "ICONPACK":
@@ -1641,14 +1640,14 @@ public final class LauncherActionListener implements View.OnClickListener {
                 break;
             }
             case "TIME_FORMAT": {
-                Context c3 = ((SettingsScreen) screen).launcher;
+                Context context = ((SettingsScreen) screen).launcher;
                 try {
                     Intent settingIntentTimeFormat = new Intent("android.settings.DATE_SETTINGS");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK. resolveActivity is checked first, so an
+                    // resolveActivity is checked first, so an
                     // absent settings screen is skipped quietly.
-                    settingIntentTimeFormat.setFlags(268435456);
-                    if (c3.getPackageManager().resolveActivity(settingIntentTimeFormat, 0) != null) {
-                        c3.startActivity(settingIntentTimeFormat);
+                    settingIntentTimeFormat.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    if (context.getPackageManager().resolveActivity(settingIntentTimeFormat, 0) != null) {
+                        context.startActivity(settingIntentTimeFormat);
                     }
                 } catch (Exception e) {
                 }
@@ -1657,7 +1656,7 @@ public final class LauncherActionListener implements View.OnClickListener {
             case "DEFAULT_LAUNCHER":
                 try {
                     Intent intent = new Intent("android.settings.HOME_SETTINGS");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (Launcher.instance.getPackageManager().resolveActivity(intent, 0) != null) {
                         Launcher.instance.startActivity(intent);
                     }
@@ -1725,26 +1724,26 @@ public final class LauncherActionListener implements View.OnClickListener {
                 LinearLayout.LayoutParams emptyParams = new LinearLayout.LayoutParams(-1, 0, 1.0F);
                 dialog.emptyView.setLayoutParams(emptyParams);
                 dialog.emptyView.setGravity(17);
-                dialog.emptyView.setVisibility(8);
+                dialog.emptyView.setVisibility(View.GONE);
                 dialog.emptyView.setText(dialog.launcher.getResources().getString(R.string.noHiddenApp));
                 LauncherUtils.styleText(dialog.emptyView, 16, dialog.textSizeOffset, dialog.textColor, dialog.typeface, 0);
                 layout.addView(dialog.emptyView);
                 dialog.hiddenAppList = new RecyclerView(dialog.launcher, null);
                 LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(-1, 0, 1.0F);
                 dialog.hiddenAppList.setLayoutParams(listParams);
-                dialog.hiddenAppList.setVisibility(8);
+                dialog.hiddenAppList.setVisibility(View.GONE);
                 dialog.hiddenAppList.setBackgroundColor(0);
                 layout.addView(dialog.hiddenAppList);
                 Launcher progressContext = dialog.launcher;
                 (dialog.progressView = LauncherUtils.createProgressView(progressContext, dialog.screenWidth, dialog.spacing,
                         progressContext.getResources().getString(R.string.please_wait), "#80" + dialog.backgroundColor,
-                        "#" + dialog.textColor)).setVisibility(4);
+                        "#" + dialog.textColor)).setVisibility(View.INVISIBLE);
                 dialog.container.addView(dialog.progressView);
                 // Once hidden-app lock is set, apps are not loaded here. The result handler must
                 // be set before the credential screen returns with code 241.
                 if (dialog.prefs.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false)) {
                     Launcher.instance.lockedPageHelper = new ActivityResultHandler(dialog, 10);
-                    KeyguardManager systemService = (KeyguardManager) dialog.launcher.getSystemService("keyguard");
+                    KeyguardManager systemService = (KeyguardManager) dialog.launcher.getSystemService(Context.KEYGUARD_SERVICE);
                     if (systemService != null) {
                         if (systemService.isKeyguardSecure()) {
                             Intent intent = systemService.createConfirmDeviceCredentialIntent("Authentication required",
@@ -1753,14 +1752,14 @@ public final class LauncherActionListener implements View.OnClickListener {
                         } else {
                             Toast.makeText(dialog.launcher,
                                     "No any security setup done by user(pattern or password or pin or fingerprint",
-                                    0).show();
+                                    Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
                     new HiddenAppsLoader(dialog, 1).execute(new String[0]);
                 }
                 (dialog.allAppList = new RecyclerView(dialog.launcher, null)).setLayoutParams(listParams);
-                dialog.allAppList.setVisibility(8);
+                dialog.allAppList.setVisibility(View.GONE);
                 layout.addView(dialog.allAppList);
                 LinearLayoutManager manager = new GridLayoutManager(dialog.launcher, 1);
                 manager.setOrientation(1);

@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -25,11 +26,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -116,7 +119,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Stack;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -135,7 +137,6 @@ import m5.WidgetPanel;
 
 import n5.ClickHandler;
 
-import androidx.collection.ArrayMap;
 import enums.ItemType;
 
 import o5.BrightnessTile;
@@ -224,11 +225,7 @@ public class Launcher extends AppCompatActivity {
      */
     public static final Stack navigationStack = new Stack<>();
     public static final AtomicInteger idCounter = new AtomicInteger();
-    /**
-     * Despite its name this is the IntentFilter that connectivityReceiver is registered with in
-     * onCreate.
-     */
-    public static final IntentFilter networkReceiver;
+    public static final IntentFilter packageFilter;
     /**
      * Built in the static initializer, so it binds to the looper of the thread that first loads
      * this class.
@@ -317,7 +314,7 @@ public class Launcher extends AppCompatActivity {
     /**
      * The theme colour, hex without '#'; read from pref_key__theme_color on first use.
      */
-    public String themeName;
+    public String themeColor;
     public ImageView widgetBackgroundImage;
     public String wallpaperDarkness;
     public RelativeLayout controlCenterLayout;
@@ -368,12 +365,12 @@ public class Launcher extends AppCompatActivity {
         new AtomicInteger();
         // One receiver hears package add/remove and connectivity; with the "package" scheme below
         // this filter matches only the package events, so onCreate registers connectivity apart.
-        networkReceiver = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        networkReceiver.addAction("android.intent.action.PACKAGE_ADDED");
-        networkReceiver.addAction("android.intent.action.PACKAGE_FULLY_REMOVED");
+        packageFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        packageFilter.addAction("android.intent.action.PACKAGE_ADDED");
+        packageFilter.addAction("android.intent.action.PACKAGE_FULLY_REMOVED");
         // Adding the "package" data scheme is what lets the package broadcasts match, because
         // their intent data is a package: URI.
-        networkReceiver.addDataScheme("package");
+        packageFilter.addDataScheme("package");
         mainHandler = new Handler();
         baseIndex = 0;
         maxItems = 10;
@@ -431,7 +428,7 @@ public class Launcher extends AppCompatActivity {
             int fontSize = instance.fontSize;
             RelativeLayout root = new RelativeLayout(launcher);
             root.setLayoutParams(new RelativeLayout.LayoutParams(width, -1));
-            root.setGravity(80);
+            root.setGravity(Gravity.BOTTOM);
             root.setClickable(true);
             root.setPadding(0, 0, 0, instance.navBarHeight);
             // Colour string is "#80" plus a six-digit hex colour, which gives about 50% alpha over
@@ -439,8 +436,8 @@ public class Launcher extends AppCompatActivity {
             root.setBackgroundColor(Color.parseColor("#80" + com.google.android.gms.common.internal.n_2.i));
             LinearLayout content = new LinearLayout(launcher);
             content.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
-            content.setOrientation(1);
-            content.setGravity(16);
+            content.setOrientation(LinearLayout.VERTICAL);
+            content.setGravity(Gravity.CENTER_VERTICAL);
             content.setBackgroundColor(Color.parseColor("#FFFFFF"));
             root.addView(content);
             TextView titleView = new TextView(launcher);
@@ -468,7 +465,7 @@ public class Launcher extends AppCompatActivity {
             bodyParams.setMargins(0, padding, 0, 0);
             bodyView.setText(launcher.getResources().getString(R.string.this_app) + " "
                     + launcher.getResources().getString(R.string.do_not_fetch_any_contacts));
-            bodyView.setLineSpacing(TypedValue.applyDimension(1, 10.0F, launcher.getResources().getDisplayMetrics()), 0.8F);
+            bodyView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, launcher.getResources().getDisplayMetrics()), 0.8F);
             LauncherUtils.styleText(bodyView, 14, fontSize, "000000", typeface, 0);
             bodyView.setPadding(padding, 0, padding, 0);
             bodyView.setMaxLines(Integer.MAX_VALUE);
@@ -477,7 +474,7 @@ public class Launcher extends AppCompatActivity {
             ViewGroup.MarginLayoutParams termsRowParams = new LinearLayout.LayoutParams(width, -2);
             termsRow.setLayoutParams(termsRowParams);
             termsRowParams.setMargins(0, padding, 0, 0);
-            termsRow.setOrientation(0);
+            termsRow.setOrientation(LinearLayout.HORIZONTAL);
             group.addView(termsRow);
             TextView agreeView = new TextView(launcher);
             agreeView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -517,9 +514,9 @@ public class Launcher extends AppCompatActivity {
             ViewGroup.MarginLayoutParams buttonRowParams = new LinearLayout.LayoutParams(width - (bottomMargin = unit * 4), -2);
             buttonRow.setLayoutParams(buttonRowParams);
             buttonRowParams.setMargins(0, padding, padding, bottomMargin);
-            // 8388613 is Gravity.END, so the Continue button sits at the trailing edge.
-            buttonRow.setGravity(8388613);
-            buttonRow.setBackgroundColor(0);
+            // The Continue button sits at the trailing edge.
+            buttonRow.setGravity(Gravity.END);
+            buttonRow.setBackgroundColor(Color.TRANSPARENT);
             group.addView(buttonRow);
             TextView continueButton = new TextView(launcher);
             continueButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -529,9 +526,9 @@ public class Launcher extends AppCompatActivity {
             continueButton.setPadding(topMargin, 0, topMargin, 0);
             LauncherUtils.styleText(continueButton, 14, fontSize, instance.fontColor, typeface, 0);
             continueButton.setBackgroundColor(Color.parseColor("#FE4D00"));
-            continueButton.setTextColor(-1);
+            continueButton.setTextColor(Color.WHITE);
             continueButton.setPadding(unit, unit, unit, unit);
-            continueButton.setGravity(17);
+            continueButton.setGravity(Gravity.CENTER);
             buttonRow.addView(continueButton);
             continueButton.setOnClickListener(new ClickAction(dialog, 8));
             LauncherUtils.showPage(root, "TERM_COND_DIALOG");
@@ -609,10 +606,9 @@ public class Launcher extends AppCompatActivity {
      */
     public final int getIconCacheSize() {
         if (iconCacheSize == -1) {
-            ArrayMap cache = LauncherUtils.cache;
             int size = 192;
             try {
-                ActivityManager activityManager = (ActivityManager) instance.getSystemService("activity");
+                ActivityManager activityManager = (ActivityManager) instance.getSystemService(Context.ACTIVITY_SERVICE);
                 ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
                 activityManager.getMemoryInfo(info);
                 // Bytes to mebibytes (1048576 = 1024 * 1024).
@@ -762,7 +758,7 @@ public class Launcher extends AppCompatActivity {
     }
 
     public final LauncherBaseView getBaseView() {
-        return (LauncherBaseView) findViewById(R.id.launcherBase);
+        return findViewById(R.id.launcherBase);
     }
 
     public final String getNotificationColor() {
@@ -801,11 +797,11 @@ public class Launcher extends AppCompatActivity {
     /**
      * The theme colour; before one is chosen, the accent colour of the theme preset.
      */
-    public final String getThemeName() {
-        if (themeName == null) {
-            themeName = AppServices.get().prefs.getString(R.string.pref_key__theme_color, themeConfig.getAccentColor());
+    public final String getThemeColor() {
+        if (themeColor == null) {
+            themeColor = AppServices.get().prefs.getString(R.string.pref_key__theme_color, themeConfig.getAccentColor());
         }
-        return themeName;
+        return themeColor;
     }
 
     public final String getWallpaperDarkness() {
@@ -829,8 +825,8 @@ public class Launcher extends AppCompatActivity {
     public final void hideBannerAd() {
         ViewGroup container = adContainer;
         if (container != null && container.getChildCount() > 0 && adContainer.getChildAt(0) instanceof AdView) {
-            ((AdView) adContainer.getChildAt(0)).setVisibility(8);
-            adContainer.setBackgroundColor(-16777216);
+            adContainer.getChildAt(0).setVisibility(View.GONE);
+            adContainer.setBackgroundColor(Color.BLACK);
             adContainer.setPadding(0, 0, 0, 0);
         }
     }
@@ -1079,7 +1075,7 @@ public class Launcher extends AppCompatActivity {
         RelativeLayout card = new RelativeLayout(page.launcher);
         RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(instance.screenWidth * 90 / 100, -2);
         card.setLayoutParams(cardParams);
-        cardParams.addRule(13);
+        cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         int padding = page.padding;
         card.setPadding(0, padding, 0, padding);
         LauncherUtils.setRoundedBackground(card, com.google.android.gms.common.internal.n_2.i, "00000000", 0,
@@ -1101,7 +1097,7 @@ public class Launcher extends AppCompatActivity {
         cityList.setLayoutParams(listParams);
         cityList.setX(page.screenWidth * 3 / 100.0F);
         cityList.setPadding(0, 0, 0, 0);
-        cityList.setOrientation(1);
+        cityList.setOrientation(LinearLayout.VERTICAL);
         listParams.setMargins(0, page.padding * 2, 0, 0);
         LauncherUtils.setRoundedBackground(cityList, com.google.android.gms.common.internal.n_2.h, "00000000", 0,
                 page.screenWidth * 3 / 100);
@@ -1171,9 +1167,9 @@ public class Launcher extends AppCompatActivity {
         ViewGroup container = adContainer;
         if (container != null && container.getChildCount() > 0) {
             if (adContainer.getChildAt(0) instanceof AdView) {
-                View banner = (AdView) adContainer.getChildAt(0);
-                if (banner.getVisibility() != 0) {
-                    banner.setVisibility(0);
+                View banner = adContainer.getChildAt(0);
+                if (banner.getVisibility() != View.VISIBLE) {
+                    banner.setVisibility(View.VISIBLE);
                 }
                 adContainer.setPadding(0, 0, 0, navBarHeight);
             }
@@ -1199,8 +1195,8 @@ public class Launcher extends AppCompatActivity {
         }
         View done = doneButton;
         int index = 0;
-        done.setVisibility(0);
-        addWidgetButton.setVisibility(0);
+        done.setVisibility(View.VISIBLE);
+        addWidgetButton.setVisibility(View.VISIBLE);
         for (int i = 0; i < desktopPager.getPageViewList().size(); i++) {
             ((PageLayout) desktopPager.getPageViewList().get(i)).startEditMode(view);
         }
@@ -1221,9 +1217,9 @@ public class Launcher extends AppCompatActivity {
         }
         View editWidgets = editWidgetsButton;
         if (editWidgets != null) {
-            // The widget page's own edit button is hidden (4 = INVISIBLE, keeps its space) while
+            // The widget page's own edit button is hidden (INVISIBLE keeps its space) while
             // the global Done button is visible.
-            editWidgets.setVisibility(4);
+            editWidgets.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1267,13 +1263,13 @@ public class Launcher extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         int index = 0;
-        // -1 is RESULT_OK. Code 241 is the lock-screen confirmation: the first success records
+        // Code 241 is the lock-screen confirmation: the first success records
         // that the lock was set up, later ones reload the hidden-apps page.
-        if (resultCode == -1 && requestCode == 241) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 241) {
             if (!AppServices.get().prefs.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false)) {
                 AppCompatActivity activity = instance;
                 Toast.makeText(activity, activity.getResources().getString(R.string.password_enabled),
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 AppServices.get().prefs.putBoolean(R.string.pref_key__is_hidden_app_lock_done, true);
             } else {
                 ActivityResultHandler helper = this.lockedPageHelper;
@@ -1289,7 +1285,7 @@ public class Launcher extends AppCompatActivity {
         }
         // Code 541 is the gallery picker. Multiple selections arrive as ClipData, a single one as
         // data.
-        if (requestCode == 541 && resultCode == -1) {
+        if (requestCode == 541 && resultCode == Activity.RESULT_OK) {
             if (intent != null) {
                 ArrayList uris = new ArrayList<>();
                 if (intent.getClipData() != null) {
@@ -1343,7 +1339,7 @@ public class Launcher extends AppCompatActivity {
             galleryImages = database.getGalleryImages();
         }
         // Code 1 is an image pick loaded through Glide as a Bitmap.
-        if (requestCode == 1 && resultCode == -1 && intent != null) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && intent != null) {
             Uri data = intent.getData();
             LauncherCallback callback = new LauncherCallback(this);
             Long time = System.currentTimeMillis();
@@ -1423,11 +1419,10 @@ public class Launcher extends AppCompatActivity {
         Log.d("QUILLON", "On create called");
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Activity activity = instance;
-        ArrayMap cache = LauncherUtils.cache;
         Window window = activity.getWindow();
         // Transparent bars with edge-to-edge layout let the wallpaper show behind them. Content
         // insets are handled manually through statusBarHeight and navBarHeight.
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
         window.setNavigationBarColor(Color.parseColor("#03000000"));
         screenWidth = LauncherUtils.getScreenWidth(instance);
         Launcher launcher = instance;
@@ -1472,7 +1467,7 @@ public class Launcher extends AppCompatActivity {
         // The app list is reloaded when a reload was flagged or the repository is empty. The flag
         // is cleared straight away so later launches skip the reload.
         if (AppServices.get().prefs.getBoolean(R.string.pref_key__reload_list, true)
-                || ((List) AppServices.get().appRepository.apps).size() == 0) {
+                || AppServices.get().appRepository.apps.size() == 0) {
             Log.d("Wallpaper_Fix", "On create: Reloading list");
             AppListLoader.getInstance(this).reload();
             AppServices.get().prefs.putBoolean(R.string.pref_key__reload_list, false);
@@ -1502,9 +1497,9 @@ public class Launcher extends AppCompatActivity {
         hiddenApps = database.getHiddenApps();
         lockedApps = AppServices.get().prefs.getLockedApps();
         setContentView(R.layout.activity_main);
-        fragmentHolder = (RelativeLayout) findViewById(R.id.fragment_holder);
-        fragmentHolderBase = (LinearLayout) findViewById(R.id.fragment_holder_base);
-        adContainer = (RelativeLayout) findViewById(R.id.advLayout);
+        fragmentHolder = findViewById(R.id.fragment_holder);
+        fragmentHolderBase = findViewById(R.id.fragment_holder_base);
+        adContainer = findViewById(R.id.advLayout);
         selectedTheme = instance.getSelectedTheme();
         typeface = Typeface.DEFAULT;
         fontColor = AppServices.get().prefs.getString(R.string.pref_key__font_color, "ffffff");
@@ -1560,8 +1555,8 @@ public class Launcher extends AppCompatActivity {
         RelativeLayout.LayoutParams holderParams = new RelativeLayout.LayoutParams(-1, -1);
         overlayHolder.setLayoutParams(holderParams);
         getBaseView().addView(overlayHolder);
-        // 8 = GONE; the holder is shown only when the control center opens.
-        overlayHolder.setVisibility(8);
+        // The holder is shown only when the control center opens.
+        overlayHolder.setVisibility(View.GONE);
         // The widget screen is optional. When it is off, widgetLayout, editWidgetsButton and
         // widgetEdgeView stay null, and later code checks for that.
         if (AppServices.get().prefs.getBoolean(R.string.pref_key__is_widget_screen_visible, false)) {
@@ -1583,8 +1578,8 @@ public class Launcher extends AppCompatActivity {
             widgetContent.addView(scroll);
             LinearLayout column = new LinearLayout(this);
             column.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, -1));
-            column.setOrientation(1);
-            column.setGravity(48);
+            column.setOrientation(LinearLayout.VERTICAL);
+            column.setGravity(Gravity.TOP);
             scroll.addView(column);
             column.setOnClickListener(new LauncherClickListener(this, 0));
             widgetLayout = new WorkspaceLayout(this);
@@ -1634,7 +1629,7 @@ public class Launcher extends AppCompatActivity {
         addWidgetButton.setLayoutParams(addParams);
         addWidgetButton.setX(sideMargin);
         getBaseView().addView(addWidgetButton);
-        addWidgetButton.setVisibility(4);
+        addWidgetButton.setVisibility(View.INVISIBLE);
         addWidgetButton.setOnClickListener(new LauncherClickListener(this, 2));
         doneButton = new DoneButtonView(this, LauncherUtils.dpToPixels(60.0F), LauncherUtils.dpToPixels(25.0F), R.string.done);
         ViewGroup.LayoutParams doneParams = new ViewGroup.LayoutParams(LauncherUtils.dpToPixels(60.0F), LauncherUtils.dpToPixels(25.0F));
@@ -1642,7 +1637,7 @@ public class Launcher extends AppCompatActivity {
         // Mirrors the Add button: right-aligned inside the same side margin.
         doneButton.setX(screenWidth - sideMargin - LauncherUtils.dpToPixels(60.0F));
         getBaseView().addView(doneButton);
-        doneButton.setVisibility(4);
+        doneButton.setVisibility(View.INVISIBLE);
         doneButton.setOnClickListener(new LauncherClickListener(this, 3));
         desktopPager = new WorkspaceView(instance);
         ViewGroup.LayoutParams desktopParams = new ViewGroup.LayoutParams(-1, -1);
@@ -1714,7 +1709,7 @@ public class Launcher extends AppCompatActivity {
         swipeUpView.setLayoutParams(upParams);
         getBaseView().addView(swipeUpView);
         appDrawer = new AppDrawer(this);
-        swipeUpView.addView(appDrawer, new RelativeLayout.LayoutParams(-1, -1));
+        swipeUpView.addView(appDrawer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         SwipeDownView downView = new SwipeDownView(this);
         downView.opened = false;
         downView.animDuration = 200L;
@@ -1741,7 +1736,7 @@ public class Launcher extends AppCompatActivity {
         overlay.leftEdge = new View(this);
         overlay.rightEdge = new View(this);
         overlay.setOnClickListener(overlay);
-        overlay.setVisibility(4);
+        overlay.setVisibility(View.INVISIBLE);
         this.homeOverlay = overlay;
         Launcher sizeSource;
         FrameLayout.LayoutParams overlayParams = new FrameLayout.LayoutParams((sizeSource = instance).screenWidth, sizeSource.screenHeight);
@@ -1784,9 +1779,9 @@ public class Launcher extends AppCompatActivity {
         folder.rightEdge.setX(folder.boxWidth - folder.edgeWidth);
         folder.container.addView(folder.rightEdge);
         PageIndicatorView folderIndicator = new PageIndicatorView(folder.getContext(), null);
-        Paint inactivePaint = new Paint(1);
+        Paint inactivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         folderIndicator.inactivePaint = inactivePaint;
-        Paint activePaint = new Paint(1);
+        Paint activePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         folderIndicator.activePaint = activePaint;
         folderIndicator.currentPage = 0;
         folderIndicator.lastPage = -1;
@@ -1797,7 +1792,7 @@ public class Launcher extends AppCompatActivity {
         inactivePaint.setColor(Color.parseColor("#80FFFFFF"));
         inactivePaint.setStrokeWidth(LauncherUtils.dpToPixels(4.0F));
         inactivePaint.setAntiAlias(true);
-        activePaint.setColor(-1);
+        activePaint.setColor(Color.WHITE);
         activePaint.setStrokeWidth(LauncherUtils.dpToPixels(4.0F));
         activePaint.setAntiAlias(true);
         // The paint setup repeats the lines just above; the second pass gives the same values.
@@ -1821,12 +1816,12 @@ public class Launcher extends AppCompatActivity {
         (folder.titleView = new TextView(folder.getContext())).setTextSize(26.0F);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams((int) folder.boxWidth, folder.titleHeight);
         folder.titleView.setLayoutParams(titleParams);
-        folder.titleView.setGravity(17);
+        folder.titleView.setGravity(Gravity.CENTER);
         folder.titleView.setX(folder.centerX - folder.boxWidth / 2.0F);
         // The title sits 40% of the box width above the box; the editor below takes the same spot,
         // and only one of them is visible at a time.
         folder.titleView.setY(folder.centerY - folder.boxHeight / 2.0F - folder.boxWidth * 0.4F);
-        folder.titleView.setTextColor(-1);
+        folder.titleView.setTextColor(Color.WHITE);
         folder.titleView.setMaxLines(1);
         folder.titleView.setEllipsize(TextUtils.TruncateAt.END);
         folder.addView(folder.titleView);
@@ -1838,7 +1833,7 @@ public class Launcher extends AppCompatActivity {
         folder.titleEditor.setX(folder.centerX - folder.boxWidth / 2.0F);
         folder.titleEditor.setY(folder.centerY - folder.boxHeight / 2.0F - folder.boxWidth * 0.4F);
         folder.addView(folder.titleEditor);
-        folder.titleEditor.setVisibility(8);
+        folder.titleEditor.setVisibility(View.GONE);
         int closeIconPadding = folder.titleHeight * 18 / 100;
         folder.titleInput = new EditText(folder.getContext());
         int inputHeight;
@@ -1846,20 +1841,20 @@ public class Launcher extends AppCompatActivity {
         // off the box width.
         RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams((int) (folder.boxWidth
                 - (inputHeight = folder.titleHeight) * 90 / 100 * 1.5F), inputHeight);
-        inputParams.addRule(14);
+        inputParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         folder.titleInput.setLayoutParams(inputParams);
-        folder.titleInput.setBackgroundColor(0);
-        folder.titleInput.setGravity(17);
+        folder.titleInput.setBackgroundColor(Color.TRANSPARENT);
+        folder.titleInput.setGravity(Gravity.CENTER);
         folder.titleInput.setTextSize(26.0F);
-        folder.titleInput.setInputType(1);
+        folder.titleInput.setInputType(InputType.TYPE_CLASS_TEXT);
         folder.titleInput.setMaxLines(1);
         folder.titleEditor.addView(folder.titleInput);
         ImageView closeButton = new ImageView(folder.getContext());
         int closeSize;
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(closeSize = folder.titleHeight * 90 / 100, closeSize);
         closeButton.setLayoutParams(closeParams);
-        closeParams.addRule(11);
-        closeParams.addRule(15);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        closeParams.addRule(RelativeLayout.CENTER_VERTICAL);
         closeButton.setPadding(closeIconPadding, closeIconPadding, closeIconPadding, closeIconPadding);
         closeButton.setOnClickListener(new ClickAction(folder, 11));
         closeButton.setImageResource(R.drawable.ic_close);
@@ -1909,7 +1904,7 @@ public class Launcher extends AppCompatActivity {
         fragmentHolderBase.bringToFront();
         try {
             // A registration failure is logged and startup continues without the receiver.
-            instance.registerReceiver(connectivityReceiver, networkReceiver);
+            instance.registerReceiver(connectivityReceiver, packageFilter);
             instance.registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -1989,7 +1984,7 @@ public class Launcher extends AppCompatActivity {
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];
                 if ((permission.equals("android.permission.READ_EXTERNAL_STORAGE")
-                        || permission.equals("android.permission.READ_MEDIA_AUDIO")) && grantResults.length > i && grantResults[i] == 0) {
+                        || permission.equals("android.permission.READ_MEDIA_AUDIO")) && grantResults.length > i && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     musicController.loadSongs();
                 }
             }
@@ -2055,8 +2050,8 @@ public class Launcher extends AppCompatActivity {
         ViewGroup holder = fragmentHolder;
         if (holder != null && holder.getChildCount() != 0) {
             fragmentHolder.removeAllViews();
-            fragmentHolder.setVisibility(4);
-            instance.fragmentHolderBase.setVisibility(4);
+            fragmentHolder.setVisibility(View.INVISIBLE);
+            instance.fragmentHolderBase.setVisibility(View.INVISIBLE);
             LauncherUtils.updateStatusBarIcons();
             activeDialog = null;
             AbstractCollection stack = navigationStack;
@@ -2097,7 +2092,7 @@ public class Launcher extends AppCompatActivity {
 
     public final void closeControlCenter() {
         View holder = this.overlayHolder;
-        if (holder != null && holder.getVisibility() == 0) {
+        if (holder != null && holder.getVisibility() == View.VISIBLE) {
             if (instance.controlCenterLayout != null) {
                 // More than two children (background and scroll) means a sub-page is open inside
                 // the control center; back is handed to it and the control center stays.
@@ -2110,16 +2105,16 @@ public class Launcher extends AppCompatActivity {
                 }
             }
             this.overlayHolder.removeAllViews();
-            this.overlayHolder.setVisibility(8);
-            instance.pagerView.setVisibility(0);
-            instance.desktopPager.setVisibility(0);
+            this.overlayHolder.setVisibility(View.GONE);
+            instance.pagerView.setVisibility(View.VISIBLE);
+            instance.desktopPager.setVisibility(View.VISIBLE);
             View dock = instance.dockView;
             if (dock != null) {
-                dock.setVisibility(0);
+                dock.setVisibility(View.VISIBLE);
             }
             View indicator = instance.pageIndicator;
             if (indicator != null) {
-                indicator.setVisibility(0);
+                indicator.setVisibility(View.VISIBLE);
             }
             LauncherUtils.resetStatusBar();
         }
@@ -2149,8 +2144,8 @@ public class Launcher extends AppCompatActivity {
     public final void exitEditMode() {
         // Only exits when not mid-drag, so a drag in progress keeps edit mode active.
         if (instance.getBaseView().getInEditMode() && !instance.getBaseView().isDragging) {
-            doneButton.setVisibility(4);
-            addWidgetButton.setVisibility(4);
+            doneButton.setVisibility(View.INVISIBLE);
+            addWidgetButton.setVisibility(View.INVISIBLE);
             WorkspaceView desktop = desktopPager;
             if (instance.getBaseView().getInEditMode()) {
                 int index = 0;
@@ -2255,7 +2250,7 @@ public class Launcher extends AppCompatActivity {
             WorkspaceLayout widgetPage = instance.widgetLayout;
             if (widgetPage != null) {
                 widgetPage.refreshLayoutHeight();
-                editWidgetsButton.setVisibility(0);
+                editWidgetsButton.setVisibility(View.VISIBLE);
             }
             getBaseView().setInEditMode(false);
             // The desktop and dock are saved on every exit from edit mode.
@@ -2296,7 +2291,6 @@ public class Launcher extends AppCompatActivity {
     public final Bitmap getBlurredWallpaper() {
         if (blurredWallpaper == null) {
             Context context = instance;
-            ArrayMap cache = LauncherUtils.cache;
             Bitmap bitmap = null;
             try {
                 FileInputStream stream = context.openFileInput("blurrywallpaper.jpg");
@@ -2318,14 +2312,14 @@ public class Launcher extends AppCompatActivity {
         controlCenterLayout = new RelativeLayout(instance);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         controlCenterLayout.setLayoutParams(layoutParams);
-        controlCenterLayout.setBackgroundColor(-16777216);
+        controlCenterLayout.setBackgroundColor(Color.BLACK);
         ImageView background = new ImageView(instance);
         background.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         controlCenterLayout.addView(background);
         background.setImageBitmap(getBlurredWallpaper());
         ScrollView scroll = new ScrollView(instance);
         scroll.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        scroll.setBackgroundColor(0);
+        scroll.setBackgroundColor(Color.TRANSPARENT);
         scroll.setFillViewport(true);
         controlCenterLayout.addView(scroll);
         ControlCenterGrid grid = this.controlCenterGrid = new ControlCenterGrid(instance);
@@ -2348,7 +2342,7 @@ public class Launcher extends AppCompatActivity {
         ConnectivityTile connectivity = new ConnectivityTile(connectivityContext = instance);
         connectivity.baseColor = "b5b3ae";
         connectivity.bounds = new RectF();
-        (connectivity.paint = new Paint(1)).setColor(Color.parseColor("#" + ControlCenterColors.tileColor));
+        (connectivity.paint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.parseColor("#" + ControlCenterColors.tileColor));
         connectivity.wifiIcon = ContextCompat.getDrawable(connectivityContext, R.drawable.icon_wifi);
         connectivity.bluetoothIcon = ContextCompat.getDrawable(connectivityContext, R.drawable.icon_bluetooth);
         connectivity.cellularIcon = ContextCompat.getDrawable(connectivityContext, R.drawable.icon_cellular_data);
@@ -2390,7 +2384,7 @@ public class Launcher extends AppCompatActivity {
         BrightnessTile brightness = new BrightnessTile(brightnessContext = instance);
         brightness.fillLevel = 120.0F;
         brightness.bounds = new RectF();
-        (brightness.paint = new Paint(1)).setColor(Color.parseColor("#" + ControlCenterColors.tileColor));
+        (brightness.paint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.parseColor("#" + ControlCenterColors.tileColor));
         brightness.clipPath = new Path();
         brightness.lowRect = new RectF();
         brightness.midRect = new RectF();
@@ -2399,9 +2393,9 @@ public class Launcher extends AppCompatActivity {
         Drawable lowIcon = brightness.lowIcon = ContextCompat.getDrawable(brightnessContext, R.drawable.icon_brightness_low);
         Drawable mediumIcon = brightness.mediumIcon = ContextCompat.getDrawable(brightnessContext, R.drawable.icon_brightness_medium);
         Drawable highIcon = brightness.highIcon = ContextCompat.getDrawable(brightnessContext, R.drawable.icon_brightness_high);
-        DrawableCompat.setTint(lowIcon.mutate(), -7829368);
-        DrawableCompat.setTint(mediumIcon.mutate(), -7829368);
-        DrawableCompat.setTint(highIcon.mutate(), -7829368);
+        DrawableCompat.setTint(lowIcon.mutate(), Color.GRAY);
+        DrawableCompat.setTint(mediumIcon.mutate(), Color.GRAY);
+        DrawableCompat.setTint(highIcon.mutate(), Color.GRAY);
         // The fill level is 40% of the current brightness value.
         brightness.fillLevel = (brightness.brightness = LauncherUtils.getScreenBrightness(brightnessContext)) * 40 / 100.0F;
         // Without permission to write system settings, tapping asks for it instead of allowing
@@ -2416,7 +2410,7 @@ public class Launcher extends AppCompatActivity {
         VolumeTile volume = new VolumeTile(context = instance);
         volume.clipPath = new Path();
         volume.bounds = new RectF();
-        (volume.paint = new Paint(1)).setColor(Color.parseColor("#" + ControlCenterColors.tileColor));
+        (volume.paint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.parseColor("#" + ControlCenterColors.tileColor));
         volume.lowRect = new RectF();
         volume.midRect = new RectF();
         volume.highRect = new RectF();
@@ -2424,15 +2418,15 @@ public class Launcher extends AppCompatActivity {
         Drawable volumeHighIcon = volume.highIcon = ContextCompat.getDrawable(context, R.drawable.icon_volume_high);
         Drawable volumeMediumIcon = volume.mediumIcon = ContextCompat.getDrawable(context, R.drawable.icon_volume_medium);
         Drawable volumeOffIcon = volume.muteIcon = ContextCompat.getDrawable(context, R.drawable.icon_volume_off);
-        DrawableCompat.setTint(volumeLowIcon.mutate(), -7829368);
-        DrawableCompat.setTint(volumeHighIcon.mutate(), -7829368);
-        DrawableCompat.setTint(volumeMediumIcon.mutate(), -7829368);
-        DrawableCompat.setTint(volumeOffIcon.mutate(), -7829368);
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        DrawableCompat.setTint(volumeLowIcon.mutate(), Color.GRAY);
+        DrawableCompat.setTint(volumeHighIcon.mutate(), Color.GRAY);
+        DrawableCompat.setTint(volumeMediumIcon.mutate(), Color.GRAY);
+        DrawableCompat.setTint(volumeOffIcon.mutate(), Color.GRAY);
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         volume.audioManager = audioManager;
-        // Stream 3 is AudioManager.STREAM_MUSIC, which the slider reads and sets.
-        volume.maxVolume = audioManager.getStreamMaxVolume(3);
-        volume.volume = audioManager.getStreamVolume(3);
+        // The slider reads and sets the music stream.
+        volume.maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        volume.volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         volume.setOnTouchListener(new SliderTouchListener(context, volume, 3));
         this.controlCenterGrid.addTile(volume, 3, 3, 1, 2);
         ScreenMirrorTile screenMirror = new ScreenMirrorTile(instance);
@@ -2468,41 +2462,41 @@ public class Launcher extends AppCompatActivity {
     public final ListCache getListCache() {
         if (listCache == null) {
             ListCache cache = ListCache.shared;
-            ArrayList apps = cache.apps;
-            if (apps != null) {
-                apps.clear();
+            ArrayList minuteListeners = cache.minuteListeners;
+            if (minuteListeners != null) {
+                minuteListeners.clear();
             }
-            ArrayList folders = cache.folders;
-            if (folders != null) {
-                folders.clear();
+            ArrayList themeListeners = cache.themeListeners;
+            if (themeListeners != null) {
+                themeListeners.clear();
             }
-            ArrayList widgets = cache.widgets;
-            if (widgets != null) {
-                widgets.clear();
+            ArrayList dateListeners = cache.dateListeners;
+            if (dateListeners != null) {
+                dateListeners.clear();
             }
-            ArrayList contacts = cache.contacts;
-            if (contacts != null) {
-                contacts.clear();
+            ArrayList batteryListeners = cache.batteryListeners;
+            if (batteryListeners != null) {
+                batteryListeners.clear();
             }
-            ArrayList settings = cache.settings;
-            if (settings != null) {
-                settings.clear();
+            ArrayList weatherListeners = cache.weatherListeners;
+            if (weatherListeners != null) {
+                weatherListeners.clear();
             }
-            ArrayList shortcuts = cache.shortcuts;
-            if (shortcuts != null) {
-                shortcuts.clear();
+            ArrayList extraListeners = cache.extraListeners;
+            if (extraListeners != null) {
+                extraListeners.clear();
             }
-            ArrayList recents = cache.recents;
-            if (recents != null) {
-                recents.clear();
+            ArrayList themeRefreshListeners = cache.themeRefreshListeners;
+            if (themeRefreshListeners != null) {
+                themeRefreshListeners.clear();
             }
-            ArrayList suggestions = cache.suggestions;
-            if (suggestions != null) {
-                suggestions.clear();
+            ArrayList colorListItems = cache.colorListItems;
+            if (colorListItems != null) {
+                colorListItems.clear();
             }
-            ArrayList searches = cache.searches;
-            if (searches != null) {
-                searches.clear();
+            ArrayList auxListeners = cache.auxListeners;
+            if (auxListeners != null) {
+                auxListeners.clear();
             }
             ArrayList history = cache.history;
             if (history != null) {
