@@ -33,8 +33,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final ArrayList wallpapers;
     public final int thumbWidth;
     public final int thumbHeight;
-    public final String title;
-    public final int textColor;
+    public final String textColor;
+    public final int textSizeOffset;
     public final Typeface typeface;
     public final ActivityResultHandler bitmapCache;
 
@@ -42,14 +42,14 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * The second activity argument and title2 are accepted but never stored.
      */
     public WallpaperAdapter(Launcher outerContext, Launcher activity, ArrayList wallpapers,
-                             int thumbWidth, int thumbHeight, String title2, String title,
-                             int textColor, Typeface typeface, ActivityResultHandler bitmapCache) {
+                             int thumbWidth, int thumbHeight, String title2, String textColor,
+                             int textSizeOffset, Typeface typeface, ActivityResultHandler bitmapCache) {
         this.context = outerContext;
         this.wallpapers = wallpapers;
         this.thumbWidth = thumbWidth;
         this.thumbHeight = thumbHeight;
-        this.title = title;
         this.textColor = textColor;
+        this.textSizeOffset = textSizeOffset;
         this.typeface = typeface;
         this.bitmapCache = bitmapCache;
     }
@@ -126,7 +126,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView titleView = new TextView(context);
         titleView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         titleView.setGravity(3);
-        LauncherUtils.styleText(titleView, 9, textColor, title, typeface, 0);
+        LauncherUtils.styleText(titleView, 9, textSizeOffset, textColor, typeface, 0);
         titleView.setPadding(thumbWidth * 2 / 100, thumbWidth / 100, 0, 0);
         container.addView(titleView);
 
