@@ -34,7 +34,7 @@ import colorpicker.ColorDialog;
  */
 public final class ActivityResultHandler implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
         ConsentInformation.OnConsentInfoUpdateFailureListener, ConsentForm.OnConsentFormDismissedListener,
-        app.dock.WallpaperDetailPage, DarknessChangeListener, ColorSelectListener, ColorDialog.Listener {
+        app.dock.OnIconPaddingChangeListener, DarknessChangeListener, ColorSelectListener, ColorDialog.Listener {
     public static ActivityResultHandler instance;
     public final Object target;
     public final int selector;

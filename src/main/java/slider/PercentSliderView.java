@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.google.android.gms.common.internal.m_2;
 
-import app.dock.WallpaperDetailPage;
+import app.dock.OnIconPaddingChangeListener;
 import h4.ActivityResultHandler;
 import settings.IconSettingsPanel;
 
@@ -33,7 +33,7 @@ public final class PercentSliderView extends View {
     public float tickHalfLength;
     public float dotRadius;
     public int padding;
-    public WallpaperDetailPage changeListener;
+    public OnIconPaddingChangeListener changeListener;
 
     public PercentSliderView(Context context) {
         super(context);
@@ -165,8 +165,8 @@ public final class PercentSliderView extends View {
         invalidate();
     }
 
-    public void setOnIconPaddingChange(WallpaperDetailPage wallpaperDetailPage) {
-        changeListener = wallpaperDetailPage;
+    public void setOnIconPaddingChange(OnIconPaddingChangeListener listener) {
+        changeListener = listener;
     }
 
     public void setValue(float offset) {

@@ -36,7 +36,7 @@ public final class IconSizeSlider extends View {
     public float value;
     public float trackTop;
 
-    public WallpaperDetailPage paddingListener;
+    public OnIconPaddingChangeListener paddingListener;
     public Context appContext;
 
     public IconSizeSlider(Context context) {
@@ -179,8 +179,8 @@ public final class IconSizeSlider extends View {
         invalidate();
     }
 
-    public void setOnIconPaddingChange(WallpaperDetailPage f) {
-        this.paddingListener = f;
+    public void setOnIconPaddingChange(OnIconPaddingChangeListener listener) {
+        this.paddingListener = listener;
     }
 
     /**
