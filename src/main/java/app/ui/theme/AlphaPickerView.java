@@ -40,7 +40,7 @@ public final class AlphaPickerView extends View {
      * Only stores the value and does not redraw. A later invalidate or draw shows it. The value
      * must be non-null, because setValue calls equals on it.
      */
-    public void setIconShapeValue(String hex) {
+    public void setAlphaValue(String hex) {
         selectedHex = hex;
     }
 

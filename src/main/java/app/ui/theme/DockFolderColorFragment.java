@@ -95,7 +95,7 @@ public final class DockFolderColorFragment extends BasePage {
         LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(inner, inner / 5);
         alphaParams.setMargins(0, spacing * 3, 0, spacing * 2);
         alphaPicker.setLayoutParams(alphaParams);
-        alphaPicker.setIconShapeValue(alphaHex);
+        alphaPicker.setAlphaValue(alphaHex);
         alphaPicker.setOnDarknessChange(new ActivityResultHandler(this, 20));
         content.addView(alphaPicker);
 

@@ -63,7 +63,7 @@ public final class DarknessSelector extends View {
         this.captionPaint.setTextSize(captionSize);
         this.captionPaint.setTextAlign(Paint.Align.CENTER);
 
-        // Starts at the first step; the owner sets the real value through setIconShapeValue after
+        // Starts at the first step; the owner sets the real value through setDarknessValue after
         // construction.
         selectedValue = "00";
     }
@@ -133,7 +133,7 @@ public final class DarknessSelector extends View {
         segmentWidth = bounds.width() * 0.07f;
         m_2.u(m_2.i(strokePaint, Paint.Style.FILL, "#"), n_2.j, strokePaint);
 
-        // A value that matches no case draws no marker, so setIconShapeValue must receive one of
+        // A value that matches no case draws no marker, so setDarknessValue must receive one of
         // these fifteen strings.
         switch (selectedValue) {
             case "00": canvas.drawCircle(bounds.left + segmentWidth * 0f, bounds.centerY(), radius, strokePaint); break;
@@ -176,7 +176,7 @@ public final class DarknessSelector extends View {
      * Sets the value without vibrating, notifying or redrawing; meant for the initial value before
      * the view is shown.
      */
-    public void setIconShapeValue(String value) {
+    public void setDarknessValue(String value) {
         selectedValue = value;
     }
 

@@ -126,7 +126,7 @@ public final class WallpaperItemHolder extends RecyclerView.ViewHolder implement
         previewContainer.addView(darknessSelector);
         // Must run before the first draw, or the slider shows the first step instead of the stored
         // darkness.
-        darknessSelector.setIconShapeValue(detailPage.darkness);
+        darknessSelector.setDarknessValue(detailPage.darkness);
         darknessSelector.setOnDarknessChange(new ActivityResultHandler(detailPage, 15));
 
         // Apply button row
