@@ -101,8 +101,8 @@ public final class ActivityResultHandler implements ConsentInformation.OnConsent
         switch (selector) {
             case 18: {
                 ThemeEditorPage page = (ThemeEditorPage) target;
-                page.themeName = code;
-                ThemeEditorPage.applyColorCode(page, "#" + page.selectedColorCode + code);
+                page.colorHex = code;
+                ThemeEditorPage.applyColorCode(page, "#" + page.alphaHex + code);
                 break;
             }
             default:

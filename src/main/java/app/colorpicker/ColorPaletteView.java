@@ -178,10 +178,10 @@ public final class ColorPaletteView extends View {
             // The listener must be an ActivityResultHandler owned by a ThemeEditorPage, or these
             // casts throw ClassCastException.
             ThemeEditorPage page = (ThemeEditorPage) handler.target;
-            page.selectedColorCode = code;
-            // Builds "#" plus the two-digit alpha plus themeName, so themeName must be the
+            page.alphaHex = code;
+            // Builds "#" plus the two-digit alpha plus colorHex, so colorHex must be the
             // six-digit colour for a valid ARGB code.
-            ThemeEditorPage.applyColorCode(page, new StringBuilder("#").append(((ThemeEditorPage) handler.target).selectedColorCode).append(((ThemeEditorPage) handler.target).themeName).toString());
+            ThemeEditorPage.applyColorCode(page, new StringBuilder("#").append(((ThemeEditorPage) handler.target).alphaHex).append(((ThemeEditorPage) handler.target).colorHex).toString());
             invalidate();
         }
     }

@@ -26,7 +26,7 @@ import widget.BaseWidget;
 
 public final class ThemeEditorPage extends BasePage implements PageHost {
 
-    public String themeName;
+    public String colorHex;
 
     public LinearLayout container;
 
@@ -36,7 +36,7 @@ public final class ThemeEditorPage extends BasePage implements PageHost {
 
     public WidgetConfig item;
 
-    public String selectedColorCode;
+    public String alphaHex;
 
     public View spacer;
 
@@ -97,8 +97,8 @@ public final class ThemeEditorPage extends BasePage implements PageHost {
             this.container.removeAllViews();
             layout.addView(palette);
 
-            // The stored colour is preloaded only when themeName is longer than two characters.
-            if (themeName.length() > 2)
+            // The stored colour is preloaded only when colorHex is longer than two characters.
+            if (colorHex.length() > 2)
                 palette.setColorCode(this.item.colorCode);
             palette.setOnColorSelectListener(new ActivityResultHandler(this, 18));
         } else if (tabIndex == 1) {

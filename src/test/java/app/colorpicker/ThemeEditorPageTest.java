@@ -52,8 +52,8 @@ public class ThemeEditorPageTest {
         WidgetConfig item = widget.item;
 
         editor = new ThemeEditorPage();
-        editor.themeName = "000000";
-        editor.selectedColorCode = "FF";
+        editor.colorHex = "000000";
+        editor.alphaHex = "FF";
         editor.init();
         editor.item = item;
         WidgetConfig copy = new WidgetConfig();

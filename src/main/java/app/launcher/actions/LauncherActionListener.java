@@ -280,8 +280,8 @@ public final class LauncherActionListener implements View.OnClickListener {
                             if ("com.elbelix.epicthemeslauncher"
                                     .equals(StringCipher.decode("DLjp7LMKBu7VxYQZjBwBEum3gBL5Zv67Osxyv81qaRIK1VneN2V9u4ys45n+3G2zKnEsRHPtvd6hRDCLVGnpqMFs3PJq4Vu9IH89elzFMfq0EUfNxK6Cj7xeuJlRo8wjSxUvPd6/l/X+40+N87pd7e44q9XbUMibMK7nYYCKDaY="))) {
                                 ThemeEditorPage editor = new ThemeEditorPage();
-                                editor.themeName = "000000";
-                                editor.selectedColorCode = "FF";
+                                editor.colorHex = "000000";
+                                editor.alphaHex = "FF";
                                 editor.init();
                                 editor.spacer = view;
                                 editor.item = widget;
@@ -302,7 +302,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 // characters or fewer keeps the default "000000".
                                 if (colorData != null && colorData.length() > 2) {
                                     String copyColor = copy.colorCode;
-                                    editor.themeName = copyColor.substring(copyColor.length() - 6);
+                                    editor.colorHex = copyColor.substring(copyColor.length() - 6);
                                 }
                                 Launcher.instance.activeDialog = editor;
                                 LinearLayout layout = new LinearLayout(editor.launcher);
