@@ -27,7 +27,7 @@ public final class CheckBadgeView extends View {
     public final String label;
     public final Rect textBounds;
 
-    public CheckBadgeView(Launcher launcher, int width, int height, int selectedWallpaperId) {
+    public CheckBadgeView(Launcher launcher, int width, int height, int labelId) {
         super(launcher);
         this.width = width;
         this.height = height;
@@ -45,8 +45,7 @@ public final class CheckBadgeView extends View {
         Resources resources = launcher.getResources();
         ThreadLocal threadLocal = ResourceValues.TYPED_VALUE;
         icon = ResourcesCompat.getDrawable(resources,R.drawable.icons_check,null);
-        // selectedWallpaperId is used as a string resource id.
-        label = launcher.getResources().getString(selectedWallpaperId);
+        label = launcher.getResources().getString(labelId);
     }
 
     @Override
