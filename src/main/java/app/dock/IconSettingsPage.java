@@ -34,15 +34,19 @@ import java.util.List;
 
 /**
  * Icon padding settings page with a one-row preview of real icons above a size slider and the
- * icon shape options (pages; ItemClickListener mode 2). kind selects how hide and back behave.
+ * icon shape options (shapeOptions; ItemClickListener mode 2). kind selects how hide and back
+ * behave; kind 1 is the city list of the world clock (TimezoneSelectListener), which keeps its
+ * zones, list view, adapter and layout manager here.
  */
 public final class IconSettingsPage extends BasePage implements PageHost {
     public Object items;
     public final int kind;
-    public Object pages;
-    public Object iconGrid;
-    public Object pendingView = null;
-    public Object pendingView2;
+    public Object shapeOptions;
+    public Object previewRow;
+    public Object listView = null;
+    public Object listAdapter;
+    public Object cities;
+    public Object layoutManager;
     /**
      * The slider column's offset in its scroll view: none, the column above already starts below
      * the header.
@@ -51,9 +55,9 @@ public final class IconSettingsPage extends BasePage implements PageHost {
 
     public IconSettingsPage(int tag) {
         this.kind = tag;
-        // With kind 1, pages stays null.
+        // With kind 1, shapeOptions stays null.
         if (tag == 1) return;
-        pages = new ArrayList<>();
+        shapeOptions = new ArrayList<>();
     }
 
     public final View buildSettingsView() {
@@ -150,14 +154,14 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         }
         items = gridItems;
 
-        iconGrid = new DockLayout(activity);
+        previewRow = new DockLayout(activity);
         Launcher.sharedLock.getClass();
         Launcher instance2 = Launcher.instance;
-        ((DockLayout) iconGrid).setLayoutParams(
+        ((DockLayout) previewRow).setLayoutParams(
             new ViewGroup.LayoutParams(-1,
                 instance2.sideMargin / 2 + instance2.cellHeight));
-        contentPanel.addView((DockLayout) iconGrid);
-        ((DockLayout) iconGrid).fillLayout(Launcher.instance.getColumnCount(),
+        contentPanel.addView((DockLayout) previewRow);
+        ((DockLayout) previewRow).fillLayout(Launcher.instance.getColumnCount(),
             Launcher.instance.sideMargin / 2,
             Launcher.instance.sideMargin / 2,
             Launcher.instance.screenWidth,
@@ -224,7 +228,7 @@ public final class IconSettingsPage extends BasePage implements PageHost {
             option.setLayoutParams(new LinearLayout.LayoutParams(sliderWidth / 5, sliderWidth / 5));
             option.setSelected(shape == Launcher.instance.getIconShapeNumber());
             option.setOnClickListener(new ItemClickListener(this, shape, 2));
-            ((List) pages).add(option);
+            ((List) shapeOptions).add(option);
             shapeRow.addView(option);
         }
         scrollContent.addView(shapeRow);

@@ -192,13 +192,13 @@ public final class IconSizeSlider extends View {
             LauncherUtils.vibrateView(this);
             value = v;
             // The listener must be an ActivityResultHandler whose target is an IconSettingsPage
-            // with iconGrid already built. Otherwise a cast fails here.
+            // with previewRow already built. Otherwise a cast fails here.
             ActivityResultHandler handler = (ActivityResultHandler) paddingListener;
             Launcher.sharedLock.getClass();
             Launcher.instance.iconPadding = v;
             AppServices.get().prefs.putFloat(R.string.pref_key__icon_padding, v);
             // Redraw the preview icons with the new padding
-            ViewGroup group = (DockLayout) ((IconSettingsPage) handler.target).iconGrid;
+            ViewGroup group = (DockLayout) ((IconSettingsPage) handler.target).previewRow;
             int childCount = group.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childAt = group.getChildAt(i);

@@ -218,8 +218,8 @@ public final class TimezoneSelectListener implements View.OnClickListener {
 			items.add(new TimezoneItem(tzId));
 		}
 		// The built list is stored on the panel before any views are made, because the adapter
-		// further down reads it back through iconGrid and not through the local variable.
-		timezoneListPanel.iconGrid = items;
+		// further down reads it back through cities and not through the local variable.
+		timezoneListPanel.cities = items;
 		RelativeLayout view = new RelativeLayout(timezoneListPanel.context);
 		// The content view has the panel's own height, not MATCH_PARENT. It is shifted down by top
 		// plus offset so that it sits below the panel's header area.
@@ -238,31 +238,31 @@ public final class TimezoneSelectListener implements View.OnClickListener {
 		timezoneListPanel.setTitle(timezoneListPanel.context.getResources().getString(R.string.select_cities));
 		// The back button gets an action listener bound to this panel, using action code 29.
 		timezoneListPanel.backButton.setOnClickListener(new ActionClickListener(timezoneListPanel, 29));
-		// The RecyclerView is kept in the panel's pendingView field, so every later use has to
+		// The RecyclerView is kept in the panel's listView field, so every later use has to
 		// cast it back to RecyclerView.
-		timezoneListPanel.pendingView = new RecyclerView(timezoneListPanel.context, null);
+		timezoneListPanel.listView = new RecyclerView(timezoneListPanel.context, null);
 		// The list is also given the panel's height, so anything past that height is reached by
 		// scrolling inside the list rather than by growing the view.
 		RelativeLayout.LayoutParams recyclerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, timezoneListPanel.height);
 		recyclerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-		((RecyclerView) timezoneListPanel.pendingView).setLayoutParams(recyclerParams);
-		((RecyclerView) timezoneListPanel.pendingView).setVerticalScrollBarEnabled(false);
-		listWrapper.addView((RecyclerView) timezoneListPanel.pendingView);
-		// The layout manager is kept in the panel's pages field and then cast back to its concrete
+		((RecyclerView) timezoneListPanel.listView).setLayoutParams(recyclerParams);
+		((RecyclerView) timezoneListPanel.listView).setVerticalScrollBarEnabled(false);
+		listWrapper.addView((RecyclerView) timezoneListPanel.listView);
+		// The layout manager is kept in the panel's layoutManager field and then cast back to its concrete
 		// types where it is needed. Its orientation is vertical to match a single scrolling column
 		// of zones.
-		timezoneListPanel.pages = new WrapContentLinearLayoutManager(RecyclerView.VERTICAL);
-		((LinearLayoutManager) timezoneListPanel.pages).setOrientation(1);
-		((RecyclerView) timezoneListPanel.pendingView).setLayoutManager((WrapContentLinearLayoutManager) timezoneListPanel.pages);
-		// The adapter is handed the list stored in iconGrid, which is the same items list built
+		timezoneListPanel.layoutManager = new WrapContentLinearLayoutManager(RecyclerView.VERTICAL);
+		((LinearLayoutManager) timezoneListPanel.layoutManager).setOrientation(1);
+		((RecyclerView) timezoneListPanel.listView).setLayoutManager((WrapContentLinearLayoutManager) timezoneListPanel.layoutManager);
+		// The adapter is handed the list stored in cities, which is the same items list built
 		// above. It also receives this listener's mode, which is the only place mode is used in
 		// this class.
-		timezoneListPanel.pendingView2 = new TimezoneAdapter((ArrayList<TimezoneItem>) timezoneListPanel.iconGrid, mode);
-		((RecyclerView) timezoneListPanel.pendingView).setAdapter((TimezoneAdapter) timezoneListPanel.pendingView2);
+		timezoneListPanel.listAdapter = new TimezoneAdapter((ArrayList<TimezoneItem>) timezoneListPanel.cities, mode);
+		((RecyclerView) timezoneListPanel.listView).setAdapter((TimezoneAdapter) timezoneListPanel.listAdapter);
 		// Each row is separated by a divider drawn from the app-list divider drawable.
 		DividerDecoration dividerDecoration = new DividerDecoration(timezoneListPanel.context);
 		dividerDecoration.setDrawable(timezoneListPanel.context.getResources().getDrawable(R.drawable.custom_divider_cc_applist));
-		((RecyclerView) timezoneListPanel.pendingView).addItemDecoration(dividerDecoration);
+		((RecyclerView) timezoneListPanel.listView).addItemDecoration(dividerDecoration);
 		// This shows the panel's container as an overlay with the "CITY_LIST" tag. It runs last so
 		// the overlay appears only once the list, adapter and divider are all attached.
 		LauncherUtils.showPage(timezoneListPanel.rootView, "CITY_LIST");

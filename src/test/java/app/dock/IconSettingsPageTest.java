@@ -41,7 +41,7 @@ public class IconSettingsPageTest {
         int row = home.item.cellY;
         openSetting(launcher, "ICON_SETTINGS");
         IconSettingsPage page = (IconSettingsPage) launcher.activeDialog;
-        DockLayout preview = (DockLayout) page.iconGrid;
+        DockLayout preview = (DockLayout) page.previewRow;
         // The dock's apps, then the desktop's, one row of the grid's width; the home icons keep
         // their cells.
         assertEquals(launcher.columnCount, preview.getChildCount());
@@ -70,7 +70,7 @@ public class IconSettingsPageTest {
         // A quarter padding leaves the background's corner free of the icon.
         IconSizeSlider slider = find(launcher.fragmentHolder, IconSizeSlider.class);
         touch(slider, MotionEvent.ACTION_DOWN, slider.getWidth() / 2.0F);
-        List<IconShapeOptionView> shapes = (List) ((IconSettingsPage) launcher.activeDialog).pages;
+        List<IconShapeOptionView> shapes = (List) ((IconSettingsPage) launcher.activeDialog).shapeOptions;
         assertTrue(shapes.get(1).isSelected());
         assertEquals(0, corner(icon));
 

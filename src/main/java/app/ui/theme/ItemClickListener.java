@@ -77,10 +77,10 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2:
                 {
                     IconSettingsPage page = (IconSettingsPage) target;
-                    for (IconShapeOptionView option : (List<IconShapeOptionView>) page.pages) {
+                    for (IconShapeOptionView option : (List<IconShapeOptionView>) page.shapeOptions) {
                         option.setSelected(option == view);
                     }
-                    ViewGroup group = (DockLayout) page.iconGrid;
+                    ViewGroup group = (DockLayout) page.previewRow;
                     int childCount = group.getChildCount();
                     // The shape number is set in memory and in preferences before the redraw, so
                     // the previews draw with the new shape.
