@@ -17,13 +17,13 @@ import app.connection.ResourceUtils;
 import app.effects.IconAdapterBase;
 import app.launcher.LauncherUtils;
 import h4.ActivityResultHandler;
-import slider.BlurToggleView;
+import slider.EffectPreviewView;
 import slider.CheckBadgeView;
 import slider.PercentSliderView;
 
 /**
  * The icon settings page's effects section: a preview of the custom icons in the chosen effect
- * (BlurToggleView), their padding (PercentSliderView, 10 to 50 %) and a tile for each effect of
+ * (EffectPreviewView), their padding (PercentSliderView, 10 to 50 %) and a tile for each effect of
  * ResourceUtils.createTaskByType; a tap on a tile chooses it and the "Applied" badge moves under it.
  */
 public final class IconSettingsPanel implements View.OnClickListener {
@@ -33,7 +33,7 @@ public final class IconSettingsPanel implements View.OnClickListener {
     public static final int EFFECTS = 37;
     public final Launcher launcher;
     public IconAdapterBase adapter;
-    public BlurToggleView toggleView;
+    public EffectPreviewView preview;
     public PercentSliderView slider;
     public CheckBadgeView badge;
 
@@ -58,11 +58,11 @@ public final class IconSettingsPanel implements View.OnClickListener {
 
         adapter = ResourceUtils.createTaskByType(0);
         adapter.iconPadding = 0.1F;
-        toggleView = new BlurToggleView(launcher);
-        toggleView.setLayoutParams(new LinearLayout.LayoutParams(-2, width / 5));
-        toggleView.adapter = adapter;
-        toggleView.refresh();
-        column.addView(toggleView);
+        preview = new EffectPreviewView(launcher);
+        preview.setLayoutParams(new LinearLayout.LayoutParams(-2, width / 5));
+        preview.adapter = adapter;
+        preview.refresh();
+        column.addView(preview);
 
         slider = new PercentSliderView(launcher);
         slider.setLayoutParams(new LinearLayout.LayoutParams(width * 9 / 10, width / 5));
@@ -117,8 +117,8 @@ public final class IconSettingsPanel implements View.OnClickListener {
         IconAdapterBase chosen = ResourceUtils.createTaskByType((Integer) cell.getTag());
         chosen.iconPadding = adapter.iconPadding;
         adapter = chosen;
-        toggleView.adapter = chosen;
-        toggleView.refresh();
+        preview.adapter = chosen;
+        preview.refresh();
         ((LinearLayout) badge.getParent()).removeView(badge);
         ((LinearLayout) cell).addView(badge);
     }

@@ -177,15 +177,15 @@ public final class PercentSliderView extends View {
             // changeListener must be set through setOnIconPaddingChange and be an
             // ActivityResultHandler on the panel. A null listener fails with NullPointerException, and another
             // type fails with ClassCastException.
-            IconSettingsPanel parentFragment = (IconSettingsPanel) ((ActivityResultHandler) changeListener).target;
-            IconAdapterBase adapter = parentFragment.adapter;
-            // The new padding is written to the adapter before the adapter is handed to the toggle
+            IconSettingsPanel panel = (IconSettingsPanel) ((ActivityResultHandler) changeListener).target;
+            IconAdapterBase adapter = panel.adapter;
+            // The new padding is written to the adapter before the adapter is handed to the preview
             // view and refreshed, so the refresh sees it.
             adapter.iconPadding = offset;
-            BlurToggleView toggleView = parentFragment.toggleView;
-            toggleView.adapter = adapter;
-            toggleView.refresh();
-            toggleView.invalidate();
+            EffectPreviewView preview = panel.preview;
+            preview.adapter = adapter;
+            preview.refresh();
+            preview.invalidate();
             invalidate();
         }
     }

@@ -26,22 +26,22 @@ import org.robolectric.annotation.GraphicsMode;
 import app.effects.IconView;
 import app.icon.ArcShapeIcon;
 import app.icon.logo.LogoIcon;
-import slider.BlurToggleView;
+import slider.EffectPreviewView;
 import slider.CheckBadgeView;
 import slider.PercentSliderView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IconSettingsPanelTest {
-    private static BlurToggleView open(Launcher launcher) {
+    private static EffectPreviewView open(Launcher launcher) {
         openSetting(launcher, "ICON_SETTINGS");
-        return find(launcher.fragmentHolder, BlurToggleView.class);
+        return find(launcher.fragmentHolder, EffectPreviewView.class);
     }
 
     @Test
     public void aTileShowsItsEffectOnTheIconsAndTakesTheBadge() {
         Launcher launcher = Home.start(true, false).get();
-        BlurToggleView preview = open(launcher);
+        EffectPreviewView preview = open(launcher);
         CheckBadgeView badge = find(launcher.fragmentHolder, CheckBadgeView.class);
         // Effect 11, the plain one, is the second row's second tile.
         ViewGroup tiles = (ViewGroup) badge.getParent().getParent().getParent();
@@ -70,7 +70,7 @@ public class IconSettingsPanelTest {
     @Test
     public void theArcIconsLowestBandIsEvenAboutItsMiddle() {
         Launcher launcher = Home.start(true, false).get();
-        BlurToggleView preview = open(launcher);
+        EffectPreviewView preview = open(launcher);
         ArcShapeIcon arc = (ArcShapeIcon) ((ViewGroup) preview.getChildAt(1)).getChildAt(1);
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap picture = Bitmap.createBitmap(arc.getWidth(), arc.getHeight(), Bitmap.Config.ARGB_8888);
@@ -86,7 +86,7 @@ public class IconSettingsPanelTest {
     @Test
     public void thePaddingSliderStopsAtTenAndFiftyPercent() {
         Launcher launcher = Home.start(true, false).get();
-        BlurToggleView preview = open(launcher);
+        EffectPreviewView preview = open(launcher);
         PercentSliderView slider = find(launcher.fragmentHolder, PercentSliderView.class);
 
         touch(slider, MotionEvent.ACTION_DOWN, slider.getWidth() + 100);

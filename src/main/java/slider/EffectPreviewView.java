@@ -16,10 +16,10 @@ import base.IconBase;
  * The effects panel's preview: the custom icons in the chosen effect, each on the effect's tile,
  * in a row of squares as high as the view.
  */
-public final class BlurToggleView extends LinearLayout {
+public final class EffectPreviewView extends LinearLayout {
     public IconAdapterBase adapter;
 
-    public BlurToggleView(Launcher launcher) {
+    public EffectPreviewView(Launcher launcher) {
         super(launcher);
         setOrientation(HORIZONTAL);
     }
