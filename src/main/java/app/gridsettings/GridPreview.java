@@ -56,10 +56,9 @@ public final class GridPreview extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        Launcher startMenuHolder = Launcher.instance;
         // cellSize is recomputed on every draw, so a change to cellWidth shows without calling
         // setGridSize.
-        this.cellSize = startMenuHolder.cellWidth * 0.5f;
+        this.cellSize = Launcher.instance.cellWidth * 0.5f;
         this.cellInset = cellSize * 0.15f;
         int w = getWidth();
         canvas.drawColor(Color.parseColor("#" + n_2.i));

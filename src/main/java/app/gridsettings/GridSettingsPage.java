@@ -33,10 +33,9 @@ public final class GridSettingsPage extends BasePage
         int TEXT_SIZE_PIXELS;
 
         init();
-        Launcher startMenu = Launcher.instance;
         // Registers this page as the launcher's active dialog, so the launcher can route back and
         // confirm actions here.
-        startMenu.activeDialog = this;
+        Launcher.instance.activeDialog = this;
 
         LinearLayout contentLayout = new  LinearLayout(launcher);
         m_2.m(-1, -1, contentLayout, 1);
@@ -171,10 +170,8 @@ public final class GridSettingsPage extends BasePage
     public final boolean close() {
         LauncherUtils.clearOverlays();
 
-        Launcher startMenu = Launcher.instance;
-        startMenu.reload();
-        startMenu = Launcher.instance;
-        startMenu.showBannerAd();
+        Launcher.instance.reload();
+        Launcher.instance.showBannerAd();
         return false;
     }
 
