@@ -35,9 +35,9 @@ public final class GridPreview extends View {
      * height holds the rows plus 1.5 cells for the caption: with cellSize 60 and 5 rows the height
      * is 390. It needs layout params to be set first, or getLayoutParams returns null.
      */
-    public final void setGridSize(int numColumns, int rowIndex) {
+    public final void setGridSize(int numColumns, int rowCount) {
         this.columns = numColumns;
-        this.rows = rowIndex + 1;
+        this.rows = rowCount + 1;
         this.cellSize = Launcher.instance.cellWidth * 0.5f; // scale down
         this.getLayoutParams().width = Launcher.instance.screenWidth;
         this.getLayoutParams().height = (int) (cellSize * 1.5f+(cellSize * rows));
