@@ -7,7 +7,7 @@ import com.elbelix.epicthemeslauncher.Launcher;
 import app.dock.IconSettingsPage;
 import app.folder.FolderEditor;
 import app.gridsettings.GridSettingsPage;
-import app.iconsettings.IconSettingsDialog;
+import app.iconsettings.BackgroundColorPage;
 import app.launcher.LauncherUtils;
 import colorpicker.ColorDialog;
 
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener, ColorDia
             }
             case 17: {
                 // The background colour page's "More color": any colour, from the colour dialog.
-                IconSettingsDialog page = (IconSettingsDialog) target;
+                BackgroundColorPage page = (BackgroundColorPage) target;
                 Launcher.instance.hideBannerAd();
                 new ColorDialog(page.launcher, 0xFF888888, this).dialog.show();
                 break;
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener, ColorDia
     public void onOk(String hex) {
         switch (selector) {
             case 17: {
-                IconSettingsDialog page = (IconSettingsDialog) target;
+                BackgroundColorPage page = (BackgroundColorPage) target;
                 page.preview.colorData = hex;
                 page.preview.invalidate();
                 Launcher.instance.showBannerAd();

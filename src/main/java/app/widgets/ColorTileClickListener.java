@@ -2,7 +2,7 @@ package app.widgets;
 
 import android.view.View;
 
-import app.iconsettings.IconSettingsDialog;
+import app.iconsettings.BackgroundColorPage;
 
 /**
  * Selector 1: a colour tile of the background colour page tries its colour on the icon preview.
@@ -22,9 +22,9 @@ public final class ColorTileClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (selector) {
             case 1:
-                IconSettingsDialog dialog = (IconSettingsDialog) page;
-                dialog.preview.colorData = (String) dialog.colors.get(position);
-                dialog.preview.invalidate();
+                BackgroundColorPage colorPage = (BackgroundColorPage) page;
+                colorPage.preview.colorData = (String) colorPage.colors.get(position);
+                colorPage.preview.invalidate();
                 break;
             default:
                 break;

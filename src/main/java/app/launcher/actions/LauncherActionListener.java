@@ -56,7 +56,7 @@ import p6.HiddenAppsPage;
 import r6.IconPackPage;
 import app.icons.AppLoader;
 import app.iconsettings.IconPreviewView;
-import app.iconsettings.IconSettingsDialog;
+import app.iconsettings.BackgroundColorPage;
 import app.language.LanguageFragment;
 import app.launcher.StringCipher;
 import app.launcher.FolderStyle;
@@ -728,7 +728,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                         case 94: {
                             View view2 = launcherBaseView.selectedView;
                             Launcher.instance.exitEditMode();
-                            IconSettingsDialog rBDockParentView = new IconSettingsDialog();
+                            BackgroundColorPage rBDockParentView = new BackgroundColorPage();
                             rBDockParentView.init();
                             rBDockParentView.item = widget;
                             rBDockParentView.targetView = view2;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.folder.CoverItemView;
 import app.folder.FolderEditor;
 import app.folder.FolderStyleOption;
-import app.iconsettings.IconSettingsDialog;
+import app.iconsettings.BackgroundColorPage;
 import app.launcher.FolderStyle;
 import app.launcher.WidgetConfig;
 import widget.BaseWidget;
@@ -168,7 +168,7 @@ public class LauncherActionListenerTest {
         Launcher launcher = Home.start(false, false).get();
         AppIconView icon = (AppIconView) page(0).findViewAt(3, 6);
         menu(icon, R.string.background_color);
-        IconSettingsDialog page = (IconSettingsDialog) launcher.activeDialog;
+        BackgroundColorPage page = (BackgroundColorPage) launcher.activeDialog;
         assertEquals("ICON_SETTING", Launcher.navigationStack.peek());
         ViewGroup tiles = (ViewGroup) ((ViewGroup) ((ViewGroup) page.preview.getParent().getParent()).getChildAt(1)).getChildAt(0);
         ((ViewGroup) ((ViewGroup) tiles.getChildAt(0)).getChildAt(2)).getChildAt(0).performClick();

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.elbelix.epicthemeslauncher.Launcher;
 
-import app.iconsettings.IconSettingsDialog;
+import app.iconsettings.BackgroundColorPage;
 import app.launcher.LauncherUtils;
 
 /**
@@ -28,7 +28,7 @@ public final class n_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (selector) {
             case 6: {
-                IconSettingsDialog dialog = (IconSettingsDialog) target;
+                BackgroundColorPage dialog = (BackgroundColorPage) target;
                 dialog.item.bgColor = dialog.preview.colorData;
                 dialog.targetView.invalidate();
                 LauncherUtils.saveDesktopLayout(Launcher.instance.desktopPager, Launcher.instance.dockView);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * and a "More color" button. A tile recolours the preview (ColorTileClickListener 1); the back
  * arrow, and the back key, keep the colour on the icon (material.datepicker.n_2 6).
  */
-public final class IconSettingsDialog extends BasePage implements PageHost {
+public final class BackgroundColorPage extends BasePage implements PageHost {
     public WidgetConfig item;
     /**
      * The icon on the home screen.
