@@ -20,7 +20,7 @@ import app.host.PageHost;
 
 import h4.ActivityResultHandler;
 
-import app.touch.ColorSwatchTouchListener;
+import app.touch.ControlTouchListener;
 
 import widget.BaseWidget;
 
@@ -132,7 +132,7 @@ public final class ThemeEditorPage extends BasePage implements PageHost {
             fontView.darkLabel = activity.getResources().getString(R.string.dark_fonts);
             fontView.lightLabel = activity.getResources().getString(R.string.light_fonts);
 
-            fontView.setOnTouchListener(new ColorSwatchTouchListener(activity, fontView, 20));
+            fontView.setOnTouchListener(new ControlTouchListener(activity, fontView, 20));
             int height = paletteHeight * 30 / 100;
             fontView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
 

@@ -24,7 +24,7 @@ import app.launcher.actions.PageLayout;
 import app.host.PageHost;
 import app.iconshape.IconShapeOptionView;
 import app.page.BasePage;
-import app.touch.ColorSwatchTouchListener;
+import app.touch.ControlTouchListener;
 import app.ui.theme.ItemClickListener;
 import h4.ActivityResultHandler;
 import settings.IconSettingsPanel;
@@ -210,7 +210,7 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         sizeSlider.percentPaint.setColor(-1);
         sizeSlider.percentPaint.setTextSize(percentSize);
         sizeSlider.percentPaint.setTextAlign(Paint.Align.CENTER);
-        sizeSlider.setOnTouchListener(new ColorSwatchTouchListener(activity, sizeSlider, 12));
+        sizeSlider.setOnTouchListener(new ControlTouchListener(activity, sizeSlider, 12));
 
         RelativeLayout.LayoutParams sliderParams = new RelativeLayout.LayoutParams(
             sliderWidth, sliderWidth * 25 / 100);

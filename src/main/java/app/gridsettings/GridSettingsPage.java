@@ -19,7 +19,7 @@ import app.connection.GridColumnsChangeAction;
 import app.host.PageHost;
 import app.launcher.LauncherUtils;
 import app.page.BasePage;
-import app.touch.ColorSwatchTouchListener;
+import app.touch.ControlTouchListener;
 
 public final class GridSettingsPage extends BasePage
         implements PageHost {
@@ -129,7 +129,7 @@ public final class GridSettingsPage extends BasePage
         textPaint.setTextSize( TEXT_SIZE_PIXELS );
         textPaint.setTextAlign(Paint.Align.CENTER);
 
-        gridColumnSlider.setOnTouchListener(new ColorSwatchTouchListener(
+        gridColumnSlider.setOnTouchListener(new ControlTouchListener(
                 launcher ,
                 gridColumnSlider, //GridColumnSlider
                 6));

@@ -28,7 +28,7 @@ import app.connection.ResourceUtils;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 import app.launcher.actions.PageLayout;
-import app.touch.ColorSwatchTouchListener;
+import app.touch.ControlTouchListener;
 import widget.BaseWidget;
 
 /**
@@ -77,7 +77,7 @@ public class ThemeEditorPageTest {
         tabs.paint.setTextAlign(Paint.Align.CENTER);
         tabs.leftRect = new RectF();
         tabs.rightRect = new RectF();
-        tabs.setOnTouchListener(new ColorSwatchTouchListener(launcher, tabs, 19));
+        tabs.setOnTouchListener(new ControlTouchListener(launcher, tabs, 19));
         editor.tabView = tabs;
         layout.addView(tabs, new LinearLayout.LayoutParams(launcher.screenWidth, launcher.screenWidth / 8));
         tabs.setSelectedTab(0);

@@ -81,7 +81,7 @@ import app.statusbar.StatusBarColorFragment;
 import g3.HiddenAppsLoader;
 import app.templates.WidgetTemplate;
 import h6.ThemePage;
-import app.touch.ColorSwatchTouchListener;
+import app.touch.ControlTouchListener;
 import app.ui.theme.DockFolderColorFragment;
 import app.ui.theme.ItemClickListener;
 import enums.LogLevelChecker;
@@ -355,7 +355,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 tabSwitcher.rightRect = new RectF();
                                 tabSwitcher.leftLabel = activity.getResources().getString(R.string.solid_color);
                                 tabSwitcher.rightLabel = activity.getResources().getString(R.string.font_color);
-                                tabSwitcher.setOnTouchListener(new ColorSwatchTouchListener(activity, tabSwitcher, 19));
+                                tabSwitcher.setOnTouchListener(new ControlTouchListener(activity, tabSwitcher, 19));
                                 editor.tabView = tabSwitcher;
                                 Launcher launcher2 = Launcher.instance;
                                 // The tab bar is the screen width minus sideMargin, shifted

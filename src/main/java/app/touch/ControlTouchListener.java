@@ -10,14 +10,14 @@ import app.dock.IconSizeSlider;
 import app.gridsettings.GridColumnSlider;
 
 /**
- * The touch listener of the pages' sliders, tabs and swatches; the selector tells which view.
+ * The touch listener of the pages' sliders, tab bar and font styles; the selector tells which view.
  */
-public final class ColorSwatchTouchListener implements View.OnTouchListener {
+public final class ControlTouchListener implements View.OnTouchListener {
     public final Context context;
     public final View view;
     public final int selector;
 
-    public ColorSwatchTouchListener(Context context, View view, int selector) {
+    public ControlTouchListener(Context context, View view, int selector) {
         this.context = context;
         this.view = view;
         this.selector = selector;
