@@ -1,6 +1,7 @@
 package g3;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -31,7 +32,7 @@ public final class HiddenAppsLoader extends AsyncTask<String, Void, ArrayList> {
 
     @Override
     protected void onPreExecute() {
-        page.progressView.setVisibility(0);
+        page.progressView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -54,8 +55,8 @@ public final class HiddenAppsLoader extends AsyncTask<String, Void, ArrayList> {
             page.hiddenAppList.setLayoutManager(new LinearLayoutManager(page.launcher));
         }
         page.hiddenAppList.setAdapter(new HiddenAppAdapter(page.launcher, hiddenApps, page.screenWidth, page.textColor));
-        page.hiddenAppList.setVisibility(hiddenApps.isEmpty() ? 8 : 0);
-        page.emptyView.setVisibility(hiddenApps.isEmpty() ? 0 : 8);
-        page.progressView.setVisibility(4);
+        page.hiddenAppList.setVisibility(hiddenApps.isEmpty() ? View.GONE : View.VISIBLE);
+        page.emptyView.setVisibility(hiddenApps.isEmpty() ? View.VISIBLE : View.GONE);
+        page.progressView.setVisibility(View.INVISIBLE);
     }
 }

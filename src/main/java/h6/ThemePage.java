@@ -1,5 +1,6 @@
 package h6;
 
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -42,7 +43,7 @@ public final class ThemePage implements View.OnClickListener {
             TextView row = LauncherUtils.createPageRow(launcher.getResources().getString(R.string.theme_number, variant + 1),
                     String.valueOf(variant), this);
             if (row.getTag().equals(launcher.getSelectedTheme())) {
-                row.setTypeface(launcher.typeface, 1);
+                row.setTypeface(launcher.typeface, Typeface.BOLD);
             }
             rows.addView(row);
         }
@@ -55,12 +56,12 @@ public final class ThemePage implements View.OnClickListener {
      */
     private View switchRow(int name, int key, boolean shown) {
         FrameLayout row = new FrameLayout(launcher);
-        row.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        row.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         row.addView(LauncherUtils.createPageRow(launcher.getResources().getString(name), key, this));
         Switch toggle = new Switch(launcher);
         toggle.setChecked(shown);
         toggle.setClickable(false);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.CENTER_VERTICAL);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL);
         params.setMargins(0, 0, launcher.screenWidth / 20, 0);
         row.addView(toggle, params);
         return row;

@@ -2,6 +2,7 @@ package k6;
 
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.util.LruCache;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,7 +46,7 @@ public final class WallpaperPage implements View.OnClickListener {
             for (int size : FONT_SIZES) {
                 TextView row = LauncherUtils.createPageRow(launcher.getResources().getString(R.string.font_size) + " "
                         + (size > 0 ? "+" : "") + size, size, this);
-                LauncherUtils.styleText(row, 16, size, n_2.j, launcher.typeface, size == launcher.fontSize ? 1 : 0);
+                LauncherUtils.styleText(row, 16, size, n_2.j, launcher.typeface, size == launcher.fontSize ? Typeface.BOLD : Typeface.NORMAL);
                 rows.addView(row);
             }
             return LauncherUtils.createPage(launcher.getResources().getString(R.string.font_size), rows);
@@ -58,7 +59,7 @@ public final class WallpaperPage implements View.OnClickListener {
             numbers.add(number);
         }
         RecyclerView grid = new RecyclerView(launcher);
-        grid.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        grid.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         grid.setLayoutManager(new GridLayoutManager(launcher, 3));
         grid.setAdapter(new WallpaperAdapter(launcher, launcher, numbers, launcher.screenWidth, launcher.screenHeight, null,
                 n_2.j, launcher.fontSize, launcher.typeface, new ActivityResultHandler(new LruCache<String, Bitmap>(count), 16)));

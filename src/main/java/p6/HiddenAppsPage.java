@@ -45,7 +45,7 @@ public final class HiddenAppsPage extends BasePage implements PageHost {
 
     public View createSeparator() {
         View separator = new View(launcher);
-        separator.setLayoutParams(new LinearLayout.LayoutParams(-1, Math.max(1, LauncherUtils.dpToPixels(1.0F))));
+        separator.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Math.max(1, LauncherUtils.dpToPixels(1.0F))));
         separator.setBackgroundColor(Color.parseColor("#" + n_2.h));
         return separator;
     }
@@ -55,16 +55,16 @@ public final class HiddenAppsPage extends BasePage implements PageHost {
      */
     @Override
     public boolean handleBack() {
-        if (allAppList == null || allAppList.getVisibility() != 0) {
+        if (allAppList == null || allAppList.getVisibility() != View.VISIBLE) {
             return false;
         }
-        allAppList.setVisibility(8);
+        allAppList.setVisibility(View.GONE);
         // The "+" adds a divider each time it opens the list.
         while (allAppList.getItemDecorationCount() > 0) {
             allAppList.removeItemDecorationAt(0);
         }
         if (addButton != null) {
-            addButton.setVisibility(0);
+            addButton.setVisibility(View.VISIBLE);
         }
         new HiddenAppsLoader(this, 1).execute(new String[0]);
         return true;

@@ -3,6 +3,7 @@ package r6;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public final class IconPackPage implements View.OnClickListener {
     private void markChosen(String packageName) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView row = (TextView) rows.getChildAt(i);
-            row.setTypeface(launcher.typeface, row.getTag().equals(packageName) ? 1 : 0);
+            row.setTypeface(launcher.typeface, row.getTag().equals(packageName) ? Typeface.BOLD : Typeface.NORMAL);
         }
     }
 }

@@ -1,7 +1,9 @@
 package settings;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -44,22 +46,22 @@ public final class IconSettingsPanel implements View.OnClickListener {
     public View createView() {
         int width = launcher.screenWidth;
         LinearLayout column = new LinearLayout(launcher);
-        column.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
+        column.setLayoutParams(new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));
         column.setOrientation(LinearLayout.VERTICAL);
         column.setGravity(Gravity.CENTER_HORIZONTAL);
         // Dark like the icon settings page's preview strip, under the slider's white lines.
-        column.setBackgroundColor(-12303292);
+        column.setBackgroundColor(Color.DKGRAY);
         TextView title = new TextView(launcher);
-        title.setLayoutParams(new LinearLayout.LayoutParams(-1, width / 7));
+        title.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, width / 7));
         title.setGravity(Gravity.CENTER);
         title.setText(R.string.icon_effects);
-        LauncherUtils.styleText(title, 16, launcher.fontSize, "FFFFFF", launcher.typeface, 1);
+        LauncherUtils.styleText(title, 16, launcher.fontSize, "FFFFFF", launcher.typeface, Typeface.BOLD);
         column.addView(title);
 
         adapter = ResourceUtils.createTaskByType(0);
         adapter.iconPadding = 0.1F;
         preview = new EffectPreviewView(launcher);
-        preview.setLayoutParams(new LinearLayout.LayoutParams(-2, width / 5));
+        preview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width / 5));
         preview.adapter = adapter;
         preview.refresh();
         column.addView(preview);
@@ -91,11 +93,11 @@ public final class IconSettingsPanel implements View.OnClickListener {
         for (int id = 0; id < EFFECTS; id++) {
             if (id % 5 == 0) {
                 row = new LinearLayout(launcher);
-                row.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                row.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 column.addView(row);
             }
             LinearLayout cell = new LinearLayout(launcher);
-            cell.setLayoutParams(new LinearLayout.LayoutParams(cellSize, -2));
+            cell.setLayoutParams(new LinearLayout.LayoutParams(cellSize, LinearLayout.LayoutParams.WRAP_CONTENT));
             cell.setOrientation(LinearLayout.VERTICAL);
             cell.setGravity(Gravity.CENTER_HORIZONTAL);
             cell.setPadding(0, cellSize / 10, 0, cellSize / 10);

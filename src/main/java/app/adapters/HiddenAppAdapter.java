@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,12 +40,12 @@ public final class HiddenAppAdapter extends RecyclerView.Adapter<HiddenAppAdapte
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         LinearLayout row = new LinearLayout(context);
-        row.setLayoutParams(new RecyclerView.LayoutParams(-1, width / 7));
+        row.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, width / 7));
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setPadding(width / 20, 0, width / 20, 0);
         TextView label = new TextView(context);
-        label.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
-        LauncherUtils.styleText(label, 16, Launcher.instance.fontSize, textColor, Launcher.instance.typeface, 0);
+        label.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
+        LauncherUtils.styleText(label, 16, Launcher.instance.fontSize, textColor, Launcher.instance.typeface, Typeface.NORMAL);
         row.addView(label);
         CheckBox box = new CheckBox(context);
         box.setClickable(false);

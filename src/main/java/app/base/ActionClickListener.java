@@ -1,5 +1,6 @@
 package app.base;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.elbelix.epicthemeslauncher.Launcher;
@@ -49,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener, ColorDia
                 // The background colour page's "More color": any colour, from the colour dialog.
                 BackgroundColorPage page = (BackgroundColorPage) target;
                 Launcher.instance.hideBannerAd();
-                new ColorDialog(page.launcher, 0xFF888888, this).dialog.show();
+                new ColorDialog(page.launcher, Color.GRAY, this).dialog.show();
                 break;
             }
             case 25:

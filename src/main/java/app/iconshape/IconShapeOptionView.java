@@ -2,6 +2,7 @@ package app.iconshape;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public final class IconShapeOptionView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        paint.setColor(isSelected() ? -1 : -7829368);
+        paint.setColor(isSelected() ? Color.WHITE : Color.GRAY);
         float size = getHeight() * 0.7F;
         AppIconView.drawShape(canvas, (getWidth() - size) / 2, (getHeight() - size) / 2, size, shape, paint);
     }

@@ -2,7 +2,9 @@ package app.language;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,7 +34,7 @@ public final class LanguageFragment implements View.OnClickListener {
         if (selector == 0) {
             for (String topic : launcher.getResources().getStringArray(R.array.help_topics)) {
                 TextView row = LauncherUtils.createPageRow(topic, null, null);
-                row.getLayoutParams().height = -2;
+                row.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 row.setPadding(launcher.screenWidth / 20, launcher.screenWidth / 30, launcher.screenWidth / 20, launcher.screenWidth / 30);
                 rows.addView(row);
             }
@@ -43,7 +45,7 @@ public final class LanguageFragment implements View.OnClickListener {
             Locale locale = new Locale(code);
             TextView row = LauncherUtils.createPageRow(locale.getDisplayLanguage(locale), code, this);
             if (code.equals(current)) {
-                row.setTypeface(launcher.typeface, 1);
+                row.setTypeface(launcher.typeface, Typeface.BOLD);
             }
             rows.addView(row);
         }

@@ -1,5 +1,6 @@
 package app.lock;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -72,7 +73,7 @@ public final class LockScreenPage implements View.OnClickListener {
         HashSet<String> locked = AppServices.get().prefs.getLockedApps();
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView row = (TextView) rows.getChildAt(i);
-            row.setTypeface(launcher.typeface, locked.contains(((WidgetConfig) row.getTag()).packageName) ? 1 : 0);
+            row.setTypeface(launcher.typeface, locked.contains(((WidgetConfig) row.getTag()).packageName) ? Typeface.BOLD : Typeface.NORMAL);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.lock;
 
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
@@ -41,11 +43,11 @@ public final class SetPasswordPage implements View.OnClickListener {
      */
     public static EditText createPasswordField(Launcher launcher, int hint) {
         EditText field = new EditText(launcher);
-        field.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        field.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         field.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         field.setHint(hint);
-        LauncherUtils.styleText(field, 18, launcher.fontSize, n_2.j, launcher.typeface, 0);
-        field.setHintTextColor(0xFF888888);
+        LauncherUtils.styleText(field, 18, launcher.fontSize, n_2.j, launcher.typeface, Typeface.NORMAL);
+        field.setHintTextColor(Color.GRAY);
         return field;
     }
 

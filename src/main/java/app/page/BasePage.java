@@ -56,12 +56,12 @@ public abstract class BasePage {
         backgroundColor = n_2.i;
         typeface = launcher.typeface;
         rootView = new RelativeLayout(launcher);
-        rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         rootView.setBackgroundColor(Color.parseColor("#" + backgroundColor));
         // Taps on the page do not reach the home screen behind it.
         rootView.setClickable(true);
         LinearLayout header = LauncherUtils.createPageHeader(headerHeight);
-        header.setLayoutParams(new RelativeLayout.LayoutParams(-1, headerHeight));
+        header.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, headerHeight));
         header.setY(statusBarHeight);
         rootView.addView(header);
         backButton = (ImageView) header.getChildAt(0);

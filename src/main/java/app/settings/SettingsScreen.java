@@ -74,7 +74,7 @@ public final class SettingsScreen {
             rows.addView(LauncherUtils.createPageRow(launcher.getResources().getString(titles[i]), keys[i], new LauncherActionListener(3, this, keys[i])));
         }
         rootLayout = new RelativeLayout(launcher);
-        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         rootLayout.addView(LauncherUtils.createPage(launcher.getResources().getString(R.string.settings), rows));
         return rootLayout;
     }
@@ -103,20 +103,20 @@ public final class SettingsScreen {
         int unit = width / 40;
         int dialogWidth = width - width / 6;
         RelativeLayout layout = new RelativeLayout(launcher);
-        layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         layout.setOnClickListener(new ScreenClickListener(this, 1));
         LinearLayout card = new LinearLayout(launcher);
-        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(dialogWidth, -2);
-        cardParams.addRule(13);
+        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(dialogWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         card.setLayoutParams(cardParams);
-        card.setOrientation(1);
+        card.setOrientation(LinearLayout.VERTICAL);
         card.setClickable(true);
         card.setPadding(unit * 2, unit * 2, unit * 2, unit);
         LauncherUtils.setRoundedBackground(card, dialogColor, "FFFFFF", 0, unit * 3);
         layout.addView(card);
         TextView title = new TextView(launcher);
         title.setText(R.string.dark_mode);
-        LauncherUtils.styleText(title, 18, textSizeOffset, textColor, typeface, 1);
+        LauncherUtils.styleText(title, 18, textSizeOffset, textColor, typeface, Typeface.BOLD);
         card.addView(title);
         boolean dark = prefs.getBoolean(R.string.pref_key__dark_mode, true);
         for (int i = 0; i < 2; i++) {
@@ -124,7 +124,7 @@ public final class SettingsScreen {
             TextView option = new TextView(launcher);
             option.setPadding(0, unit * 2, 0, unit * 2);
             option.setText(i == 0 ? R.string.dark : R.string.light);
-            LauncherUtils.styleText(option, 16, textSizeOffset, dark == (i == 0) ? "0c9ef7" : textColor, typeface, 0);
+            LauncherUtils.styleText(option, 16, textSizeOffset, dark == (i == 0) ? "0c9ef7" : textColor, typeface, Typeface.NORMAL);
             option.setTag(i == 0 ? "DARK" : "LIGHT");
             option.setOnClickListener(new ScreenClickListener(this, 2 + i));
             card.addView(option);

@@ -1,5 +1,6 @@
 package app.statusbar;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public final class StatusBarColorFragment implements View.OnClickListener {
     private void showChoice() {
         int chosen = launcher.isStatusBarIconColorDark() ? 1 : 0;
         for (int i = 0; i < 2; i++) {
-            ((TextView) rows.getChildAt(i)).setTypeface(launcher.typeface, i == chosen ? 1 : 0);
+            ((TextView) rows.getChildAt(i)).setTypeface(launcher.typeface, i == chosen ? Typeface.BOLD : Typeface.NORMAL);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.theme;
 
+import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -45,11 +47,11 @@ public final class DockFolderColorFragment extends BasePage {
         backButton.setOnClickListener(new ActionClickListener(this, 0));
 
         ScrollView scroll = new ScrollView(context);
-        scroll.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        scroll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         root.addView(scroll);
         int inner = screenWidth - spacing * 4;
         LinearLayout content = new LinearLayout(context);
-        content.setLayoutParams(new ScrollView.LayoutParams(inner, -2));
+        content.setLayoutParams(new ScrollView.LayoutParams(inner, ScrollView.LayoutParams.WRAP_CONTENT));
         content.setX(spacing * 2);
         content.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(content);
@@ -79,11 +81,11 @@ public final class DockFolderColorFragment extends BasePage {
                 RelativeLayout.LayoutParams tileParams = new RelativeLayout.LayoutParams(cellSize - spacing * 3, cellSize - spacing * 3);
                 tileParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 tile.setLayoutParams(tileParams);
-                tile.setGravity(17);
+                tile.setGravity(Gravity.CENTER);
                 LauncherUtils.setCircleBackground(tile, (String) colors.get(position), textColor, spacing / 8);
                 if (position == 11) {
                     tile.setText("+");
-                    LauncherUtils.styleText(tile, 22, textSizeOffset, "FFFFFF", typeface, 1);
+                    LauncherUtils.styleText(tile, 22, textSizeOffset, "FFFFFF", typeface, Typeface.BOLD);
                 }
                 tile.setOnClickListener(new ItemClickListener(this, position, 0));
                 cell.addView(tile);
@@ -103,9 +105,9 @@ public final class DockFolderColorFragment extends BasePage {
         LinearLayout.LayoutParams saveParams = new LinearLayout.LayoutParams(screenWidth * 60 / 100, screenWidth / 7);
         saveParams.setMargins(inner * 20 / 100, spacing * 2, 0, spacing * 2);
         save.setLayoutParams(saveParams);
-        save.setGravity(17);
+        save.setGravity(Gravity.CENTER);
         save.setText(context.getResources().getString(R.string.save));
-        LauncherUtils.styleText(save, 16, textSizeOffset, "FFFFFF", typeface, 1);
+        LauncherUtils.styleText(save, 16, textSizeOffset, "FFFFFF", typeface, Typeface.BOLD);
         save.setBackgroundResource(R.drawable.rounded_corner_green);
         save.setOnClickListener(new ActionClickListener(this, 2));
         content.addView(save);

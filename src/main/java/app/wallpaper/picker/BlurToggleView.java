@@ -1,5 +1,6 @@
 package app.wallpaper.picker;
 
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -23,9 +24,9 @@ public final class BlurToggleView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         TextView name = new TextView(launcher);
-        name.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
+        name.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
         name.setText(R.string.blur);
-        LauncherUtils.styleText(name, 14, launcher.fontSize, n_2.j, launcher.typeface, 0);
+        LauncherUtils.styleText(name, 14, launcher.fontSize, n_2.j, launcher.typeface, Typeface.NORMAL);
         addView(name);
         toggle = new Switch(launcher);
         addView(toggle);

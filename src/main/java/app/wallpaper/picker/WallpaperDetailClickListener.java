@@ -1,6 +1,7 @@
 package app.wallpaper.picker;
 
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -41,7 +42,7 @@ public final class WallpaperDetailClickListener implements View.OnClickListener 
         }
         try {
             Bitmap blurred = WallpaperDetailPage.blurred(picture);
-            try (OutputStream out = launcher.openFileOutput("blurrywallpaper.jpg", 0)) {
+            try (OutputStream out = launcher.openFileOutput("blurrywallpaper.jpg", Context.MODE_PRIVATE)) {
                 blurred.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             if (page.blur) {

@@ -54,13 +54,13 @@ public final class WallpaperDetailPage extends BasePage implements PageHost {
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         preview.setLayoutParams(params);
         ImageView image = new ImageView(launcher);
-        image.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        image.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Bitmap bitmap = decodeWallpaper(launcher, wallpaperNumber, width, height);
         image.setImageBitmap(blur && bitmap != null ? blurred(bitmap) : bitmap);
         preview.addView(image);
         shade = new View(launcher);
-        shade.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        shade.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         shade.setBackgroundColor(Color.parseColor("#" + darkness + "000000"));
         preview.addView(shade);
         return preview;
@@ -68,11 +68,11 @@ public final class WallpaperDetailPage extends BasePage implements PageHost {
 
     public void addButtonLabel(Launcher launcher, Typeface typeface, int unit, String text) {
         TextView label = new TextView(launcher);
-        label.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        label.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         label.setPadding(unit, 0, unit, 0);
         label.setGravity(Gravity.CENTER);
         label.setText(text);
-        LauncherUtils.styleText(label, 16, launcher.fontSize, "FFFFFF", typeface, 1);
+        LauncherUtils.styleText(label, 16, launcher.fontSize, "FFFFFF", typeface, Typeface.BOLD);
         applyButton.addView(label);
     }
 
