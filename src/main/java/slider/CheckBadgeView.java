@@ -15,8 +15,6 @@ import com.elbelix.epicthemeslauncher.R;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import resources.ResourceValues;
-
 public final class CheckBadgeView extends View {
 
     public final int width;
@@ -43,7 +41,6 @@ public final class CheckBadgeView extends View {
         setWillNotDraw(false);
         textBounds = new Rect();
         Resources resources = launcher.getResources();
-        ThreadLocal threadLocal = ResourceValues.TYPED_VALUE;
         icon = ResourcesCompat.getDrawable(resources,R.drawable.icons_check,null);
         label = launcher.getResources().getString(labelId);
     }
