@@ -2,6 +2,7 @@ package themecolor;
 
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
@@ -85,7 +86,7 @@ public final class ApplyColorTask extends AsyncTask
       tv.setLayoutParams(tvLp);
       tv.setText(res);
       tv.setGravity(17);
-      LauncherUtils.styleText(tv, 16, this.page.textSizeOffset, this.page.textColor, this.page.typeface, 1);
+      LauncherUtils.styleText(tv, 16, this.page.textSizeOffset, this.page.textColor, this.page.typeface, Typeface.BOLD);
       tv.setMaxLines(Integer.MAX_VALUE);
       dlg.addView(tv);
 
@@ -105,7 +106,7 @@ public final class ApplyColorTask extends AsyncTask
       btn.setBackgroundResource(R.drawable.rounded_corner_green);
       btn.setY(wg - (this.page.spacing * 3));
       btn.setX((w / 2.0F) - (wg / 2.0F));
-      LauncherUtils.styleText(btn, 15, this.page.textSizeOffset, this.page.textColor, this.page.typeface, 1);
+      LauncherUtils.styleText(btn, 15, this.page.textSizeOffset, this.page.textColor, this.page.typeface, Typeface.BOLD);
       dlg.addView(btn);
       // Action code 2 takes the default branch of ThemeClickHandler, which dismisses this message.
       btn.setOnClickListener(new ThemeClickHandler(this.page, 2));
@@ -154,7 +155,7 @@ public final class ApplyColorTask extends AsyncTask
     tvLp.addRule(13);
     tv.setLayoutParams(tvLp);
     m_2.q(page.context, R.string.applying_themecolor, tv);
-    LauncherUtils.styleText(tv, 16, page.textSizeOffset, page.textColor, page.typeface, 1);
+    LauncherUtils.styleText(tv, 16, page.textSizeOffset, page.textColor, page.typeface, Typeface.BOLD);
     tv.setGravity(17);
     tv.setY((page.screenWidth / 12.0F) + page.spacing);
     dlg.addView(tv);

@@ -2,6 +2,7 @@ package themecolor;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -193,7 +194,7 @@ public final class ThemeColorPage extends BasePage implements PageHost
     tv.setText(this.context.getResources().getString(R.string.more) + " " + this.context.getResources().getString(R.string.themeColor));
     tv.setGravity(17);
     tv.setPadding(10, 10, 10, 10);
-    LauncherUtils.styleText(tv, 16, this.textSizeOffset, this.textColor, this.typeface, 0);
+    LauncherUtils.styleText(tv, 16, this.textSizeOffset, this.textColor, this.typeface, Typeface.NORMAL);
     more.addView(tv);
     tv.setOnClickListener(new ThemeClickHandler(this, 1));
     grid.addView(more);
@@ -226,7 +227,7 @@ public final class ThemeColorPage extends BasePage implements PageHost
   public final void showOverlay(View view) {
     if (this.overlayLayout == null) {
       this.overlayLayout = new RelativeLayout(this.context);
-      this.overlayLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+      this.overlayLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
       this.overlayLayout.setBackgroundColor(Color.parseColor("#80000000"));
       this.overlayLayout.setClickable(true);
       this.rootView.addView(this.overlayLayout);

@@ -29,11 +29,11 @@ public final class ColorPaletteTouchHandler extends BaseTouchHandler {
         ColorPaletteView colorView = this.colorView;
         switch (event.getAction()) {
             // ACTION_DOWN only records the start point; the choice is made on ACTION_UP.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 colorView.touchX = event.getX();
                 colorView.touchY = event.getY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 float x = event.getX();
                 float y = event.getY();
                 // A selection is made only when the finger lifted near where it went down, so
@@ -78,7 +78,7 @@ public final class ColorPaletteTouchHandler extends BaseTouchHandler {
                     }
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // ACTION_MOVE picks an alpha step only inside the slider band, from topBound down
                 // by 3 dot radii.
                 if (event.getY() > this.topBound && event.getY() < this.colorView.dotRadius * 3.0F + this.topBound) {

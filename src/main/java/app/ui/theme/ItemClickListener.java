@@ -1,5 +1,6 @@
 package app.ui.theme;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Position 11 opens the custom color picker
                     Launcher.instance.hideBannerAd();
                     BasePage page = (DockFolderColorFragment) target;
-                    new ColorDialog(page.context, -7829368, new DispatchingCallback(this, 9)).dialog.show();
+                    new ColorDialog(page.context, Color.GRAY, new DispatchingCallback(this, 9)).dialog.show();
                 } else {
                     DockFolderColorFragment fragment = (DockFolderColorFragment) target;
                     // colorHex is updated first, and both previews take the same string, so the

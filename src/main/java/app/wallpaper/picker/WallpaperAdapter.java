@@ -126,7 +126,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView titleView = new TextView(context);
         titleView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         titleView.setGravity(3);
-        LauncherUtils.styleText(titleView, 9, textSizeOffset, textColor, typeface, 0);
+        LauncherUtils.styleText(titleView, 9, textSizeOffset, textColor, typeface, Typeface.NORMAL);
         titleView.setPadding(thumbWidth * 2 / 100, thumbWidth / 100, 0, 0);
         container.addView(titleView);
 
