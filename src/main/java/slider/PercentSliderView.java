@@ -141,21 +141,19 @@ public final class PercentSliderView extends View {
             canvas.drawCircle(trackBounds.right, trackBounds.centerY(), dotRadius, trackPaint);
         }
 
-        TextPaint textPaint_ = titlePaint;
-        textPaint_.setTextAlign(Paint.Align.LEFT);
-        textPaint_.setColor(Color.parseColor("#ffffff"));
-        TextPaint textPaint_1 = percentPaint;
-        textPaint_1.setColor(Color.parseColor("#ffffff"));
+        titlePaint.setTextAlign(Paint.Align.LEFT);
+        titlePaint.setColor(Color.parseColor("#ffffff"));
+        percentPaint.setColor(Color.parseColor("#ffffff"));
         // Labels sit three dot radii below the track, at y 125 for width 1000.
-        canvas.drawText("10%", trackBounds.left, trackBounds.centerY() + (3 * dotRadius), textPaint_1);
-        canvas.drawText("15%", m_2.A(trackBounds,0.125f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), textPaint_1);
-        canvas.drawText("20%", m_2.A(trackBounds,0.25f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), textPaint_1);
-        canvas.drawText("25%", m_2.A(trackBounds,0.375f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), textPaint_1);
-        canvas.drawText("30%", m_2.A(trackBounds,0.5f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), textPaint_1);
-        canvas.drawText("35%", m_2.A(trackBounds,0.625f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), textPaint_1);
-        canvas.drawText("40%", m_2.A(trackBounds,0.75f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), textPaint_1);
-        canvas.drawText("45%", m_2.A(trackBounds,0.875f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), textPaint_1);
-        canvas.drawText("50%", trackBounds.left + trackBounds.width(), trackBounds.centerY() + (3 * dotRadius), textPaint_1);
+        canvas.drawText("10%", trackBounds.left, trackBounds.centerY() + (3 * dotRadius), percentPaint);
+        canvas.drawText("15%", m_2.A(trackBounds,0.125f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), percentPaint);
+        canvas.drawText("20%", m_2.A(trackBounds,0.25f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), percentPaint);
+        canvas.drawText("25%", m_2.A(trackBounds,0.375f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), percentPaint);
+        canvas.drawText("30%", m_2.A(trackBounds,0.5f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), percentPaint);
+        canvas.drawText("35%", m_2.A(trackBounds,0.625f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), percentPaint);
+        canvas.drawText("40%", m_2.A(trackBounds,0.75f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), percentPaint);
+        canvas.drawText("45%", m_2.A(trackBounds,0.875f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), percentPaint);
+        canvas.drawText("50%", trackBounds.left + trackBounds.width(), trackBounds.centerY() + (3 * dotRadius), percentPaint);
     }
 
     public void setIconPaddingValue(float value) {
