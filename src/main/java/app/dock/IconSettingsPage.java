@@ -156,10 +156,9 @@ public final class IconSettingsPage extends BasePage implements PageHost {
 
         previewRow = new DockLayout(activity);
         Launcher.sharedLock.getClass();
-        Launcher instance2 = Launcher.instance;
         ((DockLayout) previewRow).setLayoutParams(
             new ViewGroup.LayoutParams(-1,
-                instance2.sideMargin / 2 + instance2.cellHeight));
+                instance.sideMargin / 2 + instance.cellHeight));
         contentPanel.addView((DockLayout) previewRow);
         ((DockLayout) previewRow).fillLayout(Launcher.instance.getColumnCount(),
             Launcher.instance.sideMargin / 2,
@@ -242,11 +241,10 @@ public final class IconSettingsPage extends BasePage implements PageHost {
 
         LinearLayout bottomSection = new LinearLayout(activity);
         Launcher.sharedLock.getClass();
-        Launcher instance3 = Launcher.instance;
         bottomSection.setLayoutParams(
             new LinearLayout.LayoutParams(-1,
                 (int) (rowHeight * 1.2F
-                    + (instance3.sideMargin / 2 + instance3.cellHeight))));
+                    + (instance.sideMargin / 2 + instance.cellHeight))));
         bottomSection.setOrientation(1);
         bottomSection.setY(statusBarHeight + headerHeight);
         // Clickable so that touches on this section are consumed rather than passed through.
