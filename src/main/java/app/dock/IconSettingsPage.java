@@ -68,10 +68,10 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         // The page registers itself as the launcher's active dialog before any view is built.
         Launcher.instance.activeDialog = this;
 
-        LinearLayout startAfterMain = new LinearLayout(activity);
-        m_2.m(-1, -1, startAfterMain, 1);
-        startAfterMain.setPadding(0, statusBarHeight + headerHeight, 0, 0);
-        rootView.addView(startAfterMain);
+        LinearLayout root = new LinearLayout(activity);
+        m_2.m(-1, -1, root, 1);
+        root.setPadding(0, statusBarHeight + headerHeight, 0, 0);
+        rootView.addView(root);
 
         setTitle(activity.getResources().getString(R.string.iconSetting));
         backButton.setOnClickListener(new ActionClickListener(this, 18));
@@ -81,7 +81,7 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         contentPanel.setOrientation(1);
         contentPanel.setPadding(0, 0, 0, LauncherUtils.dpToPixels(5.0F));
         contentPanel.setBackgroundColor(-12303292);
-        startAfterMain.addView(contentPanel);
+        root.addView(contentPanel);
 
         int rowHeight = LauncherUtils.dpToPixels(40.0F);
         TextView instructionText = new TextView(activity);
@@ -237,7 +237,7 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         // target.
         sizeSlider.setOnIconPaddingChange(new ActivityResultHandler(this, 12));
 
-        startAfterMain.addView(scrollHolder);
+        root.addView(scrollHolder);
 
         LinearLayout bottomSection = new LinearLayout(activity);
         Launcher.sharedLock.getClass();
