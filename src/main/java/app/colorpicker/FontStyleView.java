@@ -15,7 +15,7 @@ import com.google.android.gms.common.internal.n_2;
  */
 public final class FontStyleView extends View {
 
-    public RectF previewRect;
+    public RectF firstRect;
     public String darkLabel;
     public String lightLabel;
     public float rowHeight;
@@ -42,13 +42,13 @@ public final class FontStyleView extends View {
         paint.setColor(-1);
         canvas.drawCircle(unit * 2.0F, unit * 2.0F, radius, paint);
         // The first row spans from unit to 3 units in height, centred on the ring at 2 units.
-        previewRect.set(unit, unit, (float) getWidth() - unit, unit * 2.0F + unit);
+        firstRect.set(unit, unit, (float) getWidth() - unit, unit * 2.0F + unit);
         m_2.u(m_2.i(paint, Paint.Style.FILL, "#"), n_2.j, paint);
 
         // Labels start 2.5 units right of the row's left edge so they clear the ring, whose radius
         // is 0.8 unit.
-        float title1X = this.previewRect.left + unit * 2.5f;
-        float title1Y = this.previewRect.centerY() - (this.paint.descent() + this.paint.ascent()) / 2.0F;
+        float title1X = this.firstRect.left + unit * 2.5f;
+        float title1Y = this.firstRect.centerY() - (this.paint.descent() + this.paint.ascent()) / 2.0F;
         canvas.drawText(darkLabel, title1X, title1Y, paint);
 
         paint.setStyle(Paint.Style.STROKE);

@@ -125,7 +125,7 @@ public final class ThemeEditorPage extends BasePage implements PageHost {
             fontView.paint = paint;
             paint.setStyle(Paint.Style.FILL);
             new RectF();
-            fontView.previewRect = new RectF();
+            fontView.firstRect = new RectF();
             fontView.secondRect = new RectF();
             paint.setTextSize((int) TypedValue.applyDimension(1, 17.0F, fontView.getResources().getDisplayMetrics()));
             paint.setTextAlign(Paint.Align.LEFT);

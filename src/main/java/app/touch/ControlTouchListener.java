@@ -56,7 +56,7 @@ public final class ControlTouchListener implements View.OnTouchListener {
                 // light fonts (0).
                 FontStyleView fonts = (FontStyleView) view;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    int style = fonts.previewRect.contains(event.getX(), event.getY()) ? 1
+                    int style = fonts.firstRect.contains(event.getX(), event.getY()) ? 1
                             : fonts.secondRect.contains(event.getX(), event.getY()) ? 0 : -1;
                     if (style >= 0) {
                         fonts.setDarkFontSelected(style);

@@ -160,7 +160,7 @@ public class ThemeEditorPageTest {
         FontStyleView fonts = (FontStyleView) editor.container.getChildAt(0);
         shadowOf(Looper.getMainLooper()).idle();
         draw(fonts);
-        tap(fonts, fonts.previewRect.centerX(), fonts.previewRect.centerY());
+        tap(fonts, fonts.firstRect.centerX(), fonts.firstRect.centerY());
         assertEquals(1, fonts.selectedIndex);
         assertEquals(1, editor.previewView.item.fontStyle);
         assertEquals(1, widget.item.fontStyle);
