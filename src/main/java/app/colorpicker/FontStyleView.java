@@ -74,8 +74,8 @@ public final class FontStyleView extends View {
 
     }
 
-    public void setDarkFontSelected(int pageIndex) {
-        this.selectedIndex = pageIndex;
+    public void setFontStyle(int fontStyle) {
+        this.selectedIndex = fontStyle;
         this.invalidate();
     }
 

@@ -143,7 +143,7 @@ public final class ThemeEditorPage extends BasePage implements PageHost {
 
             // The item's font style becomes the selected index: 0 marks the lower row, 1 the upper
             // row.
-            fontView.setDarkFontSelected(this.item.fontStyle);
+            fontView.setFontStyle(this.item.fontStyle);
             fontView.setOnFontColorListener(new ThemeSettingsApplier(this));
         }
     }

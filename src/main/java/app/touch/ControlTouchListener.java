@@ -59,7 +59,7 @@ public final class ControlTouchListener implements View.OnTouchListener {
                     int style = fonts.firstRect.contains(event.getX(), event.getY()) ? 1
                             : fonts.secondRect.contains(event.getX(), event.getY()) ? 0 : -1;
                     if (style >= 0) {
-                        fonts.setDarkFontSelected(style);
+                        fonts.setFontStyle(style);
                         fonts.fontColorListener.onFontStyleChanged(style);
                     }
                 }
