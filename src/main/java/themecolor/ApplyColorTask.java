@@ -61,12 +61,12 @@ public final class ApplyColorTask extends AsyncTask
       page.overlayLayout.setVisibility(View.VISIBLE);
       ViewGroup root = this.page.overlayLayout;
       String res = this.page.context.getResources().getString(R.string.theme_color_applied);
-      int fma = this.page.screenWidth;
+      int screenWidth = this.page.screenWidth;
       // Sizes derive from screen width; for a 1080 px width, q = 27, w = 972, w2 = 486, g = 121
       // and wg = 365.
-      int q = fma / 40;
+      int q = screenWidth / 40;
       int p4 = q * 4;
-      int w = fma - p4;
+      int w = screenWidth - p4;
       int w2 = w / 2;
       int g = w / 8;
       int wg = w2 - g;
@@ -122,10 +122,10 @@ public final class ApplyColorTask extends AsyncTask
     super.onPreExecute();
     // shows a progress overlay while the color is being applied
     ThemeColorPage page = this.page;
-    int fma = page.screenWidth;
-    int q = fma / 40;
+    int screenWidth = page.screenWidth;
+    int q = screenWidth / 40;
     int p4 = q * 4;
-    int w = fma - p4;
+    int w = screenWidth - p4;
     int w2 = w / 2;
     // The progress dialog is taller than the result dialog (g is w / 5, not w / 8), leaving room
     // for both the spinner and the text.
