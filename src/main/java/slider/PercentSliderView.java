@@ -167,11 +167,11 @@ public final class PercentSliderView extends View {
         changeListener = listener;
     }
 
-    public void setValue(float offset) {
+    public void setValue(float value) {
         // An unchanged value does nothing, so repeated touches on the same step do not refresh the
         // panel.
-        if (selectedValue != offset) {
-            selectedValue = offset;
+        if (selectedValue != value) {
+            selectedValue = value;
             // changeListener must be set through setOnIconPaddingChange and be an
             // ActivityResultHandler on the panel. A null listener fails with NullPointerException, and another
             // type fails with ClassCastException.
@@ -179,7 +179,7 @@ public final class PercentSliderView extends View {
             IconAdapterBase adapter = panel.adapter;
             // The new padding is written to the adapter before the adapter is handed to the preview
             // view and refreshed, so the refresh sees it.
-            adapter.iconPadding = offset;
+            adapter.iconPadding = value;
             EffectPreviewView preview = panel.preview;
             preview.adapter = adapter;
             preview.refresh();

@@ -174,8 +174,8 @@ public final class IconSizeSlider extends View {
      * Sets the value and redraws with no vibration, no launcher update and no listener call. This
      * is used to show the stored padding.
      */
-    public void setIconPaddingValue(float f) {
-        this.value = f;
+    public void setIconPaddingValue(float value) {
+        this.value = value;
         invalidate();
     }
 
