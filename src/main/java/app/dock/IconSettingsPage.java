@@ -53,10 +53,10 @@ public final class IconSettingsPage extends BasePage implements PageHost {
      */
     public int contentTop;
 
-    public IconSettingsPage(int tag) {
-        this.kind = tag;
+    public IconSettingsPage(int kind) {
+        this.kind = kind;
         // With kind 1, shapeOptions stays null.
-        if (tag == 1) return;
+        if (kind == 1) return;
         shapeOptions = new ArrayList<>();
     }
 
