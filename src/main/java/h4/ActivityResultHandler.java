@@ -34,7 +34,7 @@ import colorpicker.ColorDialog;
  */
 public final class ActivityResultHandler implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
         ConsentInformation.OnConsentInfoUpdateFailureListener, ConsentForm.OnConsentFormDismissedListener,
-        app.dock.WallpaperDetailPage, DarknessChangeListener, ColorSelectListener, ColorDialog.Listener {
+        app.dock.OnIconPaddingChangeListener, DarknessChangeListener, ColorSelectListener, ColorDialog.Listener {
     public static ActivityResultHandler instance;
     public final Object target;
     public final int selector;
@@ -101,8 +101,8 @@ public final class ActivityResultHandler implements ConsentInformation.OnConsent
         switch (selector) {
             case 18: {
                 ThemeEditorPage page = (ThemeEditorPage) target;
-                page.themeName = code;
-                ThemeEditorPage.applyColorCode(page, "#" + page.selectedColorCode + code);
+                page.colorHex = code;
+                ThemeEditorPage.applyColorCode(page, "#" + page.alphaHex + code);
                 break;
             }
             default:

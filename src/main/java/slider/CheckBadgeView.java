@@ -15,8 +15,6 @@ import com.elbelix.epicthemeslauncher.R;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import resources.ResourceValues;
-
 public final class CheckBadgeView extends View {
 
     public final int width;
@@ -27,7 +25,7 @@ public final class CheckBadgeView extends View {
     public final String label;
     public final Rect textBounds;
 
-    public CheckBadgeView(Launcher launcher, int width, int height, int selectedWallpaperId) {
+    public CheckBadgeView(Launcher launcher, int width, int height, int labelId) {
         super(launcher);
         this.width = width;
         this.height = height;
@@ -43,10 +41,8 @@ public final class CheckBadgeView extends View {
         setWillNotDraw(false);
         textBounds = new Rect();
         Resources resources = launcher.getResources();
-        ThreadLocal threadLocal = ResourceValues.TYPED_VALUE;
         icon = ResourcesCompat.getDrawable(resources,R.drawable.icons_check,null);
-        // selectedWallpaperId is used as a string resource id.
-        label = launcher.getResources().getString(selectedWallpaperId);
+        label = launcher.getResources().getString(labelId);
     }
 
     @Override

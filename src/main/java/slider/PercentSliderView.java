@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.google.android.gms.common.internal.m_2;
 
-import app.dock.WallpaperDetailPage;
+import app.dock.OnIconPaddingChangeListener;
 import h4.ActivityResultHandler;
 import settings.IconSettingsPanel;
 
@@ -33,7 +33,7 @@ public final class PercentSliderView extends View {
     public float tickHalfLength;
     public float dotRadius;
     public int padding;
-    public WallpaperDetailPage changeListener;
+    public OnIconPaddingChangeListener changeListener;
 
     public PercentSliderView(Context context) {
         super(context);
@@ -141,21 +141,19 @@ public final class PercentSliderView extends View {
             canvas.drawCircle(trackBounds.right, trackBounds.centerY(), dotRadius, trackPaint);
         }
 
-        TextPaint textPaint_ = titlePaint;
-        textPaint_.setTextAlign(Paint.Align.LEFT);
-        textPaint_.setColor(Color.parseColor("#ffffff"));
-        TextPaint textPaint_1 = percentPaint;
-        textPaint_1.setColor(Color.parseColor("#ffffff"));
+        titlePaint.setTextAlign(Paint.Align.LEFT);
+        titlePaint.setColor(Color.parseColor("#ffffff"));
+        percentPaint.setColor(Color.parseColor("#ffffff"));
         // Labels sit three dot radii below the track, at y 125 for width 1000.
-        canvas.drawText("10%", trackBounds.left, trackBounds.centerY() + (3 * dotRadius), textPaint_1);
-        canvas.drawText("15%", m_2.A(trackBounds,0.125f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), textPaint_1);
-        canvas.drawText("20%", m_2.A(trackBounds,0.25f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), textPaint_1);
-        canvas.drawText("25%", m_2.A(trackBounds,0.375f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), textPaint_1);
-        canvas.drawText("30%", m_2.A(trackBounds,0.5f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), textPaint_1);
-        canvas.drawText("35%", m_2.A(trackBounds,0.625f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), textPaint_1);
-        canvas.drawText("40%", m_2.A(trackBounds,0.75f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), textPaint_1);
-        canvas.drawText("45%", m_2.A(trackBounds,0.875f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), textPaint_1);
-        canvas.drawText("50%", trackBounds.left + trackBounds.width(), trackBounds.centerY() + (3 * dotRadius), textPaint_1);
+        canvas.drawText("10%", trackBounds.left, trackBounds.centerY() + (3 * dotRadius), percentPaint);
+        canvas.drawText("15%", m_2.A(trackBounds,0.125f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), percentPaint);
+        canvas.drawText("20%", m_2.A(trackBounds,0.25f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), percentPaint);
+        canvas.drawText("25%", m_2.A(trackBounds,0.375f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), percentPaint);
+        canvas.drawText("30%", m_2.A(trackBounds,0.5f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), percentPaint);
+        canvas.drawText("35%", m_2.A(trackBounds,0.625f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), percentPaint);
+        canvas.drawText("40%", m_2.A(trackBounds,0.75f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), percentPaint);
+        canvas.drawText("45%", m_2.A(trackBounds,0.875f,trackBounds.left), trackBounds.centerY() + (3 * dotRadius), percentPaint);
+        canvas.drawText("50%", trackBounds.left + trackBounds.width(), trackBounds.centerY() + (3 * dotRadius), percentPaint);
     }
 
     public void setIconPaddingValue(float value) {
@@ -165,27 +163,27 @@ public final class PercentSliderView extends View {
         invalidate();
     }
 
-    public void setOnIconPaddingChange(WallpaperDetailPage wallpaperDetailPage) {
-        changeListener = wallpaperDetailPage;
+    public void setOnIconPaddingChange(OnIconPaddingChangeListener listener) {
+        changeListener = listener;
     }
 
-    public void setValue(float offset) {
+    public void setValue(float value) {
         // An unchanged value does nothing, so repeated touches on the same step do not refresh the
         // panel.
-        if (selectedValue != offset) {
-            selectedValue = offset;
+        if (selectedValue != value) {
+            selectedValue = value;
             // changeListener must be set through setOnIconPaddingChange and be an
             // ActivityResultHandler on the panel. A null listener fails with NullPointerException, and another
             // type fails with ClassCastException.
-            IconSettingsPanel parentFragment = (IconSettingsPanel) ((ActivityResultHandler) changeListener).target;
-            IconAdapterBase adapter = parentFragment.adapter;
-            // The new padding is written to the adapter before the adapter is handed to the toggle
+            IconSettingsPanel panel = (IconSettingsPanel) ((ActivityResultHandler) changeListener).target;
+            IconAdapterBase adapter = panel.adapter;
+            // The new padding is written to the adapter before the adapter is handed to the preview
             // view and refreshed, so the refresh sees it.
-            adapter.iconPadding = offset;
-            BlurToggleView toggleView = parentFragment.toggleView;
-            toggleView.adapter = adapter;
-            toggleView.refresh();
-            toggleView.invalidate();
+            adapter.iconPadding = value;
+            EffectPreviewView preview = panel.preview;
+            preview.adapter = adapter;
+            preview.refresh();
+            preview.invalidate();
             invalidate();
         }
     }

@@ -20,13 +20,13 @@ import app.host.PageHost;
 
 import h4.ActivityResultHandler;
 
-import app.touch.ColorSwatchTouchListener;
+import app.touch.ControlTouchListener;
 
 import widget.BaseWidget;
 
 public final class ThemeEditorPage extends BasePage implements PageHost {
 
-    public String themeName;
+    public String colorHex;
 
     public LinearLayout container;
 
@@ -36,7 +36,7 @@ public final class ThemeEditorPage extends BasePage implements PageHost {
 
     public WidgetConfig item;
 
-    public String selectedColorCode;
+    public String alphaHex;
 
     public View spacer;
 
@@ -97,8 +97,8 @@ public final class ThemeEditorPage extends BasePage implements PageHost {
             this.container.removeAllViews();
             layout.addView(palette);
 
-            // The stored colour is preloaded only when themeName is longer than two characters.
-            if (themeName.length() > 2)
+            // The stored colour is preloaded only when colorHex is longer than two characters.
+            if (colorHex.length() > 2)
                 palette.setColorCode(this.item.colorCode);
             palette.setOnColorSelectListener(new ActivityResultHandler(this, 18));
         } else if (tabIndex == 1) {
@@ -125,14 +125,14 @@ public final class ThemeEditorPage extends BasePage implements PageHost {
             fontView.paint = paint;
             paint.setStyle(Paint.Style.FILL);
             new RectF();
-            fontView.previewRect = new RectF();
+            fontView.firstRect = new RectF();
             fontView.secondRect = new RectF();
             paint.setTextSize((int) TypedValue.applyDimension(1, 17.0F, fontView.getResources().getDisplayMetrics()));
             paint.setTextAlign(Paint.Align.LEFT);
             fontView.darkLabel = activity.getResources().getString(R.string.dark_fonts);
             fontView.lightLabel = activity.getResources().getString(R.string.light_fonts);
 
-            fontView.setOnTouchListener(new ColorSwatchTouchListener(activity, fontView, 20));
+            fontView.setOnTouchListener(new ControlTouchListener(activity, fontView, 20));
             int height = paletteHeight * 30 / 100;
             fontView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
 
@@ -143,7 +143,7 @@ public final class ThemeEditorPage extends BasePage implements PageHost {
 
             // The item's font style becomes the selected index: 0 marks the lower row, 1 the upper
             // row.
-            fontView.setDarkFontSelected(this.item.fontStyle);
+            fontView.setFontStyle(this.item.fontStyle);
             fontView.setOnFontColorListener(new ThemeSettingsApplier(this));
         }
     }

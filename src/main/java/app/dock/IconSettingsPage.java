@@ -24,7 +24,7 @@ import app.launcher.actions.PageLayout;
 import app.host.PageHost;
 import app.iconshape.IconShapeOptionView;
 import app.page.BasePage;
-import app.touch.ColorSwatchTouchListener;
+import app.touch.ControlTouchListener;
 import app.ui.theme.ItemClickListener;
 import h4.ActivityResultHandler;
 import settings.IconSettingsPanel;
@@ -34,26 +34,30 @@ import java.util.List;
 
 /**
  * Icon padding settings page with a one-row preview of real icons above a size slider and the
- * icon shape options (pages; ItemClickListener mode 2). kind selects how hide and back behave.
+ * icon shape options (shapeOptions; ItemClickListener mode 2). kind selects how hide and back
+ * behave; kind 1 is the city list of the world clock (TimezoneSelectListener), which keeps its
+ * zones, list view, adapter and layout manager here.
  */
 public final class IconSettingsPage extends BasePage implements PageHost {
     public Object items;
     public final int kind;
-    public Object pages;
-    public Object iconGrid;
-    public Object pendingView = null;
-    public Object pendingView2;
+    public Object shapeOptions;
+    public Object previewRow;
+    public Object listView = null;
+    public Object listAdapter;
+    public Object cities;
+    public Object layoutManager;
     /**
      * The slider column's offset in its scroll view: none, the column above already starts below
      * the header.
      */
     public int contentTop;
 
-    public IconSettingsPage(int tag) {
-        this.kind = tag;
-        // With kind 1, pages stays null.
-        if (tag == 1) return;
-        pages = new ArrayList<>();
+    public IconSettingsPage(int kind) {
+        this.kind = kind;
+        // With kind 1, shapeOptions stays null.
+        if (kind == 1) return;
+        shapeOptions = new ArrayList<>();
     }
 
     public final View buildSettingsView() {
@@ -64,10 +68,10 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         // The page registers itself as the launcher's active dialog before any view is built.
         Launcher.instance.activeDialog = this;
 
-        LinearLayout startAfterMain = new LinearLayout(activity);
-        m_2.m(-1, -1, startAfterMain, 1);
-        startAfterMain.setPadding(0, statusBarHeight + headerHeight, 0, 0);
-        rootView.addView(startAfterMain);
+        LinearLayout root = new LinearLayout(activity);
+        m_2.m(-1, -1, root, 1);
+        root.setPadding(0, statusBarHeight + headerHeight, 0, 0);
+        rootView.addView(root);
 
         setTitle(activity.getResources().getString(R.string.iconSetting));
         backButton.setOnClickListener(new ActionClickListener(this, 18));
@@ -77,7 +81,7 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         contentPanel.setOrientation(1);
         contentPanel.setPadding(0, 0, 0, LauncherUtils.dpToPixels(5.0F));
         contentPanel.setBackgroundColor(-12303292);
-        startAfterMain.addView(contentPanel);
+        root.addView(contentPanel);
 
         int rowHeight = LauncherUtils.dpToPixels(40.0F);
         TextView instructionText = new TextView(activity);
@@ -150,14 +154,13 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         }
         items = gridItems;
 
-        iconGrid = new DockLayout(activity);
+        previewRow = new DockLayout(activity);
         Launcher.sharedLock.getClass();
-        Launcher instance2 = Launcher.instance;
-        ((DockLayout) iconGrid).setLayoutParams(
+        ((DockLayout) previewRow).setLayoutParams(
             new ViewGroup.LayoutParams(-1,
-                instance2.sideMargin / 2 + instance2.cellHeight));
-        contentPanel.addView((DockLayout) iconGrid);
-        ((DockLayout) iconGrid).fillLayout(Launcher.instance.getColumnCount(),
+                instance.sideMargin / 2 + instance.cellHeight));
+        contentPanel.addView((DockLayout) previewRow);
+        ((DockLayout) previewRow).fillLayout(Launcher.instance.getColumnCount(),
             Launcher.instance.sideMargin / 2,
             Launcher.instance.sideMargin / 2,
             Launcher.instance.screenWidth,
@@ -206,7 +209,7 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         sizeSlider.percentPaint.setColor(-1);
         sizeSlider.percentPaint.setTextSize(percentSize);
         sizeSlider.percentPaint.setTextAlign(Paint.Align.CENTER);
-        sizeSlider.setOnTouchListener(new ColorSwatchTouchListener(activity, sizeSlider, 12));
+        sizeSlider.setOnTouchListener(new ControlTouchListener(activity, sizeSlider, 12));
 
         RelativeLayout.LayoutParams sliderParams = new RelativeLayout.LayoutParams(
             sliderWidth, sliderWidth * 25 / 100);
@@ -224,7 +227,7 @@ public final class IconSettingsPage extends BasePage implements PageHost {
             option.setLayoutParams(new LinearLayout.LayoutParams(sliderWidth / 5, sliderWidth / 5));
             option.setSelected(shape == Launcher.instance.getIconShapeNumber());
             option.setOnClickListener(new ItemClickListener(this, shape, 2));
-            ((List) pages).add(option);
+            ((List) shapeOptions).add(option);
             shapeRow.addView(option);
         }
         scrollContent.addView(shapeRow);
@@ -234,15 +237,14 @@ public final class IconSettingsPage extends BasePage implements PageHost {
         // target.
         sizeSlider.setOnIconPaddingChange(new ActivityResultHandler(this, 12));
 
-        startAfterMain.addView(scrollHolder);
+        root.addView(scrollHolder);
 
         LinearLayout bottomSection = new LinearLayout(activity);
         Launcher.sharedLock.getClass();
-        Launcher instance3 = Launcher.instance;
         bottomSection.setLayoutParams(
             new LinearLayout.LayoutParams(-1,
                 (int) (rowHeight * 1.2F
-                    + (instance3.sideMargin / 2 + instance3.cellHeight))));
+                    + (instance.sideMargin / 2 + instance.cellHeight))));
         bottomSection.setOrientation(1);
         bottomSection.setY(statusBarHeight + headerHeight);
         // Clickable so that touches on this section are consumed rather than passed through.

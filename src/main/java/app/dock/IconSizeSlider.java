@@ -36,7 +36,7 @@ public final class IconSizeSlider extends View {
     public float value;
     public float trackTop;
 
-    public WallpaperDetailPage paddingListener;
+    public OnIconPaddingChangeListener paddingListener;
     public Context appContext;
 
     public IconSizeSlider(Context context) {
@@ -174,13 +174,13 @@ public final class IconSizeSlider extends View {
      * Sets the value and redraws with no vibration, no launcher update and no listener call. This
      * is used to show the stored padding.
      */
-    public void setIconPaddingValue(float f) {
-        this.value = f;
+    public void setIconPaddingValue(float value) {
+        this.value = value;
         invalidate();
     }
 
-    public void setOnIconPaddingChange(WallpaperDetailPage f) {
-        this.paddingListener = f;
+    public void setOnIconPaddingChange(OnIconPaddingChangeListener listener) {
+        this.paddingListener = listener;
     }
 
     /**
@@ -192,13 +192,13 @@ public final class IconSizeSlider extends View {
             LauncherUtils.vibrateView(this);
             value = v;
             // The listener must be an ActivityResultHandler whose target is an IconSettingsPage
-            // with iconGrid already built. Otherwise a cast fails here.
+            // with previewRow already built. Otherwise a cast fails here.
             ActivityResultHandler handler = (ActivityResultHandler) paddingListener;
             Launcher.sharedLock.getClass();
             Launcher.instance.iconPadding = v;
             AppServices.get().prefs.putFloat(R.string.pref_key__icon_padding, v);
             // Redraw the preview icons with the new padding
-            ViewGroup group = (DockLayout) ((IconSettingsPage) handler.target).iconGrid;
+            ViewGroup group = (DockLayout) ((IconSettingsPage) handler.target).previewRow;
             int childCount = group.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childAt = group.getChildAt(i);

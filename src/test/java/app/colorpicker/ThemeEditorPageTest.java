@@ -28,7 +28,7 @@ import app.connection.ResourceUtils;
 import app.launcher.LauncherUtils;
 import app.launcher.WidgetConfig;
 import app.launcher.actions.PageLayout;
-import app.touch.ColorSwatchTouchListener;
+import app.touch.ControlTouchListener;
 import widget.BaseWidget;
 
 /**
@@ -52,8 +52,8 @@ public class ThemeEditorPageTest {
         WidgetConfig item = widget.item;
 
         editor = new ThemeEditorPage();
-        editor.themeName = "000000";
-        editor.selectedColorCode = "FF";
+        editor.colorHex = "000000";
+        editor.alphaHex = "FF";
         editor.init();
         editor.item = item;
         WidgetConfig copy = new WidgetConfig();
@@ -77,7 +77,7 @@ public class ThemeEditorPageTest {
         tabs.paint.setTextAlign(Paint.Align.CENTER);
         tabs.leftRect = new RectF();
         tabs.rightRect = new RectF();
-        tabs.setOnTouchListener(new ColorSwatchTouchListener(launcher, tabs, 19));
+        tabs.setOnTouchListener(new ControlTouchListener(launcher, tabs, 19));
         editor.tabView = tabs;
         layout.addView(tabs, new LinearLayout.LayoutParams(launcher.screenWidth, launcher.screenWidth / 8));
         tabs.setSelectedTab(0);
@@ -160,7 +160,7 @@ public class ThemeEditorPageTest {
         FontStyleView fonts = (FontStyleView) editor.container.getChildAt(0);
         shadowOf(Looper.getMainLooper()).idle();
         draw(fonts);
-        tap(fonts, fonts.previewRect.centerX(), fonts.previewRect.centerY());
+        tap(fonts, fonts.firstRect.centerX(), fonts.firstRect.centerY());
         assertEquals(1, fonts.selectedIndex);
         assertEquals(1, editor.previewView.item.fontStyle);
         assertEquals(1, widget.item.fontStyle);

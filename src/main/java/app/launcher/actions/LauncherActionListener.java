@@ -56,7 +56,7 @@ import p6.HiddenAppsPage;
 import r6.IconPackPage;
 import app.icons.AppLoader;
 import app.iconsettings.IconPreviewView;
-import app.iconsettings.IconSettingsDialog;
+import app.iconsettings.BackgroundColorPage;
 import app.language.LanguageFragment;
 import app.launcher.StringCipher;
 import app.launcher.FolderStyle;
@@ -81,7 +81,7 @@ import app.statusbar.StatusBarColorFragment;
 import g3.HiddenAppsLoader;
 import app.templates.WidgetTemplate;
 import h6.ThemePage;
-import app.touch.ColorSwatchTouchListener;
+import app.touch.ControlTouchListener;
 import app.ui.theme.DockFolderColorFragment;
 import app.ui.theme.ItemClickListener;
 import enums.ItemType;
@@ -280,8 +280,8 @@ public final class LauncherActionListener implements View.OnClickListener {
                             if ("com.elbelix.epicthemeslauncher"
                                     .equals(StringCipher.decode("DLjp7LMKBu7VxYQZjBwBEum3gBL5Zv67Osxyv81qaRIK1VneN2V9u4ys45n+3G2zKnEsRHPtvd6hRDCLVGnpqMFs3PJq4Vu9IH89elzFMfq0EUfNxK6Cj7xeuJlRo8wjSxUvPd6/l/X+40+N87pd7e44q9XbUMibMK7nYYCKDaY="))) {
                                 ThemeEditorPage editor = new ThemeEditorPage();
-                                editor.themeName = "000000";
-                                editor.selectedColorCode = "FF";
+                                editor.colorHex = "000000";
+                                editor.alphaHex = "FF";
                                 editor.init();
                                 editor.spacer = view;
                                 editor.item = widget;
@@ -302,7 +302,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 // characters or fewer keeps the default "000000".
                                 if (colorData != null && colorData.length() > 2) {
                                     String copyColor = copy.colorCode;
-                                    editor.themeName = copyColor.substring(copyColor.length() - 6);
+                                    editor.colorHex = copyColor.substring(copyColor.length() - 6);
                                 }
                                 Launcher.instance.activeDialog = editor;
                                 LinearLayout layout = new LinearLayout(editor.launcher);
@@ -355,7 +355,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                                 tabSwitcher.rightRect = new RectF();
                                 tabSwitcher.leftLabel = activity.getResources().getString(R.string.solid_color);
                                 tabSwitcher.rightLabel = activity.getResources().getString(R.string.font_color);
-                                tabSwitcher.setOnTouchListener(new ColorSwatchTouchListener(activity, tabSwitcher, 19));
+                                tabSwitcher.setOnTouchListener(new ControlTouchListener(activity, tabSwitcher, 19));
                                 editor.tabView = tabSwitcher;
                                 Launcher launcher2 = Launcher.instance;
                                 // The tab bar is the screen width minus sideMargin, shifted
@@ -728,7 +728,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                         case 94: {
                             View selectedView = launcherBaseView.selectedView;
                             Launcher.instance.exitEditMode();
-                            IconSettingsDialog rBDockParentView = new IconSettingsDialog();
+                            BackgroundColorPage rBDockParentView = new BackgroundColorPage();
                             rBDockParentView.init();
                             rBDockParentView.item = widget;
                             rBDockParentView.targetView = selectedView;
