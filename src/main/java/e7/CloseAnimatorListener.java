@@ -9,10 +9,10 @@ import com.elbelix.epicthemeslauncher.Launcher;
  * Selector 0: the swipe-up panel finished sliding away; the desktop it faded shows again.
  */
 public final class CloseAnimatorListener extends AnimatorListenerAdapter {
-    public final DarknessChangeListener panel;
+    public final SwipeUpView panel;
     public final int selector;
 
-    public CloseAnimatorListener(DarknessChangeListener panel, int selector) {
+    public CloseAnimatorListener(SwipeUpView panel, int selector) {
         this.panel = panel;
         this.selector = selector;
     }

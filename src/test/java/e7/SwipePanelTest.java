@@ -33,7 +33,7 @@ public class SwipePanelTest {
     public void swipeUpPastHalfOpensEachPanelAndCloseSwipeViewsClosesIt() {
         Launcher launcher = Home.start(false, false).get();
         int height = launcher.screenHeight;
-        DarknessChangeListener up = launcher.swipeUpView;
+        SwipeUpView up = launcher.swipeUpView;
         touch(launcher, MotionEvent.ACTION_DOWN, 0, height * 0.9F);
         touch(launcher, MotionEvent.ACTION_MOVE, 500, height * 0.8F);
         touch(launcher, MotionEvent.ACTION_MOVE, 1000, height * 0.3F);
@@ -69,7 +69,7 @@ public class SwipePanelTest {
     public void shortSwipeParksAgainUnlessFlung() {
         Launcher launcher = Gates.start(true).get();
         // The swipe-up panel needs half the height: 40% is short of it, though past openThreshold.
-        DarknessChangeListener up = launcher.swipeUpView;
+        SwipeUpView up = launcher.swipeUpView;
         up.drag(launcher.screenHeight * 0.4F);
         up.release(up.minFlingDistance - 1.0F);
         settle();

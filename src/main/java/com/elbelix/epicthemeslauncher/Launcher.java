@@ -71,7 +71,7 @@ import e.ClickAction;
 import e.ConnectivityReceiver;
 
 import e7.CloseAnimatorListener;
-import e7.DarknessChangeListener;
+import e7.SwipeUpView;
 import e7.SwipeDownView;
 
 import g3.HiddenAppsLoader;
@@ -323,7 +323,7 @@ public class Launcher extends AppCompatActivity {
     public RelativeLayout controlCenterLayout;
     public String dockFolderBgColor;
     public ControlCenterGrid controlCenterGrid;
-    public DarknessChangeListener swipeUpView;
+    public SwipeUpView swipeUpView;
     public SwipeDownView swipeDownView;
     public HomeLayoutBase themeConfig;
     public AppDrawer appDrawer;
@@ -1700,7 +1700,7 @@ public class Launcher extends AppCompatActivity {
             desktopRoot.addView(dockButtonLeft);
             dockButtonLeft.setOnClickListener(new LauncherClickListener(this, 5));
         }
-        DarknessChangeListener upView = new DarknessChangeListener(this);
+        SwipeUpView upView = new SwipeUpView(this);
         upView.opened = false;
         upView.animDuration = 200L;
         upView.dragging = false;
@@ -2078,7 +2078,7 @@ public class Launcher extends AppCompatActivity {
         // The swipe-up view slides back to one screen height below over 250 ms. opened is cleared
         // immediately, not when the animation ends.
         if (this.swipeUpView.isShowing()) {
-            DarknessChangeListener upView = this.swipeUpView;
+            SwipeUpView upView = this.swipeUpView;
             float[] values = new float[2];
             values[0] = 0.0F;
             values[1] = instance.screenHeight;

@@ -6,8 +6,8 @@ import com.elbelix.epicthemeslauncher.Launcher;
  * The panel that a swipe up pulls over the home screen. It is parked one screen height below,
  * opens once pulled past half the height, and the desktop fades out as it comes in.
  */
-public final class DarknessChangeListener extends SwipePanel {
-    public DarknessChangeListener(Launcher launcher) {
+public final class SwipeUpView extends SwipePanel {
+    public SwipeUpView(Launcher launcher) {
         super(launcher);
     }
 
