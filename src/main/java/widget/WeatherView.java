@@ -42,7 +42,7 @@ public final class WeatherView extends BaseWidget implements TypefaceReloadListe
     public float touchY;
     public String unit = "";
     public String condition = "";
-    public String locationText = "";
+    public String temperatureText = "";
     public String maxTempText = "";
     public String minTempText = "";
     public int temperature;
@@ -68,7 +68,7 @@ public final class WeatherView extends BaseWidget implements TypefaceReloadListe
             temperature = 7;
             minTempText = "6°" + unit;
             maxTempText = "12°" + unit;
-            locationText = temperature + "°" + unit;
+            temperatureText = temperature + "°" + unit;
 
         } else {
             setOnTouchListener(this);
@@ -126,8 +126,7 @@ public final class WeatherView extends BaseWidget implements TypefaceReloadListe
         path.lineTo(bounds.right, bounds.top + bounds.height() * 0.20f);
 
         canvas.drawTextOnPath("Weather condition for today in current", path, 0, 0, textPaint);
-        // Despite its name, locationText holds the current temperature with its unit.
-        canvas.drawTextOnPath("location is " + condition + " with " +locationText , path, 0, bounds.height() * 0.22f, textPaint);
+        canvas.drawTextOnPath("location is " + condition + " with " +temperatureText , path, 0, bounds.height() * 0.22f, textPaint);
         canvas.drawTextOnPath("today's maximum temperature is " + maxTempText, path, 0, bounds.height() * 0.44f, textPaint);
         canvas.drawTextOnPath("and minimum temperature is " + minTempText, path, 0, bounds.height() * 0.66f, textPaint);
 
@@ -196,11 +195,11 @@ public final class WeatherView extends BaseWidget implements TypefaceReloadListe
         // Celsius values are shown as given. Any other unit passes through
         // LauncherUtils.computeScale before display.
         if ("C".equalsIgnoreCase(unit)) {
-            locationText = (temperature) + "°" + unit;
+            temperatureText = (temperature) + "°" + unit;
             maxTempText = weatherData.getMaxTemperature() + " ° C";
             minTempText = weatherData.getMinTemperature() + "° C";
         } else {
-            locationText =  (LauncherUtils.computeScale(temperature)) + "°" + unit;
+            temperatureText =  (LauncherUtils.computeScale(temperature)) + "°" + unit;
             maxTempText = LauncherUtils.computeScale(weatherData.getMaxTemperature()) + " °" + unit;
             minTempText = LauncherUtils.computeScale(weatherData.getMinTemperature()) + "°" + unit;
 
