@@ -57,7 +57,7 @@ public final class AnalogClockView extends BaseWidget implements ThemeListener {
     public final CornerPathEffect cornerPathEffect;
     public final String[] handColors;
 
-    public int hour;
+    public int second;
     public int minute;
 
     public Date date;
@@ -125,16 +125,14 @@ public final class AnalogClockView extends BaseWidget implements ThemeListener {
             return hands;
         }
 
-        // The field named hour holds the seconds here, and the local hour holds the 12-hour clock
-        // hour.
-        hour = Integer.parseInt(this.secondFormat.format(time));
+        second = Integer.parseInt(this.secondFormat.format(time));
         minute = Integer.parseInt(this.minuteFormat.format(date));
         int hour = Integer.parseInt(this.hourFormat.format(date));
 
         // Seconds and minutes step 6 degrees each, and the minute hand also creeps 0.1 degree per
         // second. For 15:30 past the minute, the minute hand is at 15*6 + 30*0.1 = 93.
-        hands[0] = this.hour * 6;
-        hands[1] = this.minute * 6 + (this.hour * 0.1F);
+        hands[0] = this.second * 6;
+        hands[1] = this.minute * 6 + (this.second * 0.1F);
         // The "hh" pattern gives 1 to 12, and the hour hand adds 0.5 degree per minute. At 3:30
         // this is 3*30 + 30*0.5 = 105, and at 12:00 it is 360, the same spot as 0.
         hands[2] = hour * 30 + (this.minute * 0.5F);
