@@ -43,7 +43,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     public final String chargingText;
     public String city;
     public String condition;
-    public final String[] degreeSymbols;
+    public final String[] colors;
     public final String dischargingText;
     public final Paint fillPaint;
     public final boolean isPreview;
@@ -80,7 +80,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         // this same object.
         this.weatherData = AppServices.get().data;
         this.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/tp5.ttf");
-        this.degreeSymbols = new String[] {"777777"};
+        this.colors = new String[] {"777777"};
         this.chargingText = context.getResources().getString(R.string.is_charging);
         this.dischargingText = context.getResources().getString(R.string.disCharging);
         if (preview) {
@@ -178,7 +178,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         this.bottomRect.right = m_2.A(bounds, 0.4f, this.bottomRect.left);
         this.bottomRect.bottom = GeometryUtils.fractionFromTop(bounds, 0.2f, this.bottomRect.top);
         TextPaint paint = this.textPaint;
-        m_2.u(new StringBuilder("#"), this.degreeSymbols[0], paint);
+        m_2.u(new StringBuilder("#"), this.colors[0], paint);
         paint.setStyle(Paint.Style.FILL);
         // The text size is 32% of the top area's height.
         paint.setTextSize(this.topRect.height() * 0.32f);
