@@ -143,7 +143,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Preview widgets never set attached, so refreshes never invalidate them. Live ones
-        // schedule RetryRunnable with argument 2 after 350 ms.
+        // schedule ViewUpdateTask with argument 3 after 350 ms.
         if (!this.isPreview) {
             this.attached = true;
             new Handler().postDelayed(new ViewUpdateTask(this, 3), 350L);
