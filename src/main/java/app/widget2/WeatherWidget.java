@@ -39,7 +39,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     public final Path path;
     public final TextPaint textPaint;
     public final boolean isPreview;
-    public final String provider;
+    public final String themeColor;
     public final Typeface typeface;
     public final WeatherData weatherData;
     public final RectF bounds;
@@ -66,10 +66,10 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         // provider last stored there.
         this.weatherData = AppServices.get().data;
         this.typeface = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp21.ttf"), 1);
-        this.provider = Launcher.instance.getThemeName();
+        this.themeColor = Launcher.instance.getThemeName();
         // The fourth colour prefixes the accent colour with an alpha byte; it is not used when
         // drawing.
-        this.colors = new String[]{"2f5faa", "000000", "cab235", "26" + this.provider};
+        this.colors = new String[]{"2f5faa", "000000", "cab235", "26" + this.themeColor};
         if (isPreview) {
             this.condition = "Clear";
             this.city = "New York";
