@@ -104,11 +104,11 @@ public final class CalendarWidget extends BaseWidget implements TypefaceUpdateLi
     /**
      * Constructs a CalendarWidget
      *
-     * @param background   The background
+     * @param widgetConfig The widget config
      * @param isPreview    The preview
      */
-    public CalendarWidget(Context context, WidgetConfig background, boolean shouldReadFromPrefs, boolean isPreview) {
-        super(context, background);
+    public CalendarWidget(Context context, WidgetConfig widgetConfig, boolean shouldReadFromPrefs, boolean isPreview) {
+        super(context, widgetConfig);
 
         this.isPreview = isPreview;
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
