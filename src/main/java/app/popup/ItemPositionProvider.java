@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A row of the long-press menu; getPosition gives its entry in WidgetRegistry.entries.
+ * A row of the long-press menu; getPosition gives its entry in ItemMenuAdapter.entries.
  */
 public final class ItemPositionProvider extends RecyclerView.ViewHolder {
     public ItemPositionProvider(View row) {

@@ -69,8 +69,8 @@ import app.lock.LockScreenPage;
 import app.lock.SetPasswordPage;
 import androidx.viewpager.widget.ViewPager;
 import app.popup.ItemPositionProvider;
-import app.popup.WidgetEntry;
-import app.popup.WidgetRegistry;
+import app.popup.ItemMenuEntry;
+import app.popup.ItemMenuAdapter;
 import h4.ActivityResultHandler;
 import app.settings.NotificationSwitchListener;
 import app.settings.ScreenClickListener;
@@ -160,9 +160,9 @@ public final class LauncherActionListener implements View.OnClickListener {
         if (menuAction != null) {
             int len = ((ItemPositionProvider) target).getPosition();
             // A position of -1 means no row. The size check keeps the lookup inside
-            // WidgetRegistry.entries.
-            if (len != -1 && WidgetRegistry.entries.size() > len) {
-                WidgetEntry battery = (WidgetEntry) WidgetRegistry.entries.get(len);
+            // ItemMenuAdapter.entries.
+            if (len != -1 && ItemMenuAdapter.entries.size() > len) {
+                ItemMenuEntry battery = (ItemMenuEntry) ItemMenuAdapter.entries.get(len);
                 LauncherBaseView launcherBaseView = (LauncherBaseView) menuAction.baseView;
                 WidgetConfig widget = launcherBaseView.selectedItem;
                 // Every menu entry acts on the item selected in the base view. With no selection,

@@ -29,7 +29,7 @@ import app.launcher.actions.CellView;
 import app.launcher.actions.FolderView;
 import app.launcher.actions.PageLayout;
 import app.launcher.actions.WorkspaceView;
-import app.popup.WidgetRegistry;
+import app.popup.ItemMenuAdapter;
 import app.work.tasks.WrappedTaskRunnable;
 import e7.SwipePanel;
 import enums.LogLevelChecker;
@@ -436,23 +436,23 @@ public final class LauncherBaseView extends RelativeLayout implements SharedPref
     }
 
     /**
-     * Opens the long-press menu of an item: its entries (WidgetRegistry) in a card under the
+     * Opens the long-press menu of an item: its entries (ItemMenuAdapter) in a card under the
      * item, or over it when there is no room below. A tap beside the card closes it.
      */
     public void showPopup(View view) {
         Launcher launcher = Launcher.instance;
         selectedView = view;
         selectedItem = (WidgetConfig) view.getTag();
-        WidgetRegistry.fill(selectedItem, view);
+        ItemMenuAdapter.fill(selectedItem, view);
         popup = new RelativeLayout(getContext());
         popup.setLayoutParams(new LayoutParams(-1, -1));
         popup.setOnClickListener(v -> closePopup());
         RecyclerView list = new RecyclerView(getContext());
         int width = launcher.screenWidth * 55 / 100;
-        int height = launcher.screenWidth / 8 * WidgetRegistry.entries.size();
+        int height = launcher.screenWidth / 8 * ItemMenuAdapter.entries.size();
         list.setLayoutParams(new LayoutParams(width, height));
         list.setLayoutManager(new LinearLayoutManager(getContext()));
-        list.setAdapter(new WidgetRegistry(this));
+        list.setAdapter(new ItemMenuAdapter(this));
         LauncherUtils.setRoundedBackground(list, com.google.android.gms.common.internal.n_2.i,
                 com.google.android.gms.common.internal.n_2.i, 0, launcher.screenWidth / 24);
         int[] at = locationOf(view);

@@ -27,11 +27,11 @@ import java.util.List;
  * The entries of the long-press menu for the item it is open on, and the menu's rows; a row runs
  * its entry (LauncherActionListener 1) on the item selected in the base view.
  */
-public final class WidgetRegistry extends RecyclerView.Adapter<ItemPositionProvider> {
+public final class ItemMenuAdapter extends RecyclerView.Adapter<ItemPositionProvider> {
     public static final List entries = new ArrayList();
     public final LauncherBaseView baseView;
 
-    public WidgetRegistry(LauncherBaseView baseView) {
+    public ItemMenuAdapter(LauncherBaseView baseView) {
         this.baseView = baseView;
     }
 
@@ -42,25 +42,25 @@ public final class WidgetRegistry extends RecyclerView.Adapter<ItemPositionProvi
      */
     public static void fill(WidgetConfig item, View view) {
         entries.clear();
-        entries.add(new WidgetEntry(85, R.string.edit_home_screen));
+        entries.add(new ItemMenuEntry(85, R.string.edit_home_screen));
         if (view instanceof BaseWidget) {
-            entries.add(new WidgetEntry(89, R.string.edit_widget));
+            entries.add(new ItemMenuEntry(89, R.string.edit_widget));
         } else if (view instanceof FolderView) {
             if (Launcher.instance.desktopPager.getPageViewList().contains(view.getParent())) {
-                entries.add(new WidgetEntry(91, R.string.folder_settings));
+                entries.add(new ItemMenuEntry(91, R.string.folder_settings));
                 if (item.spanX == 1) {
-                    entries.add(new WidgetEntry(92, R.string.enlarge_folder));
+                    entries.add(new ItemMenuEntry(92, R.string.enlarge_folder));
                 } else {
-                    entries.add(new WidgetEntry(93, R.string.shrink_folder));
+                    entries.add(new ItemMenuEntry(93, R.string.shrink_folder));
                 }
             }
         } else if (LogLevelChecker.isEqual(item.type, 1) || LogLevelChecker.isEqual(item.type, 2)) {
-            entries.add(new WidgetEntry(94, R.string.background_color));
-            entries.add(new WidgetEntry(86, R.string.iconSetting));
-            entries.add(new WidgetEntry(84, R.string.hide_app));
-            entries.add(new WidgetEntry(83, R.string.uninstall));
+            entries.add(new ItemMenuEntry(94, R.string.background_color));
+            entries.add(new ItemMenuEntry(86, R.string.iconSetting));
+            entries.add(new ItemMenuEntry(84, R.string.hide_app));
+            entries.add(new ItemMenuEntry(83, R.string.uninstall));
         }
-        entries.add(new WidgetEntry(88, R.string.wallpaper));
+        entries.add(new ItemMenuEntry(88, R.string.wallpaper));
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class WidgetRegistry extends RecyclerView.Adapter<ItemPositionProvi
 
     @Override
     public void onBindViewHolder(ItemPositionProvider holder, int position) {
-        ((TextView) holder.itemView).setText(((WidgetEntry) entries.get(position)).label);
+        ((TextView) holder.itemView).setText(((ItemMenuEntry) entries.get(position)).label);
         holder.itemView.setOnClickListener(new LauncherActionListener(1, holder, new GridColumnsChangeAction(0, baseView, null)));
     }
 
