@@ -7,7 +7,7 @@ import com.elbelix.epicthemeslauncher.R;
 
 import app.icons.AppLoader;
 import d6.MusicController;
-import u5.WidgetDatabase;
+import u5.LauncherDatabase;
 import w4.AppListLoader;
 
 /**
@@ -19,7 +19,7 @@ public final class AppServices {
     public static AppServices instance;
 
     public final Preferences prefs;
-    public final WidgetDatabase database;
+    public final LauncherDatabase database;
     public final MusicController musicPlayer;
     public final AppListLoader appRepository;
     /**
@@ -31,7 +31,7 @@ public final class AppServices {
 
     public AppServices(Launcher launcher) {
         prefs = new Preferences(launcher.getApplicationContext());
-        database = new WidgetDatabase(launcher.getApplicationContext());
+        database = new LauncherDatabase(launcher.getApplicationContext());
         musicPlayer = new MusicController(launcher.getApplicationContext());
         appRepository = new AppListLoader(launcher.getApplicationContext());
         galleryNotifier = new DataSetObservable();

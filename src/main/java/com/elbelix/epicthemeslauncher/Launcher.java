@@ -155,7 +155,7 @@ import r6.IconPackPage;
 import buttons.DoneButtonView;
 import buttons.EditButtonView;
 
-import u5.WidgetDatabase;
+import u5.LauncherDatabase;
 
 import v.SortComparator;
 
@@ -194,7 +194,7 @@ public class Launcher extends AppCompatActivity {
      * every onCreate, so it always points at the most recently created Launcher.
      */
     public static Launcher instance;
-    public static WidgetDatabase database;
+    public static LauncherDatabase database;
     public static int lastPageCount;
     public static int lastRowCount;
     public static int lastColumnCount;
@@ -1302,7 +1302,7 @@ public class Launcher extends AppCompatActivity {
                 } else if (intent.getData() != null) {
                     uris.add(intent.getData());
                 }
-                WidgetDatabase widgetDatabase = database;
+                LauncherDatabase widgetDatabase = database;
                 SQLiteDatabase db = widgetDatabase.db;
                 // The table is emptied before the capacity check, so the 20-item limit is measured
                 // against what remains afterwards.
@@ -1480,7 +1480,7 @@ public class Launcher extends AppCompatActivity {
         applyColorMode();
         LauncherUtils.updateSystemBars();
         dockList = database.getDockItems();
-        WidgetDatabase widgetDatabase = database;
+        LauncherDatabase widgetDatabase = database;
         ArrayList widgets = new ArrayList<>();
         // Only rows whose location is "Widget" and whose state is "Visible" are loaded for the
         // widget page. The cursor is closed after the scan in every case, including an empty

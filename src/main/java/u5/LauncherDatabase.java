@@ -22,14 +22,14 @@ import java.util.HashSet;
  * style and cover), the widget page (widget), the photo widget's pictures (gallery) and the
  * hidden apps (hidden_app).
  */
-public final class WidgetDatabase extends SQLiteOpenHelper {
+public final class LauncherDatabase extends SQLiteOpenHelper {
     private static final String ITEM_COLUMNS = "(id TEXT, type TEXT, label TEXT, x INTEGER, y INTEGER, xspan INTEGER DEFAULT 1, "
             + "yspan INTEGER DEFAULT 1, data TEXT, page_index INTEGER, location TEXT, state TEXT, bg_color TEXT, folder_style TEXT, "
             + "cover INTEGER DEFAULT 0)";
 
     public final SQLiteDatabase db;
 
-    public WidgetDatabase(Context context) {
+    public LauncherDatabase(Context context) {
         super(context, "launcher.db", null, 1);
         db = getWritableDatabase();
     }
