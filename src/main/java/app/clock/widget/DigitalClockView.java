@@ -260,21 +260,21 @@ TypefaceUpdateListener {
 
       hourText = LauncherUtils.formatCurrentDate(hourFormat);
       // Minutes are read as the two-digit field, so the value is 0 to 59.
-      int it = Integer.parseInt(LauncherUtils.formatCurrentDate("mm"));
+      int minutes = Integer.parseInt(LauncherUtils.formatCurrentDate("mm"));
       String[] onesDigits = new String[]{"one", "two", "three", "four", "five", "six", "seven", "eight", "nine", "ten", "eleven", "twelve", "thirteen", "fourteen", "fifteen", "sixteen", "seventeen", "eighteen", "nineteen"};
       String[] tensDigits = new String[]{"twenty", "thirty", "forty", "fifty"};
-      String hourString;
+      String minuteWords;
       // Zero minutes produce the single word "zerominute".
-      if (it == 0) {
-         hourString = "zerominute";
+      if (minutes == 0) {
+         minuteWords = "zerominute";
       } else {
          String tensWord = "";
          String onesWord = "";
-         // Minutes 1 to 19 map straight into the word table and return early, leaving hourString
+         // Minutes 1 to 19 map straight into the word table and return early, leaving minuteWords
          // unused.
-         if (it <= 19) {
+         if (minutes <= 19) {
             for (int number = 1; number <= 19; ++number) {
-               if (number == it) {
+               if (number == minutes) {
                   minuteText = onesDigits[number - 1];
                   return;
                }
@@ -282,8 +282,8 @@ TypefaceUpdateListener {
          } else {
             // For 20 to 59 the tens word starts at index 0 for twenty, hence digit - 2; for 45 the
             // tens is 4 giving "forty" and the ones 5 giving "five".
-            int ones = it % 10;
-            int tens = it / 10;
+            int ones = minutes % 10;
+            int tens = minutes / 10;
             for (int digit = 1; digit <= 9; ++digit) {
                if (digit == tens) {
                   tensWord = tensDigits[digit - 2];
@@ -297,10 +297,10 @@ TypefaceUpdateListener {
             }
          }
 
-         hourString = GeometryUtils.joinWords(tensWord, onesWord);
+         minuteWords = GeometryUtils.joinWords(tensWord, onesWord);
       }
 
-      minuteText = hourString;
+      minuteText = minuteWords;
 
 
    }
