@@ -32,7 +32,7 @@ import widget.WidgetType;
  * bounds. A tap on the time area opens alarms, and a tap elsewhere on the face opens the calendar.
  */
 public final class DigitalClockWidget extends BaseWidget implements TypefaceUpdateListener, TypefaceRefreshListener {
-    public final RectF clockRect,dateRect;
+    public final RectF clockRect,timeRect;
     public final TextPaint dateTextPaint;
     public final Paint strokePaint;
     public final Path path;
@@ -64,7 +64,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceUpda
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
         clockRect = new RectF();
-        dateRect = new RectF();
+        timeRect = new RectF();
         // Holds a hex color without the leading '#', which is added when it is parsed.
         digitColors = new String[] {"ffffff"};
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/tp26.ttf");
@@ -132,10 +132,10 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceUpda
 
             // The time area starts at 53% of the width and 65% of the height and is 20% by 10% of
             // the bounds. Touch hit-testing uses this same rectangle.
-            dateRect.left = (bounds.width()) * 0.53f;
-            dateRect.top = (bounds.height()) * 0.65f;
-            dateRect.right = m_2.A(bounds, 0.2f, dateRect.left);
-            dateRect.bottom = GeometryUtils.fractionFromTop(bounds, 0.1f, dateRect.top);
+            timeRect.left = (bounds.width()) * 0.53f;
+            timeRect.top = (bounds.height()) * 0.65f;
+            timeRect.right = m_2.A(bounds, 0.2f, timeRect.left);
+            timeRect.bottom = GeometryUtils.fractionFromTop(bounds, 0.1f, timeRect.top);
 
 
             // These red stroke settings are replaced before anything is drawn.
@@ -196,17 +196,17 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceUpda
             dateTextPaint.setTextAlign(Paint.Align.RIGHT);
             // The time text is 88% of the time-area height. It is right-aligned to a point 1%
             // short of the area's right edge.
-            float digitFontSize = (dateRect.height() * 88) / 100f;
+            float digitFontSize = (timeRect.height() * 88) / 100f;
             dateTextPaint.setTextSize(digitFontSize);
 
             dateTextPaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
             path.reset();
-            path.moveTo(dateRect.left, dateRect.centerY());
-            path.lineTo(dateRect.right-(dateRect.width() * 1f/100), dateRect.centerY());
+            path.moveTo(timeRect.left, timeRect.centerY());
+            path.lineTo(timeRect.right-(timeRect.width() * 1f/100), timeRect.centerY());
             // The vertical offset is a third of the text size, which shifts the text down so it
             // sits around the area's center line.
-            canvas.drawTextOnPath(timeText, path, 0, ((dateRect.height() * 88f/100f)/3f), dateTextPaint);
+            canvas.drawTextOnPath(timeText, path, 0, ((timeRect.height() * 88f/100f)/3f), dateTextPaint);
 
             // The weekday and day text keeps the bold face and uses 10% of the clock height, drawn
             // 35% of the height below center.
@@ -235,7 +235,7 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceUpda
                 if (!LauncherUtils.isWithinTapDistance(touchDownX, upX, touchDownY, upY, false, false)) return false;
                 // The hit test uses the down position, not the up position. The time area is
                 // checked first because it lies inside the clock area.
-                if (touchDownX > dateRect.left && touchDownX < dateRect.right && touchDownY > dateRect.top && touchDownY < dateRect.bottom) {
+                if (touchDownX > timeRect.left && touchDownX < timeRect.right && touchDownY > timeRect.top && touchDownY < timeRect.bottom) {
                    LauncherUtils.openAlarms(context);
                 } else if (touchDownX > clockRect.left && touchDownX < clockRect.right && touchDownY > clockRect.top && touchDownY < clockRect.bottom) {
                     LauncherUtils.openCalendar();
