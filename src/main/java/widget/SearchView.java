@@ -28,7 +28,7 @@ public final class SearchView extends BaseWidget {
     public final TextPaint textPaint;
     public final Typeface typeface;
     public final Paint linePaint;
-    public final Path dayPath;
+    public final Path textPath;
     public final RectF bounds;
 
     public float touchX;
@@ -39,7 +39,7 @@ public final class SearchView extends BaseWidget {
         this.context = context;
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        dayPath = new Path();
+        textPath = new Path();
         bounds = new RectF();
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -77,21 +77,21 @@ public final class SearchView extends BaseWidget {
         textPaint.setTextAlign(Paint.Align.RIGHT);
         textPaint.setTypeface(typeface);
 
-        dayPath.reset();
-        dayPath.moveTo(
+        textPath.reset();
+        textPath.moveTo(
                 m_2.A(bounds, 0.02f, bounds.left), // slight left padding
                 bounds.top
         );
         // "Search" is right-aligned so it ends at 38% of the width, to the left of the divider at
         // 42.5%. "By google" starts at 47%.
-        dayPath.lineTo(
+        textPath.lineTo(
                 m_2.e(bounds, 38f, 100f, bounds.left),
                 bounds.top
         );
 
         canvas.drawTextOnPath(
                 "Search",
-                dayPath,
+                textPath,
                 0,
                 bounds.height() * 0.65f,
                 textPaint
@@ -112,18 +112,18 @@ public final class SearchView extends BaseWidget {
 
         textPaint.setTextAlign(Paint.Align.LEFT);
 
-        dayPath.reset();
-        dayPath.moveTo(
+        textPath.reset();
+        textPath.moveTo(
                 m_2.e(bounds,47f,100f, bounds.left),
                 bounds.top
         );
-        dayPath.lineTo(
+        textPath.lineTo(
                 m_2.w(bounds, 0.02f, bounds.right), // slight right padding
                 bounds.top
         );
         canvas.drawTextOnPath(
                 "By google",
-                dayPath,
+                textPath,
                 0,
                 bounds.height() * 0.65f,
                 textPaint
