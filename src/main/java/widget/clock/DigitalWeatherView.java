@@ -401,11 +401,11 @@ public final class DigitalWeatherView extends BaseWidget implements TypefaceRelo
         dayFormat = new SimpleDateFormat("d", Locale.ENGLISH);
         lastDay = dayFormat.format(calendar.getTime());
         calendar.setTime(now);
-        String currentTime = dayFormat.format(calendar.getTime());
+        String currentDay = dayFormat.format(calendar.getTime());
         if (lastDay != null) {
             // An invalidate is forced only when the two day strings differ, which means the date
             // has rolled over.
-            boolean isDifferent = !lastDay.trim().equals(currentTime.trim());
+            boolean isDifferent = !lastDay.trim().equals(currentDay.trim());
             if (isDifferent) {
                 invalidate();
             }
