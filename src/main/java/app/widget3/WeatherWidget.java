@@ -145,15 +145,13 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
 
         // The icon is centered at 85% of the width and at the vertical center, extending 30% of
         // the size on each side. The bounds are truncated to whole pixels.
-        float left = m_2.e(iconRect, 85, 100, iconRect.left);
-        float top = iconRect.centerY();
-        float right = m_2.e(iconRect, 85, 100, iconRect.left);
-        float bottom = iconRect.centerY();
-        int l2 = (int) PathBuilder.pointY(iconRect, 30, 100, left);
-        int t2 = (int) PathBuilder.pointY(iconRect, 30, 100, top);
-        int r2 = (int) GeometryUtils.scaleY(iconRect, 30, 100, right);
-        int b2 = (int) GeometryUtils.scaleY(iconRect, 30, 100, bottom);
-        weatherIcon.setBounds(l2, t2, r2, b2);
+        float iconCenterX = m_2.e(iconRect, 85, 100, iconRect.left);
+        float iconCenterY = iconRect.centerY();
+        int left = (int) PathBuilder.pointY(iconRect, 30, 100, iconCenterX);
+        int top = (int) PathBuilder.pointY(iconRect, 30, 100, iconCenterY);
+        int right = (int) GeometryUtils.scaleY(iconRect, 30, 100, iconCenterX);
+        int bottom = (int) GeometryUtils.scaleY(iconRect, 30, 100, iconCenterY);
+        weatherIcon.setBounds(left, top, right, bottom);
         DrawableCompat.setTint(weatherIcon, Color.parseColor("#" + colors[0]));
         weatherIcon.draw(canvas);
 
