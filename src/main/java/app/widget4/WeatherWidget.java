@@ -150,16 +150,11 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         this.textPath.reset();
         this.textPath.moveTo(m_2.A(this.layoutBounds, 0.02F, this.layoutBounds.left + this.layoutBounds.height()), this.layoutBounds.top);
         this.textPath.lineTo(this.layoutBounds.right, this.layoutBounds.top);
-        Canvas canvas1 = canvas;
         // The width for both lines is the layout width minus the icon square minus 3%. Text that
         // does not fit is cut with an ellipsis rather than running past the right edge.
-        String s = (String) TextUtils.ellipsize(helpers.GeometryUtils.concat(new StringBuilder("Weather is "), this.condition, ", Temp "), this.textPaint, m_2.w(this.layoutBounds, 0.03F, this.layoutBounds.width() - this.layoutBounds.height()), TextUtils.TruncateAt.END);
-        Path path = this.textPath;
-        float t = GeometryUtils.scaledHeight(this.layoutBounds, 38.0F, 100.0F);
-        Paint paint = this.textPaint;
-        float a = 0.0F;
-        canvas1.drawTextOnPath(s, path, a, t, paint);
-        canvas1.drawTextOnPath((String) TextUtils.ellipsize(this.temperatureText + " in " + this.location, this.textPaint, m_2.w(this.layoutBounds, 0.03F, this.layoutBounds.width() - this.layoutBounds.height()), TextUtils.TruncateAt.END), this.textPath, a, GeometryUtils.scaledHeight(this.layoutBounds, 83.0F, 100.0F), this.textPaint);
+        String conditionLine = (String) TextUtils.ellipsize(helpers.GeometryUtils.concat(new StringBuilder("Weather is "), this.condition, ", Temp "), this.textPaint, m_2.w(this.layoutBounds, 0.03F, this.layoutBounds.width() - this.layoutBounds.height()), TextUtils.TruncateAt.END);
+        canvas.drawTextOnPath(conditionLine, this.textPath, 0.0F, GeometryUtils.scaledHeight(this.layoutBounds, 38.0F, 100.0F), this.textPaint);
+        canvas.drawTextOnPath((String) TextUtils.ellipsize(this.temperatureText + " in " + this.location, this.textPaint, m_2.w(this.layoutBounds, 0.03F, this.layoutBounds.width() - this.layoutBounds.height()), TextUtils.TruncateAt.END), this.textPath, 0.0F, GeometryUtils.scaledHeight(this.layoutBounds, 83.0F, 100.0F), this.textPaint);
         this.drawOverlay(canvas);
     }
 
