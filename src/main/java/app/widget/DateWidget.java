@@ -47,7 +47,7 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
     public final RectF bottomRect;
     // Holds the colour list in mode 0 and the weekday rectangle in the calendar mode
     public final Object dayRectOrColors;
-    public final Typeface typeface1;
+    public final Typeface labelTypeface;
     public String dateText = "";
     /**
      * Holds the Context in mode 0 and the formatted day-of-month string otherwise, so it is cast
@@ -71,7 +71,7 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
      * also resets it on every down event.
      */
     public boolean clicked;
-    public final Typeface typeface2;
+    public final Typeface weekdayTypeface;
     public boolean animating = false;
 
     public float downX, downY;
@@ -97,8 +97,8 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
                 this.textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
                 this.linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 // Style 1 is bold and style 2 is italic in Typeface.create.
-                this.typeface1 = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp3.ttf"), 1);
-                this.typeface2 = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp9.ttf"), 2);
+                this.labelTypeface = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp3.ttf"), 1);
+                this.weekdayTypeface = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp9.ttf"), 2);
                 Resources resources = context.getResources();
                 Resources.Theme theme = context.getTheme();
                 this.icon = ResourcesCompat.getDrawable(resources, com.elbelix.epicthemeslauncher.R.drawable.search, theme);
@@ -128,8 +128,8 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
                 // Hex colours without the leading '#'; onDraw prepends it before parsing. Index 1
                 // colours both the weekday text and its underline.
                 this.dayRectOrColors = new String[]{"a0a0a0", "000000"};
-                this.typeface1 = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp4.ttf"), 1);
-                this.typeface2 = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp18.ttf"), 1);
+                this.labelTypeface = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp4.ttf"), 1);
+                this.weekdayTypeface = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp18.ttf"), 1);
                 this.dateName = Typeface.createFromAsset(context.getAssets(), "fonts/tp13.ttf");
 
                 if (isDesktopWallpaper) {
@@ -228,7 +228,7 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
                 textPaint.setStyle(Paint.Style.FILL);
                 textPaint.setTextSize(bottomRect.height() * 0.11f);
                 textPaint.setTextAlign(Paint.Align.CENTER);
-                textPaint.setTypeface(typeface1);
+                textPaint.setTypeface(labelTypeface);
                 textPaint.setLetterSpacing(0.40f);
                 // The arc rectangle is inset 5% on each side and starts 20% down, so the
                 // 140-degree arc from 200 degrees runs across the top as a rising-then-falling
@@ -242,7 +242,7 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
                 textPaint.setStyle(Paint.Style.FILL);
                 textPaint.setTextSize(bottomRect.height() * 0.15f);
                 textPaint.setTextAlign(Paint.Align.CENTER);
-                textPaint.setTypeface(typeface2);
+                textPaint.setTypeface(weekdayTypeface);
                 textPaint.setLetterSpacing(0f);
                 textPath.reset();
                 textPath.moveTo(bottomRect.left, bottomRect.centerY());
@@ -282,7 +282,7 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
                 textPaint.setStyle(Paint.Style.FILL);
                 textPaint.setColor(Color.parseColor("#ffffff"));
                 textPaint.setTextAlign(Paint.Align.LEFT);
-                textPaint.setTypeface(typeface1);
+                textPaint.setTypeface(labelTypeface);
                 // The shared paint still holds the last frame's weekday skew; the rest is drawn upright.
                 textPaint.setTextSkewX(0f);
 
@@ -322,7 +322,7 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
                 textPaint.setTextAlign(Paint.Align.CENTER);
                 textPaint.setStrokeWidth(2f);
                 textPaint.setTextSkewX(-0.25f);
-                textPaint.setTypeface(typeface2);
+                textPaint.setTypeface(weekdayTypeface);
                 textPath.reset();
                 textPath.moveTo(dayRect.left, dayRect.top);
                 textPath.lineTo(dayRect.right, dayRect.top);
