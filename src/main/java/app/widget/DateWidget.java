@@ -96,9 +96,8 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
                 this.dayRectOrColors = new RectF();
                 this.textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
                 this.linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                // Style 1 is bold and style 2 is italic in Typeface.create.
-                this.labelTypeface = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp3.ttf"), 1);
-                this.weekdayTypeface = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp9.ttf"), 2);
+                this.labelTypeface = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp3.ttf"), Typeface.BOLD);
+                this.weekdayTypeface = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp9.ttf"), Typeface.ITALIC);
                 Resources resources = context.getResources();
                 Resources.Theme theme = context.getTheme();
                 this.icon = ResourcesCompat.getDrawable(resources, com.elbelix.epicthemeslauncher.R.drawable.search, theme);
@@ -128,8 +127,8 @@ public final class DateWidget extends BaseWidget implements TypefaceUpdateListen
                 // Hex colours without the leading '#'; onDraw prepends it before parsing. Index 1
                 // colours both the weekday text and its underline.
                 this.dayRectOrColors = new String[]{"a0a0a0", "000000"};
-                this.labelTypeface = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp4.ttf"), 1);
-                this.weekdayTypeface = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp18.ttf"), 1);
+                this.labelTypeface = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp4.ttf"), Typeface.BOLD);
+                this.weekdayTypeface = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp18.ttf"), Typeface.BOLD);
                 this.dateName = Typeface.createFromAsset(context.getAssets(), "fonts/tp13.ttf");
 
                 if (isDesktopWallpaper) {
