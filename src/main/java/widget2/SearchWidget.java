@@ -188,10 +188,10 @@ public final class SearchWidget extends BaseWidget {
                         break;
                     case 1:
                         if (LauncherUtils.isWithinTapDistance(this.touchX, motionEvent.getX(), this.touchY, motionEvent.getY(), false, false)) {
-                            float startX2 = this.touchX;
-                            if (startX2 > rectF.left && startX2 < rectF.right) {
-                                float startY2 = this.touchY;
-                                if (startY2 > rectF.top && startY2 < rectF.bottom) {
+                            float startX = this.touchX;
+                            if (startX > rectF.left && startX < rectF.right) {
+                                float startY = this.touchY;
+                                if (startY > rectF.top && startY < rectF.bottom) {
                                     LauncherUtils.openGoogleSearch();
                                     break;
                                 }
