@@ -138,11 +138,9 @@ public final class WeatherClockWidget extends BaseWidget implements TypefaceRelo
         // Text block starts at 8% of the width and spans 66%, with full view height; the pill
         // starts at 77% across and 75% down, 21% wide and 25% tall.
         this.textBounds.left = m_2.d(this.bounds, 8.0f, 100.0f);
-        RectF rectF = this.textBounds;
-        rectF.top = this.bounds.top;
-        rectF.right = m_2.e(this.bounds, 66.0f, 100.0f, rectF.left);
-        RectF rectF2 = this.textBounds;
-        rectF2.bottom = rectF2.top + this.bounds.height();
+        this.textBounds.top = this.bounds.top;
+        this.textBounds.right = m_2.e(this.bounds, 66.0f, 100.0f, this.textBounds.left);
+        this.textBounds.bottom = this.textBounds.top + this.bounds.height();
         this.pillBounds.left = m_2.d(this.bounds, 77.0f, 100.0f);
         this.pillBounds.top = GeometryUtils.scaledHeight(this.bounds, 75.0f, 100.0f);
         this.pillBounds.right = m_2.e(this.bounds, 21.0f, 100.0f, this.pillBounds.left);
