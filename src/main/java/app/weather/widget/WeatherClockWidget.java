@@ -65,9 +65,7 @@ public final class WeatherClockWidget extends BaseWidget implements TypefaceRelo
         this.weatherData = AppServices.get().data;
         this.textBounds = new RectF();
         this.pillBounds = new RectF();
-        // Style 1 is Typeface.BOLD, applied on top of the asset font.
-        Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), "fonts/tp3.ttf");
-        this.typeface = Typeface.create(createFromAsset, 1);
+        this.typeface = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp3.ttf"), Typeface.BOLD);
         // Preview instances return before the touch listener is set, so they never react to taps.
         if (previewMode) {
             this.temperatureUnit = "C";
