@@ -272,9 +272,9 @@ public final class DigitalClockWidget extends BaseWidget implements TypefaceRefr
                         return false;
                     case MotionEvent.ACTION_UP:
                         // a tap that started inside the layout bounds opens the alarms
-                        boolean z = LauncherUtils.isWithinTapDistance(touchDownX, motionEvent.getX(), touchDownY, motionEvent.getY(), false, false);
+                        boolean isTap = LauncherUtils.isWithinTapDistance(touchDownX, motionEvent.getX(), touchDownY, motionEvent.getY(), false, false);
                         flag = false;
-                        if (z) {
+                        if (isTap) {
                             flag = false;
                             if (this.touchDownX > this.layoutBounds.left) {
                                 flag = false;
