@@ -296,11 +296,10 @@ public final class MusicPlayerView extends BaseWidget
                 this.pauseIcon.setBounds(0, 0,
                         (int) this.playButtonBounds.width(),
                         (int) this.playButtonBounds.width());
-                final int parseColor = Color.parseColor("#000000");
                 // Mutating first gives this drawable its own state, so tinting it does not change
                 // other users of the same resource.
                 final Drawable tintedPause = this.pauseIcon.mutate();
-                DrawableCompat.setTint(tintedPause, parseColor);
+                DrawableCompat.setTint(tintedPause, Color.parseColor("#000000"));
                 tintedPause.draw(canvas);
                 canvas.restore();
             }
@@ -310,9 +309,8 @@ public final class MusicPlayerView extends BaseWidget
                     this.playButtonBounds.top);
             this.playIcon.setBounds(0, 0, (int) this.playButtonBounds.width(),
                     (int) this.playButtonBounds.width());
-            final int parseColor2 = Color.parseColor("#000000");
             final Drawable tintedPlay = this.playIcon.mutate();
-            DrawableCompat.setTint(tintedPlay, parseColor2);
+            DrawableCompat.setTint(tintedPlay, Color.parseColor("#000000"));
             tintedPlay.draw(canvas);
             canvas.restore();
         }
@@ -326,9 +324,8 @@ public final class MusicPlayerView extends BaseWidget
             this.previousIcon.setBounds(0, 0,
                     (int) this.previousButtonBounds.width() - this.iconSize,
                     (int) this.previousButtonBounds.width() - this.iconSize);
-            final int parseColor3 = Color.parseColor("#000000");
             final Drawable tintedPrevious = this.previousIcon.mutate();
-            DrawableCompat.setTint(tintedPrevious, parseColor3);
+            DrawableCompat.setTint(tintedPrevious, Color.parseColor("#000000"));
             tintedPrevious.draw(canvas);
             canvas.restore();
         }
@@ -339,9 +336,8 @@ public final class MusicPlayerView extends BaseWidget
             this.nextIcon.setBounds(0, 0,
                     (int) this.nextButtonBounds.width() - this.iconSize,
                     (int) this.nextButtonBounds.width() - this.iconSize);
-            final int parseColor4 = Color.parseColor("#000000");
             final Drawable tintedNext = this.nextIcon.mutate();
-            DrawableCompat.setTint(tintedNext, parseColor4);
+            DrawableCompat.setTint(tintedNext, Color.parseColor("#000000"));
             tintedNext.draw(canvas);
             canvas.restore();
         }
@@ -353,9 +349,8 @@ public final class MusicPlayerView extends BaseWidget
             this.songListIcon.setBounds(0, 0,
                     (int) this.songListButtonBounds.width() - this.iconSize,
                     (int) this.songListButtonBounds.width() - this.iconSize);
-            final int parseColor5 = Color.parseColor("#000000");
             final Drawable tintedSongList = this.songListIcon.mutate();
-            DrawableCompat.setTint(tintedSongList, parseColor5);
+            DrawableCompat.setTint(tintedSongList, Color.parseColor("#000000"));
             tintedSongList.draw(canvas);
             canvas.restore();
         }
