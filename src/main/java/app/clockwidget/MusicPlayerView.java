@@ -209,7 +209,7 @@ public final class MusicPlayerView extends BaseWidget
         spacing = contentBounds.height() / 30.0f;
         unit = contentBounds.width() / 50.0f;
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setColor(-65536);
+        linePaint.setColor(Color.RED);
         linePaint.setStrokeWidth(4.0f);
         // With a content height of 300, buttonSize is 66. The play, previous and next buttons
         // share this square size and top edge, with 2 width units between them.
@@ -235,7 +235,7 @@ public final class MusicPlayerView extends BaseWidget
                         - spacing * 2.0f,
                 this.contentBounds.right - unit * 6.0f,
                 this.contentBounds.bottom - spacing * 2.0f);
-        this.linePaint.setColor(-12303292);
+        this.linePaint.setColor(Color.DKGRAY);
         // The bar is sliderHeight tall and ends 0.1 sliderHeight above the play button. It is
         // inset by a tenth of the content width on each side.
         this.progressBounds.set(
@@ -250,7 +250,7 @@ public final class MusicPlayerView extends BaseWidget
         canvas.drawLine(this.progressBounds.left, this.progressBounds.centerY(),
                 this.progressBounds.right, this.progressBounds.centerY(),
                 this.linePaint);
-        this.linePaint.setColor(-16777216);
+        this.linePaint.setColor(Color.BLACK);
         // The filled part scales with progress. A 200 px bar at progress 25 fills 50 px from the
         // left edge.
         canvas.drawLine(this.progressBounds.left, this.progressBounds.centerY(),
