@@ -262,7 +262,7 @@ public final class MusicPlayerView extends BaseWidget
                 this.progressBounds.top - spacing * 6.0f,
                 this.contentBounds.right - this.contentBounds.width() / 10.0f,
                 this.progressBounds.top);
-        final String ellipsize = TextUtils.ellipsize(artistName, artistPaint,
+        final String shownArtist = TextUtils.ellipsize(artistName, artistPaint,
                 this.artistBounds.width(),
                 TextUtils.TruncateAt.MIDDLE).toString();
         final float n = this.artistBounds.centerX();
@@ -270,19 +270,19 @@ public final class MusicPlayerView extends BaseWidget
         final TextPaint artistPaint = this.artistPaint;
         // Subtracting half of descent plus ascent moves the baseline so the glyphs are centred
         // vertically on the bounds, not sitting on the centre line.
-        canvas.drawText(ellipsize, n,
+        canvas.drawText(shownArtist, n,
                 n2 - (artistPaint.descent() + artistPaint.ascent()) / 2.0f,
                 artistPaint);
         this.titleBounds.set(this.artistBounds.left,
                 this.artistBounds.top - spacing * 5.0f,
                 this.artistBounds.right, this.artistBounds.top);
-        final String ellipsize2 = TextUtils.ellipsize(songTitle, titlePaint,
+        final String shownTitle = TextUtils.ellipsize(songTitle, titlePaint,
                 this.titleBounds.width(), TextUtils.TruncateAt.MIDDLE)
                 .toString();
         final float n3 = this.titleBounds.centerX();
         final float n4 = this.titleBounds.centerY();
         final TextPaint titlePaint = this.titlePaint;
-        canvas.drawText(ellipsize2, n3,
+        canvas.drawText(shownTitle, n3,
                 n4 - (titlePaint.descent() + titlePaint.ascent()) / 2.0f,
                 titlePaint);
         // The play/pause icon fills its whole button square. The other icons are inset using
