@@ -88,9 +88,8 @@ public final class MusicPlayerView extends BaseWidget
             artistName = "Unknown";
             progress = 0;
         }
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG; the same applies to both text paints below.
-        linePaint = new Paint(1);
-        titlePaint = new TextPaint(1);
+        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        titlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         titlePaint.setColor(Color.BLACK);
         titlePaint.setTypeface(Typeface.DEFAULT_BOLD);
         titlePaint.setTextAlign(Paint.Align.CENTER);
@@ -98,7 +97,7 @@ public final class MusicPlayerView extends BaseWidget
         // the size is applied.
         titlePaint.setTextSize((float) (int) TypedValue.applyDimension(1, 15.0f,
                 this.getResources().getDisplayMetrics()));
-        artistPaint = new TextPaint(1);
+        artistPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         artistPaint.setColor(Color.parseColor("#808080"));
         artistPaint.setTypeface(Typeface.DEFAULT);
         artistPaint.setTextAlign(Paint.Align.CENTER);
