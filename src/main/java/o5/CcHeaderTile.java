@@ -2,6 +2,7 @@ package o5;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.format.DateFormat;
@@ -17,7 +18,7 @@ public final class CcHeaderTile extends View {
 
     public CcHeaderTile(Context context) {
         super(context);
-        (textPaint = new Paint(1)).setColor(-1);
+        (textPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
     }
 

@@ -24,7 +24,7 @@ public final class ConnectivityTile extends TileView {
 
     public ConnectivityTile(Context context) {
         super(context);
-        switchPaint = new Paint(1);
+        switchPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     @Override

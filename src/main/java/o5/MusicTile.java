@@ -2,6 +2,7 @@ package o5;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -24,7 +25,7 @@ public final class MusicTile extends TileView implements View.OnClickListener {
 
     public MusicTile(Context context) {
         super(context);
-        (textPaint = new Paint(1)).setColor(-1);
+        (textPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         playIcon = ContextCompat.getDrawable(context, R.drawable.play);
         pauseIcon = ContextCompat.getDrawable(context, R.drawable.pause);

@@ -3,6 +3,7 @@ package o5;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.provider.Settings;
@@ -22,7 +23,7 @@ public final class ScreenMirrorTile extends TileView implements View.OnClickList
     public ScreenMirrorTile(Context context) {
         super(context);
         icon = ContextCompat.getDrawable(context, R.drawable.icon_screen_mirror);
-        (textPaint = new Paint(1)).setColor(-1);
+        (textPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
         setOnClickListener(this);
     }
 

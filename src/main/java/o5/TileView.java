@@ -29,8 +29,8 @@ public abstract class TileView extends View {
     public TileView(Context context) {
         super(context);
         bounds = new RectF();
-        (paint = new Paint(1)).setColor(Color.parseColor("#" + ControlCenterColors.tileColor));
-        (onPaint = new Paint(1)).setColor(-1);
+        (paint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.parseColor("#" + ControlCenterColors.tileColor));
+        (onPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
         iconRect = new RectF();
     }
 
