@@ -67,7 +67,7 @@ public final class ItemMenuAdapter extends RecyclerView.Adapter<ItemPositionProv
     public ItemPositionProvider onCreateViewHolder(ViewGroup parent, int viewType) {
         Launcher launcher = Launcher.instance;
         TextView row = new TextView(parent.getContext());
-        row.setLayoutParams(new RecyclerView.LayoutParams(-1, launcher.screenWidth / 8));
+        row.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, launcher.screenWidth / 8));
         row.setPadding(launcher.screenWidth / 20, 0, launcher.screenWidth / 20, 0);
         row.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         LauncherUtils.styleText(row, 16, launcher.fontSize, n_2.j, launcher.typeface, 0);

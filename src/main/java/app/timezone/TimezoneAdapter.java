@@ -39,7 +39,7 @@ public final class TimezoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Launcher launcher = Launcher.instance;
         TextView row = new TextView(launcher);
-        row.setLayoutParams(new RecyclerView.LayoutParams(-1, launcher.screenWidth / 7));
+        row.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, launcher.screenWidth / 7));
         row.setPadding(launcher.screenWidth / 20, 0, launcher.screenWidth / 20, 0);
         row.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         LauncherUtils.styleText(row, 16, launcher.fontSize, n_2.j, launcher.typeface, 0);

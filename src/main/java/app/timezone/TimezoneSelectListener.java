@@ -252,7 +252,7 @@ public final class TimezoneSelectListener implements View.OnClickListener {
 		// types where it is needed. Its orientation is vertical to match a single scrolling column
 		// of zones.
 		timezoneListPanel.pages = new WrapContentLinearLayoutManager(RecyclerView.VERTICAL);
-		((LinearLayoutManager) timezoneListPanel.pages).setOrientation(1);
+		((LinearLayoutManager) timezoneListPanel.pages).setOrientation(RecyclerView.VERTICAL);
 		((RecyclerView) timezoneListPanel.pendingView).setLayoutManager((WrapContentLinearLayoutManager) timezoneListPanel.pages);
 		// The adapter is handed the list stored in iconGrid, which is the same items list built
 		// above. It also receives this listener's mode, which is the only place mode is used in

@@ -2,6 +2,7 @@ package app.timezone;
 
 import android.graphics.Color;
 import android.text.format.DateFormat;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,18 +44,18 @@ public final class WorldClockPage implements PageHost {
         format.setTimeZone(zone);
         LinearLayout row = new LinearLayout(launcher);
         // The list is 55% of the width high and holds four rows and three one-pixel dividers.
-        row.setLayoutParams(new LinearLayout.LayoutParams(-1, (screenWidth * 55 / 100 - 3) / 4));
-        row.setGravity(16);
+        row.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (screenWidth * 55 / 100 - 3) / 4));
+        row.setGravity(Gravity.CENTER_VERTICAL);
         row.setPadding(padding, 0, padding, 0);
         row.setOnClickListener(new TimezoneSelectListener(index));
         TextView city = new TextView(launcher);
-        city.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
+        city.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
         city.setText(timeZoneId.substring(timeZoneId.lastIndexOf('/') + 1).replace('_', ' '));
         LauncherUtils.styleText(city, 16, launcher.fontSize, n_2.j, launcher.typeface, 0);
         row.addView(city);
         TextView time = new TextView(launcher);
-        time.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        time.setGravity(8388613);
+        time.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        time.setGravity(Gravity.END);
         time.setText(format.format(now) + "\n" + String.format(Locale.US, "GMT%s%d:%02d", minutes < 0 ? "-" : "+",
                 Math.abs(minutes) / 60, Math.abs(minutes) % 60));
         LauncherUtils.styleText(time, 13, launcher.fontSize, n_2.k, launcher.typeface, 0);
@@ -64,7 +65,7 @@ public final class WorldClockPage implements PageHost {
 
     public View createDivider() {
         View divider = new View(launcher);
-        divider.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+        divider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         divider.setBackgroundColor(Color.parseColor("#" + n_2.l));
         return divider;
     }

@@ -41,7 +41,7 @@ public final class WeatherFragment implements View.OnClickListener {
         int padding = launcher.screenWidth / 20;
         LinearLayout rows = new LinearLayout(launcher);
         cityInput = new EditText(launcher);
-        cityInput.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        cityInput.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         cityInput.setPadding(padding, padding, padding, padding);
         cityInput.setSingleLine(true);
         cityInput.setHint(R.string.weather_city);
@@ -52,7 +52,7 @@ public final class WeatherFragment implements View.OnClickListener {
         unitRow = LauncherUtils.createPageRow(launcher.getString(R.string.weather_unit, AppServices.get().data.getUnit()), "UNIT", this);
         rows.addView(unitRow);
         progressView = new ProgressBar(launcher);
-        LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         progressParams.gravity = Gravity.CENTER_HORIZONTAL;
         progressView.setLayoutParams(progressParams);
         progressView.setVisibility(View.GONE);
