@@ -88,9 +88,8 @@ public final class MusicPlayerView extends BaseWidget
             artistName = "Unknown";
             progress = 0;
         }
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG; the same applies to both text paints below.
-        linePaint = new Paint(1);
-        titlePaint = new TextPaint(1);
+        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        titlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         titlePaint.setColor(Color.BLACK);
         titlePaint.setTypeface(Typeface.DEFAULT_BOLD);
         titlePaint.setTextAlign(Paint.Align.CENTER);
@@ -98,7 +97,7 @@ public final class MusicPlayerView extends BaseWidget
         // the size is applied.
         titlePaint.setTextSize((float) (int) TypedValue.applyDimension(1, 15.0f,
                 this.getResources().getDisplayMetrics()));
-        artistPaint = new TextPaint(1);
+        artistPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         artistPaint.setColor(Color.parseColor("#808080"));
         artistPaint.setTypeface(Typeface.DEFAULT);
         artistPaint.setTextAlign(Paint.Align.CENTER);
@@ -209,7 +208,7 @@ public final class MusicPlayerView extends BaseWidget
         spacing = contentBounds.height() / 30.0f;
         unit = contentBounds.width() / 50.0f;
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setColor(-65536);
+        linePaint.setColor(Color.RED);
         linePaint.setStrokeWidth(4.0f);
         // With a content height of 300, buttonSize is 66. The play, previous and next buttons
         // share this square size and top edge, with 2 width units between them.
@@ -235,7 +234,7 @@ public final class MusicPlayerView extends BaseWidget
                         - spacing * 2.0f,
                 this.contentBounds.right - unit * 6.0f,
                 this.contentBounds.bottom - spacing * 2.0f);
-        this.linePaint.setColor(-12303292);
+        this.linePaint.setColor(Color.DKGRAY);
         // The bar is sliderHeight tall and ends 0.1 sliderHeight above the play button. It is
         // inset by a tenth of the content width on each side.
         this.progressBounds.set(
@@ -250,7 +249,7 @@ public final class MusicPlayerView extends BaseWidget
         canvas.drawLine(this.progressBounds.left, this.progressBounds.centerY(),
                 this.progressBounds.right, this.progressBounds.centerY(),
                 this.linePaint);
-        this.linePaint.setColor(-16777216);
+        this.linePaint.setColor(Color.BLACK);
         // The filled part scales with progress. A 200 px bar at progress 25 fills 50 px from the
         // left edge.
         canvas.drawLine(this.progressBounds.left, this.progressBounds.centerY(),
@@ -262,7 +261,7 @@ public final class MusicPlayerView extends BaseWidget
                 this.progressBounds.top - spacing * 6.0f,
                 this.contentBounds.right - this.contentBounds.width() / 10.0f,
                 this.progressBounds.top);
-        final String ellipsize = TextUtils.ellipsize(artistName, artistPaint,
+        final String shownArtist = TextUtils.ellipsize(artistName, artistPaint,
                 this.artistBounds.width(),
                 TextUtils.TruncateAt.MIDDLE).toString();
         final float n = this.artistBounds.centerX();
@@ -270,19 +269,19 @@ public final class MusicPlayerView extends BaseWidget
         final TextPaint artistPaint = this.artistPaint;
         // Subtracting half of descent plus ascent moves the baseline so the glyphs are centred
         // vertically on the bounds, not sitting on the centre line.
-        canvas.drawText(ellipsize, n,
+        canvas.drawText(shownArtist, n,
                 n2 - (artistPaint.descent() + artistPaint.ascent()) / 2.0f,
                 artistPaint);
         this.titleBounds.set(this.artistBounds.left,
                 this.artistBounds.top - spacing * 5.0f,
                 this.artistBounds.right, this.artistBounds.top);
-        final String ellipsize2 = TextUtils.ellipsize(songTitle, titlePaint,
+        final String shownTitle = TextUtils.ellipsize(songTitle, titlePaint,
                 this.titleBounds.width(), TextUtils.TruncateAt.MIDDLE)
                 .toString();
         final float n3 = this.titleBounds.centerX();
         final float n4 = this.titleBounds.centerY();
         final TextPaint titlePaint = this.titlePaint;
-        canvas.drawText(ellipsize2, n3,
+        canvas.drawText(shownTitle, n3,
                 n4 - (titlePaint.descent() + titlePaint.ascent()) / 2.0f,
                 titlePaint);
         // The play/pause icon fills its whole button square. The other icons are inset using
@@ -296,11 +295,10 @@ public final class MusicPlayerView extends BaseWidget
                 this.pauseIcon.setBounds(0, 0,
                         (int) this.playButtonBounds.width(),
                         (int) this.playButtonBounds.width());
-                final int parseColor = Color.parseColor("#000000");
                 // Mutating first gives this drawable its own state, so tinting it does not change
                 // other users of the same resource.
                 final Drawable tintedPause = this.pauseIcon.mutate();
-                DrawableCompat.setTint(tintedPause, parseColor);
+                DrawableCompat.setTint(tintedPause, Color.parseColor("#000000"));
                 tintedPause.draw(canvas);
                 canvas.restore();
             }
@@ -310,9 +308,8 @@ public final class MusicPlayerView extends BaseWidget
                     this.playButtonBounds.top);
             this.playIcon.setBounds(0, 0, (int) this.playButtonBounds.width(),
                     (int) this.playButtonBounds.width());
-            final int parseColor2 = Color.parseColor("#000000");
             final Drawable tintedPlay = this.playIcon.mutate();
-            DrawableCompat.setTint(tintedPlay, parseColor2);
+            DrawableCompat.setTint(tintedPlay, Color.parseColor("#000000"));
             tintedPlay.draw(canvas);
             canvas.restore();
         }
@@ -326,9 +323,8 @@ public final class MusicPlayerView extends BaseWidget
             this.previousIcon.setBounds(0, 0,
                     (int) this.previousButtonBounds.width() - this.iconSize,
                     (int) this.previousButtonBounds.width() - this.iconSize);
-            final int parseColor3 = Color.parseColor("#000000");
             final Drawable tintedPrevious = this.previousIcon.mutate();
-            DrawableCompat.setTint(tintedPrevious, parseColor3);
+            DrawableCompat.setTint(tintedPrevious, Color.parseColor("#000000"));
             tintedPrevious.draw(canvas);
             canvas.restore();
         }
@@ -339,9 +335,8 @@ public final class MusicPlayerView extends BaseWidget
             this.nextIcon.setBounds(0, 0,
                     (int) this.nextButtonBounds.width() - this.iconSize,
                     (int) this.nextButtonBounds.width() - this.iconSize);
-            final int parseColor4 = Color.parseColor("#000000");
             final Drawable tintedNext = this.nextIcon.mutate();
-            DrawableCompat.setTint(tintedNext, parseColor4);
+            DrawableCompat.setTint(tintedNext, Color.parseColor("#000000"));
             tintedNext.draw(canvas);
             canvas.restore();
         }
@@ -353,9 +348,8 @@ public final class MusicPlayerView extends BaseWidget
             this.songListIcon.setBounds(0, 0,
                     (int) this.songListButtonBounds.width() - this.iconSize,
                     (int) this.songListButtonBounds.width() - this.iconSize);
-            final int parseColor5 = Color.parseColor("#000000");
             final Drawable tintedSongList = this.songListIcon.mutate();
-            DrawableCompat.setTint(tintedSongList, parseColor5);
+            DrawableCompat.setTint(tintedSongList, Color.parseColor("#000000"));
             tintedSongList.draw(canvas);
             canvas.restore();
         }

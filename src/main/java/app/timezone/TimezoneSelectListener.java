@@ -252,7 +252,7 @@ public final class TimezoneSelectListener implements View.OnClickListener {
 		// types where it is needed. Its orientation is vertical to match a single scrolling column
 		// of zones.
 		timezoneListPanel.layoutManager = new WrapContentLinearLayoutManager(RecyclerView.VERTICAL);
-		((LinearLayoutManager) timezoneListPanel.layoutManager).setOrientation(1);
+		((LinearLayoutManager) timezoneListPanel.layoutManager).setOrientation(RecyclerView.VERTICAL);
 		((RecyclerView) timezoneListPanel.listView).setLayoutManager((WrapContentLinearLayoutManager) timezoneListPanel.layoutManager);
 		// The adapter is handed the list stored in cities, which is the same items list built
 		// above. It also receives this listener's mode, which is the only place mode is used in

@@ -43,7 +43,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     public final String chargingText;
     public String city;
     public String condition;
-    public final String[] degreeSymbols;
+    public final String[] colors;
     public final String dischargingText;
     public final Paint fillPaint;
     public final boolean isPreview;
@@ -80,7 +80,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         // this same object.
         this.weatherData = AppServices.get().data;
         this.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/tp5.ttf");
-        this.degreeSymbols = new String[] {"777777"};
+        this.colors = new String[] {"777777"};
         this.chargingText = context.getResources().getString(R.string.is_charging);
         this.dischargingText = context.getResources().getString(R.string.disCharging);
         if (preview) {
@@ -143,7 +143,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Preview widgets never set attached, so refreshes never invalidate them. Live ones
-        // schedule RetryRunnable with argument 2 after 350 ms.
+        // schedule ViewUpdateTask with argument 3 after 350 ms.
         if (!this.isPreview) {
             this.attached = true;
             new Handler().postDelayed(new ViewUpdateTask(this, 3), 350L);
@@ -178,7 +178,7 @@ public final class WeatherWidget extends BaseWidget implements TypefaceReloadLis
         this.bottomRect.right = m_2.A(bounds, 0.4f, this.bottomRect.left);
         this.bottomRect.bottom = GeometryUtils.fractionFromTop(bounds, 0.2f, this.bottomRect.top);
         TextPaint paint = this.textPaint;
-        m_2.u(new StringBuilder("#"), this.degreeSymbols[0], paint);
+        m_2.u(new StringBuilder("#"), this.colors[0], paint);
         paint.setStyle(Paint.Style.FILL);
         // The text size is 32% of the top area's height.
         paint.setTextSize(this.topRect.height() * 0.32f);

@@ -65,9 +65,7 @@ public final class WeatherClockWidget extends BaseWidget implements TypefaceRelo
         this.weatherData = AppServices.get().data;
         this.textBounds = new RectF();
         this.pillBounds = new RectF();
-        // Style 1 is Typeface.BOLD, applied on top of the asset font.
-        Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), "fonts/tp3.ttf");
-        this.typeface = Typeface.create(createFromAsset, 1);
+        this.typeface = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/tp3.ttf"), Typeface.BOLD);
         // Preview instances return before the touch listener is set, so they never react to taps.
         if (previewMode) {
             this.temperatureUnit = "C";
@@ -138,11 +136,9 @@ public final class WeatherClockWidget extends BaseWidget implements TypefaceRelo
         // Text block starts at 8% of the width and spans 66%, with full view height; the pill
         // starts at 77% across and 75% down, 21% wide and 25% tall.
         this.textBounds.left = m_2.d(this.bounds, 8.0f, 100.0f);
-        RectF rectF = this.textBounds;
-        rectF.top = this.bounds.top;
-        rectF.right = m_2.e(this.bounds, 66.0f, 100.0f, rectF.left);
-        RectF rectF2 = this.textBounds;
-        rectF2.bottom = rectF2.top + this.bounds.height();
+        this.textBounds.top = this.bounds.top;
+        this.textBounds.right = m_2.e(this.bounds, 66.0f, 100.0f, this.textBounds.left);
+        this.textBounds.bottom = this.textBounds.top + this.bounds.height();
         this.pillBounds.left = m_2.d(this.bounds, 77.0f, 100.0f);
         this.pillBounds.top = GeometryUtils.scaledHeight(this.bounds, 75.0f, 100.0f);
         this.pillBounds.right = m_2.e(this.bounds, 21.0f, 100.0f, this.pillBounds.left);

@@ -74,7 +74,7 @@ import e.ClickAction;
 import e.ConnectivityReceiver;
 
 import e7.CloseAnimatorListener;
-import e7.DarknessChangeListener;
+import e7.SwipeUpView;
 import e7.SwipeDownView;
 
 import g3.HiddenAppsLoader;
@@ -156,7 +156,7 @@ import r6.IconPackPage;
 import buttons.DoneButtonView;
 import buttons.EditButtonView;
 
-import u5.WidgetDatabase;
+import u5.LauncherDatabase;
 
 import v.SortComparator;
 
@@ -195,7 +195,7 @@ public class Launcher extends AppCompatActivity {
      * every onCreate, so it always points at the most recently created Launcher.
      */
     public static Launcher instance;
-    public static WidgetDatabase database;
+    public static LauncherDatabase database;
     public static int lastPageCount;
     public static int lastRowCount;
     public static int lastColumnCount;
@@ -320,7 +320,7 @@ public class Launcher extends AppCompatActivity {
     public RelativeLayout controlCenterLayout;
     public String dockFolderBgColor;
     public ControlCenterGrid controlCenterGrid;
-    public DarknessChangeListener swipeUpView;
+    public SwipeUpView swipeUpView;
     public SwipeDownView swipeDownView;
     public HomeLayoutBase themeConfig;
     public AppDrawer appDrawer;
@@ -1298,7 +1298,7 @@ public class Launcher extends AppCompatActivity {
                 } else if (intent.getData() != null) {
                     uris.add(intent.getData());
                 }
-                WidgetDatabase widgetDatabase = database;
+                LauncherDatabase widgetDatabase = database;
                 SQLiteDatabase db = widgetDatabase.db;
                 // The table is emptied before the capacity check, so the 20-item limit is measured
                 // against what remains afterwards.
@@ -1475,7 +1475,7 @@ public class Launcher extends AppCompatActivity {
         applyColorMode();
         LauncherUtils.updateSystemBars();
         dockList = database.getDockItems();
-        WidgetDatabase widgetDatabase = database;
+        LauncherDatabase widgetDatabase = database;
         ArrayList widgets = new ArrayList<>();
         // Only rows whose location is "Widget" and whose state is "Visible" are loaded for the
         // widget page. The cursor is closed after the scan in every case, including an empty
@@ -1695,7 +1695,7 @@ public class Launcher extends AppCompatActivity {
             desktopRoot.addView(dockButtonLeft);
             dockButtonLeft.setOnClickListener(new LauncherClickListener(this, 5));
         }
-        DarknessChangeListener upView = new DarknessChangeListener(this);
+        SwipeUpView upView = new SwipeUpView(this);
         upView.opened = false;
         upView.animDuration = 200L;
         upView.dragging = false;
@@ -2073,7 +2073,7 @@ public class Launcher extends AppCompatActivity {
         // The swipe-up view slides back to one screen height below over 250 ms. opened is cleared
         // immediately, not when the animation ends.
         if (this.swipeUpView.isShowing()) {
-            DarknessChangeListener upView = this.swipeUpView;
+            SwipeUpView upView = this.swipeUpView;
             float[] values = new float[2];
             values[0] = 0.0F;
             values[1] = instance.screenHeight;
